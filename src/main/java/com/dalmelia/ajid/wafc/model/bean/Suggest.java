@@ -1,0 +1,24 @@
+package com.dalmelia.ajid.wafc.model.bean;
+
+import unnamed.MultipartBody;
+
+public class Suggest {
+    private int id;
+    private MultipartBody multipartBody;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public MultipartBody getMultipartBody() {
+        return multipartBody;
+    }
+
+    public void setMultipartBody(MultipartBody multipartBody) {
+        this.multipartBody = multipartBody;
+    }
+}

@@ -1,0 +1,157 @@
+package com.dalmelia.ajid.wafc.ui.home.adapter;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dalmelia.ajid.wafc.R;
+import com.dalmelia.ajid.wafc.model.bean.CarStyle;
+import com.dalmelia.ajid.wafc.model.bean.vo.CarVo;
+
+import java.text.DecimalFormat;
+import java.util.List;
+
+import unnamed.ImageLoader;
+
+/**
+ * Home list rows. Which price pair is shown depends on the car's leader, discount and isUs flags.
+ */
+public class HomeAdapter extends RecyclerView.Adapter {
+    private Context context;
+    private List<CarVo> carList;
+    private OnItemClickListener onItemClickListener;
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindItem((HomeViewHolder) holder, position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return buildViewHolder(viewGroup, i);
+    }
+
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    public HomeAdapter(Context context, List<CarVo> carList) {
+        this.context = context;
+        this.carList = carList;
+    }
+
+
+    public HomeViewHolder buildViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fragment_home, parent, false);
+        HomeViewHolder homeViewHolder = new HomeViewHolder(itemView);
+        return homeViewHolder;
+    }
+
+
+    public void bindItem(HomeViewHolder viewHolder, int i) {
+        // Flags are checked in the order leader, discount, isUs, and the first one equal to 1
+        // decides. Leader and discount show discountPrice, isUs shows price, and all three put it
+        // over a struck-through originalPrice.
+        if(carList.get(i).getLeader()==1){
+            // Visibility is set in every branch because holders are recycled. A holder last used
+            // for an unflagged car has its old price hidden and must show it again.
+            viewHolder.oldPriceView.setVisibility(View.VISIBLE);
+            double price = carList.get(i).getOriginalPrice();
+            // Both prices are shown in units of 10,000. An originalPrice of 258000 gives 25.8 and
+            // a discountPrice of 238000 gives 23.8, so the label reads "¥ 23.8万".
+            double zong=(price/10000);
+            double price1 = carList.get(i).getDiscountPrice();
+           double tem=(price1/10000);
+            DecimalFormat fnum = new DecimalFormat("#.00");
+            String zongs=fnum.format(zong);
+            String tems=fnum.format(tem);
+            viewHolder.priceView.setText("¥ "+tem+"万");
+            viewHolder.oldPriceView.setText("¥ "+zong+"万");
+            viewHolder.oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        }else if(carList.get(i).getIsDiscount()==1){
+            viewHolder.oldPriceView.setVisibility(View.VISIBLE);
+            double price = carList.get(i).getOriginalPrice();
+            double zong=(price/10000);
+            double price1 = carList.get(i).getDiscountPrice();
+            double tem=(price1/10000);
+            DecimalFormat fnum = new DecimalFormat("#.00");
+            String zongs=fnum.format(zong);
+            String tems=fnum.format(tem);
+            viewHolder.priceView.setText("¥ "+tem+"万");
+            viewHolder.oldPriceView.setText("¥ "+zong+"万");
+            viewHolder.oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        }else if(carList.get(i).getIsUs()==1){
+            viewHolder.oldPriceView.setVisibility(View.VISIBLE);
+            double price = carList.get(i).getOriginalPrice();
+            double zong=(price/10000);
+            double price1 = carList.get(i).getPrice();
+            double tem=(price1/10000);
+            DecimalFormat fnum = new DecimalFormat("#.00");
+            String zongs=fnum.format(zong);
+            String tems=fnum.format(tem);
+            viewHolder.priceView.setText("¥ "+tem+"万");
+            viewHolder.oldPriceView.setText("¥ "+zong+"万");
+            viewHolder.oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        }else{
+            // With no flag set, only price is shown and the old-price view is removed from the
+            // layout.
+            viewHolder.oldPriceView.setVisibility(View.GONE);
+            double price1 = carList.get(i).getPrice();
+            double tem=(price1/10000);
+            DecimalFormat fnum = new DecimalFormat("#.00");
+            String tems=fnum.format(tem);
+            viewHolder.priceView.setText("¥ "+tem+"万");
+        }
+
+        // The click handler reads this tag back as the position.
+        viewHolder.itemView.setTag(i);
+        viewHolder.brandView.setText(carList.get(i).getBrand()+"  "+carList.get(i).getIntroduction());
+        // This needs at least one style. Only the first comma-separated entry of its image field
+        // is loaded.
+        String images = ((CarStyle) carList.get(i).getListCarStyle().get(0)).getImage();
+        String images1[] = images.split(",");
+        ImageLoader.with(context).load(images1[0]).into(viewHolder.itemImage);
+    }
+
+    @Override
+    public int getItemCount() {
+        return carList.size();
+    }
+
+    class HomeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        View itemView;
+        TextView priceView;
+        TextView signView;
+        TextView brandView;
+        TextView oldPriceView;
+        ImageView itemImage;
+
+        public HomeViewHolder(View itemView) {
+            super(itemView);
+            this.itemView = itemView;
+            priceView = itemView.findViewById(R.id.tv_home_price);
+            signView = itemView.findViewById(R.id.tv_home_sign);
+            brandView = itemView.findViewById(R.id.tv_brand);
+            oldPriceView = itemView.findViewById(R.id.old_price);
+            itemImage = itemView.findViewById(R.id.iv_home);
+            itemView.setOnClickListener(this);
+        }
+        @Override
+        public void onClick(View v) {
+            if (onItemClickListener != null) {
+                // The tag is the Integer position set in bindItem.
+                onItemClickListener.onItemClick((Integer) v.getTag());
+            }
+        }
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(int position);
+    }
+}

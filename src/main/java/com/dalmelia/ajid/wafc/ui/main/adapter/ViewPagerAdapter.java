@@ -1,0 +1,29 @@
+package com.dalmelia.ajid.wafc.ui.main.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * Pages come straight from the fragments list: position i shows fragments.get(i), and the page
+ * count is the list size.
+ */
+public class ViewPagerAdapter extends FragmentPagerAdapter{
+
+    private List<Fragment> fragments;
+
+    @Override
+    public Fragment getItem(int i) {
+        return fragments.get(i);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    protected ViewPagerAdapter() {
+        super(null);
+    }
+}

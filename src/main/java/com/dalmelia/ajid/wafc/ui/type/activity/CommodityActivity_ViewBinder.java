@@ -1,0 +1,18 @@
+package com.dalmelia.ajid.wafc.ui.type.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import unnamed.CommodityActivity_ViewBinding;
+
+/**
+ * Hands binding of CommodityActivity's views to CommodityActivity_ViewBinding for the given target
+ * and source.
+ */
+public final class CommodityActivity_ViewBinder implements ViewBinder<CommodityActivity> {
+  @Override
+  public Unbinder bind(Finder finder, CommodityActivity target, Object source) {
+    return new CommodityActivity_ViewBinding<>(target, finder, source);
+  }
+}

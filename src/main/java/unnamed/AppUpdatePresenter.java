@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.Manifest;
+
+import com.dalmelia.ajid.wafc.model.bean.Version;
+
+public class AppUpdatePresenter extends BasePresenter<VersionComponent.VersionView> implements VersionComponent.VersionComponentBuilder {
+    private CompositeApi dataManager;
+    AppUpdatePresenter(CompositeApi dataManager) {
+        this.dataManager = dataManager;
+    }
+
+    /**
+     * Asks for external-storage write permission through the callback. A denial shows the fixed
+     * message below.
+     */
+    public void requestWritePermission(avt callback) {
+        addSubscribe(callback.b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                .a(new bjk<Boolean>() {
+                    @Override
+                    public void a(Boolean granted) {
+                        if (granted) {
+                            view.showUpdateError();
+                        } else {
+                            view.showErrorMsg("下载应用需要文件写入权限!");
+                        }
+                    }
+                }));
+    }
+
+    /**
+     * Fetches version info and passes it to the view. The error override is empty, so a failed
+     * check shows nothing and skips the base subscriber's handling.
+     */
+    public void checkVersion() {
+        addSubscribe(dataManager.getApkInfo()
+                .a(RxTransformers.applySchedulers())
+                .a(RxTransformers.handleResult())
+                .c(new ViewSubscriber<Version>(view) {
+
+                    @Override
+                    public void a_(Version version) {
+                        showVersion(version);
+                    }
+
+                    public void showVersion(Version version) {
+                        AppUpdatePresenter.this.view.showVersion(version);
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                    }
+
+                }));
+    }
+}

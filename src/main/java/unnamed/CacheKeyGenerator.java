@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+public class CacheKeyGenerator {
+    /**
+     * Holds up to 1000 key-to-hash results.
+     */
+    private final BoundedCache<CacheKey, String> keyCache = new BoundedCache<>(1000L);
+
+    public String getSafeKey(CacheKey key){
+        String safeKey;
+        synchronized (keyCache){
+            safeKey = keyCache.get(key);
+        }
+
+        // Lookup and insert are locked separately, so two threads may both hash the same key; both
+        // then store the same value.
+        if (safeKey==null){
+            try {
+                MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
+                key.updateDigest(messageDigest);
+                safeKey = HexUtils.toHex(messageDigest.digest());
+            } catch (NoSuchAlgorithmException e) {
+                e.printStackTrace();
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+
+            synchronized (keyCache){
+                keyCache.put(key,safeKey);
+            }
+        }
+        return safeKey;
+    }
+}

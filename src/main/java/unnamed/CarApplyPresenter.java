@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.dalmelia.ajid.wafc.model.bean.vo.CarApplyVo;
+
+import java.util.List;
+
+public class CarApplyPresenter extends BasePresenter<CarApplyContract.View> implements CarApplyContract.Presenter {
+    private CompositeApi dataManager;
+    CarApplyPresenter(CompositeApi dataManager) {
+        this.dataManager = dataManager;
+    }
+
+    /**
+     * Loads the user's apply list.
+     */
+    public void loadApplyList() {
+        addSubscribe(dataManager.getApplyList()
+                .a(RxTransformers.applySchedulers())
+                .a(RxTransformers.handleResult())
+                .c(new ViewSubscriber<List<CarApplyVo>>(view) {
+                    @Override
+                    public void a_(List<CarApplyVo> applyVos) {
+                        handleApplyList(applyVos);
+                    }
+
+                    public void handleApplyList(List<CarApplyVo> agents) {
+                        CarApplyPresenter.this.view.showApplyList(agents);
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        // Base handling runs first, then a message of exactly "411" asks for
+                        // login.
+                        super.a(e);
+                        if ("411".equals(e.getMessage())) {
+                            CarApplyPresenter.this.view.showLogin();
+                        }
+                    }
+                }));
+    }
+}

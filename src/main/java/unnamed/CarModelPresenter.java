@@ -1,0 +1,97 @@
+package unnamed;
+
+import com.dalmelia.ajid.wafc.model.bean.CarCycle;
+import com.dalmelia.ajid.wafc.model.bean.CarStyle;
+import com.dalmelia.ajid.wafc.model.bean.ResultMessage;
+
+import java.util.List;
+
+public class CarModelPresenter extends BasePresenter<CarComponent.CarView> implements CarComponent.CarComponentBuilder {
+    private CompositeApi dataManager;
+    CarModelPresenter(CompositeApi dataManager) {
+        this.dataManager = dataManager;
+    }
+
+    /**
+     * Sends brandId, cycleId and the raw body in one request. The ResultMessage is shown without a
+     * handleResult step.
+     */
+    public void submitCar(int brandId, int cycleId, bpu body) {
+        addSubscribe(dataManager.submitCar(brandId, cycleId, body)
+                .a(RxTransformers.applySchedulers())
+                .a(new bjk<bus>() {
+                    @Override
+                    public void a(bus serverResponse) {
+                        view.showLoading();
+                    }
+                })
+                .c(new ViewSubscriber<ResultMessage>(view){
+                    @Override
+                    public void a_(ResultMessage message) {
+                        handleResult(message);
+                    }
+
+                    public void handleResult(ResultMessage message) {
+                        CarModelPresenter.this.view.showCarResult(message);
+                    }
+                }));
+    }
+
+    /**
+     * Uses handleNameResult rather than handleResult, so the subscriber receives plain brand name
+     * strings.
+     */
+    public void loadBrandNames() {
+        addSubscribe(dataManager.getBrandNames()
+                .a(RxTransformers.applySchedulers())
+                .a(RxTransformers.handleNameResult())
+                .c(new ViewSubscriber<List<String>>(view){
+                    @Override
+                    public void a_(List<String> strings) {
+                        handleBrandNames(strings);
+                    }
+
+                    public void handleBrandNames(List<String> list) {
+                        CarModelPresenter.this.view.showCarNames(list);
+                    }
+                }));
+    }
+
+    /**
+     * Cycles are looked up by brand name string. Styles are looked up by numeric cycle id.
+     */
+    public void loadCycles(String brand) {
+        addSubscribe(dataManager.getCycles(brand)
+                .a(RxTransformers.applySchedulers())
+                .a(RxTransformers.handleResult())
+                .c(new ViewSubscriber<List<CarCycle>>(view) {
+                    @Override
+                    public void a_(List<CarCycle> carCycles) {
+                        handleCycles(carCycles);
+                    }
+
+                    public void handleCycles(List<CarCycle> cycles) {
+                        CarModelPresenter.this.view.showCarCycles(cycles);
+                    }
+                }));
+    }
+
+    /**
+     * Takes the cycle id, the same kind of value submitCar expects as cycleId.
+     */
+    public void loadStyles(int cycleId) {
+        addSubscribe(dataManager.getStyles(cycleId)
+                .a(RxTransformers.applySchedulers())
+                .a(RxTransformers.handleResult())
+                .c(new ViewSubscriber<List<CarStyle>>(view){
+                    @Override
+                    public void a_(List<CarStyle> carStyles) {
+                        handleStyles(carStyles);
+                    }
+
+                    public void handleStyles(List<CarStyle> carStyles) {
+                        CarModelPresenter.this.view.showCarStyles(carStyles);
+                    }
+                }));
+    }
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import com.dalmelia.ajid.wafc.model.bean.ResultMessage;
+import com.dalmelia.ajid.wafc.model.bean.User;
+import com.dalmelia.ajid.wafc.model.bean.vo.CarVo;
+
+import java.util.List;
+
+public class CarPresenter extends BasePresenter<CarContract.View> implements CarContract.Presenter {
+    private CompositeApi api;
+
+    CarPresenter(CompositeApi api) {
+        this.api = api;
+    }
+
+    /**
+     * Only delegates to BasePresenter.attachView and adds no setup of its own.
+     */
+    @Override
+    public void attachView(CarContract.View view) {
+        super.attachView(view);
+    }
+
+    @Override
+    public void loadCars() {
+        addSubscription(api.getCars()
+                .a(RxSchedulers.io())
+                .a(RxSchedulers.mainThread())
+                .c(new ViewObserver<List<CarVo>>(view) {
+                    @Override
+                    public void onResult(List<CarVo> result) {
+                        CarPresenter.this.view.showCars(result);
+                    }
+
+                    // super.onError runs first, so every error gets the base handling. A "411"
+                    // message then also triggers onLoginExpired.
+                    @Override
+                    public void onError(Throwable throwable) {
+                        super.onError(throwable);
+                        if ("411".equals(throwable.getMessage())) {
+                            CarPresenter.this.view.onLoginExpired();
+                        }
+                    }
+                }));
+    }
+
+    /**
+     * applyCarId is passed on unchanged, and the result goes to onSelectResult.
+     */
+    @Override
+    public void selectCar(int applyCarId) {
+        addSubscription(api.selectCar(applyCarId)
+                .a(RxSchedulers.io())
+                .c(new ViewObserver<ResultMessage>(view) {
+                    @Override
+                    public void onResult(ResultMessage result) {
+                        CarPresenter.this.view.onSelectResult(result);
+                    }
+                }));
+    }
+
+    @Override public void loadUser() {
+        addSubscription(api.getUser()
+                .a(RxSchedulers.io())
+                .a(RxSchedulers.mainThread())
+                .c(new ViewObserver<User>(view) {
+                    // The loaded User is not passed on. The view only learns that loading
+                    // finished.
+                    @Override
+                    public void onResult(User result) {
+                        CarPresenter.this.view.onUserLoaded();
+                    }
+
+                    // Same order as in loadCars: base handling first, then the "411" check.
+                    @Override
+                    public void onError(Throwable throwable) {
+                        super.onError(throwable);
+                        if ("411".equals(throwable.getMessage())) {
+                            CarPresenter.this.view.onLoginExpired();
+                        }
+                    }
+                }));
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 组件基类
+ */
+public interface ComponentBase extends BasePresenter {
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.dalmelia.ajid.wafc.model.bean.Order;
+import com.dalmelia.ajid.wafc.model.bean.ResultMessage;
+
+import java.util.List;
+
+/**
+ * Order view contract. showOrderError carries only a message string, whereas showOrderResult
+ * receives a full ResultMessage.
+ */
+public interface OrderComponent {
+    interface OrderView extends BaseView {
+        void showOrderResult(ResultMessage resultMessage);
+
+        void showOrders(List<Order> list);
+
+        void showOrderNumber(String orderNumber);
+
+        void showOrderError(String msg);
+
+        void hideOrderLoading();
+    }
+
+    interface OrderComponentBuilder extends BasePresenter {
+    }
+}

@@ -1,0 +1,109 @@
+package unnamed;
+
+import com.dalmelia.ajid.wafc.model.bean.Order;
+import com.dalmelia.ajid.wafc.model.bean.ResultMessage;
+
+import java.util.List;
+
+public class OrderPresenter extends BasePresenter<OrderComponent.OrderView> implements OrderComponent.OrderComponentBuilder {
+    private CompositeApi dataManager;
+    OrderPresenter(CompositeApi dataManager) {
+        this.dataManager = dataManager;
+    }
+
+    /**
+     * Loads the orders for the given carId.
+     */
+    public void loadOrders(int carId) {
+        addSubscribe(dataManager.getOrders(carId)
+                .a(RxTransformers.applySchedulers())
+                .a(RxTransformers.handleResult())
+                .c(new ViewSubscriber<List<Order>>(view) {
+                    @Override
+                    public void a_(List<Order> orders) {
+                        handleOrders(orders);
+                    }
+
+                    public void handleOrders(List<Order> orders) {
+                        OrderPresenter.this.view.showOrders(orders);
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        // After base handling, "411" hides the order loading state. This presenter
+                        // never asks for login.
+                        super.a(e);
+                        if ("411".equals(e.getMessage())) {
+                            OrderPresenter.this.view.hideOrderLoading();
+                        }
+                    }
+                }));
+    }
+
+    /**
+     * Calls getOrderNumber with the order id and shows the returned string as the order number.
+     */
+    public void loadOrderStatus(int orderId) {
+        addSubscribe(dataManager.getOrderNumber(orderId)
+                .a(RxTransformers.applySchedulers())
+                .a(RxTransformers.handleResult())
+                .c(new ViewSubscriber<String>(view) {
+                    @Override
+                    public void a_(String s) {
+                        handleOrderNumber(s);
+                    }
+
+                    public void handleOrderNumber(String text) {
+                        OrderPresenter.this.view.showOrderNumber(text);
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        // Same rule as loadOrders: base handling, then "411" only hides loading.
+                        super.a(e);
+                        if ("411".equals(e.getMessage())) {
+                            OrderPresenter.this.view.hideOrderLoading();
+                        }
+                    }
+                }));
+    }
+
+    /**
+     * Whatever status string comes back is shown through showOrderError. Errors use the base
+     * handling.
+     */
+    public void loadStatusText(int orderId) {
+        addSubscribe(dataManager.getStatusText(orderId)
+                .a(RxTransformers.applySchedulers())
+                .a(RxTransformers.handleResult())
+                .c(new ViewSubscriber<String>(view){
+                    @Override
+                    public void a_(String s) {
+                        handleOrderError(s);
+                    }
+
+                    public void handleOrderError(String text) {
+                        OrderPresenter.this.view.showOrderError(text);
+                    }
+                }));
+    }
+
+    /**
+     * There is no handleResult step and no error override. The ResultMessage goes straight to the
+     * view, and failures use the base handling.
+     */
+    public void cancelOrder(int orderId) {
+        addSubscribe(dataManager.cancelOrder(orderId)
+                .a(RxTransformers.applySchedulers())
+                .c(new ViewSubscriber<ResultMessage>(view) {
+                    @Override
+                    public void a_(ResultMessage message) {
+                        handleOrderResult(message);
+                    }
+
+                    public void handleOrderResult(ResultMessage message) {
+                        OrderPresenter.this.view.showOrderResult(message);
+                    }
+                }));
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import com.dalmelia.ajid.wafc.model.bean.Address;
+import com.dalmelia.ajid.wafc.model.bean.ResultMessage;
+
+import java.util.List;
+
+public class OrderSubmitPresenter extends BasePresenter<OrderSubmitContract.View> implements OrderSubmitContract.Presenter {
+    private CompositeApi api;
+
+    OrderSubmitPresenter(CompositeApi api) {
+        this.api = api;
+    }
+
+    @Override
+    public void loadAddresses() {
+        addSubscription(api.getAddresses()
+                .a(RxSchedulers.io())
+                .a(RxSchedulers.mainThread())
+                .c(new ViewObserver<List<Address>>(view) {
+                    @Override
+                    public void onResult(List<Address> result) {
+                        OrderSubmitPresenter.this.view.showAddresses(result);
+                    }
+                }));
+    }
+
+    /**
+     * Arguments go in the order addressId, amount, dateId, while submitOrderPart takes dateId
+     * before amount. Keep call sites matched to each order.
+     */
+    @Override
+    public void submitOrder(int addressId, int amount, int dateId) {
+        addSubscription(api.submitOrder(addressId, amount, dateId)
+                .a(RxSchedulers.io())
+                .c(new ViewObserver<ResultMessage>(view) {
+                    @Override
+                    public void onResult(ResultMessage result) {
+                        OrderSubmitPresenter.this.view.onSubmitResult(result);
+                    }
+                }));
+    }
+
+    @Override
+    public void submitOrderPart(int dateId, int amount) {
+        addSubscription(api.submitOrderPart(dateId, amount)
+                .a(RxSchedulers.io())
+                .c(new ViewObserver<ResultMessage>(view) {
+                    // A successful result is ignored, so the view gets no callback on success.
+                    @Override
+                    public void onResult(ResultMessage result) {
+
+                    }
+
+                    // Only delegates, so errors get the base ViewObserver handling.
+                    @Override
+                    public void onError(Throwable throwable) {
+                        super.onError(throwable);
+                    }
+                }));
+    }
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.dalmelia.ajid.wafc.model.bean.RealityExchange;
+
+import java.util.List;
+
+/**
+ * The empty state and the end of loading have their own callbacks, separate from showExchanges.
+ */
+public interface RealityExchangeComponent {
+    interface RealityExchangeView extends BaseView {
+        void showExchangeEmpty();
+
+        void showExchanges(List<RealityExchange> list);
+
+        void hideExchangeLoading();
+    }
+
+    interface RealityExchangeComponentBuilder extends BasePresenter {
+    }
+}

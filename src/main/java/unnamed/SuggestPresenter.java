@@ -1,0 +1,128 @@
+package unnamed;
+
+import com.dalmelia.ajid.wafc.model.bean.ResultMessage;
+import com.dalmelia.ajid.wafc.model.bean.Suggest;
+
+/**
+ * Sends feedback in four forms: submit or save, each taking either a Suggest or a multipart body.
+ * All four share the same loading, result and error handling.
+ */
+public class SuggestPresenter extends BasePresenter<FeedbackComponent.FeedbackView> implements FeedbackComponent.FeedbackComponentBuilder {
+
+    private CompositeApi apiService;
+
+    SuggestPresenter(CompositeApi apiService) {
+        this.apiService = apiService;
+    }
+
+    /**
+     * The submit methods call putSuggest and the save methods call putSuggest2. Keep each pair on
+     * its own call.
+     */
+    public void submitSuggest(String token, Suggest suggest) {
+        addSubscription(apiService.putSuggest(token, suggest)
+                .a(RxTransformers.io())
+                .a(new bjk<bus>() {
+                    @Override
+                    public void a(bus subscription) throws Exception {
+                        view.showLoading();
+                    }
+                })
+                .c(new ResultSubscriber<ResultMessage>(view) {
+                    @Override
+                    public void onResult(ResultMessage result) {
+                        view.showFeedbackResult(result);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // super.onError runs first. The raw message then goes to the view, and
+                        // Throwable.getMessage may return null.
+                        super.onError(e);
+                        String errorMsg = e.getMessage();
+                        view.showFeedbackError(errorMsg);
+                    }
+                }));
+    }
+
+    /**
+     * Same flow as submitSuggest, except the caller has already assembled the body as a bpu.
+     */
+    public void submitSuggestWithImage(String token, bpu multipartBody) {
+        addSubscription(apiService.putSuggest(token, multipartBody)
+                .a(RxTransformers.io())
+                .a(new bjk<bus>() {
+                    @Override
+                    public void a(bus subscription) throws Exception {
+                        view.showLoading();
+                    }
+                })
+                .c(new ResultSubscriber<ResultMessage>(view) {
+                    @Override
+                    public void onResult(ResultMessage result) {
+                        view.showFeedbackResult(result);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        String errorMsg = e.getMessage();
+                        view.showFeedbackError(errorMsg);
+                    }
+                }));
+    }
+
+    /**
+     * Handling is identical to submitSuggest; only the api call differs (putSuggest2).
+     */
+    public void saveSuggest(String token, Suggest suggest) {
+        addSubscription(apiService.putSuggest2(token, suggest)
+                .a(RxTransformers.io())
+                .a(new bjk<bus>() {
+                    @Override
+                    public void a(bus subscription) throws Exception {
+                        view.showLoading();
+                    }
+                })
+                .c(new ResultSubscriber<ResultMessage>(view) {
+                    @Override
+                    public void onResult(ResultMessage result) {
+                        view.showFeedbackResult(result);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        String errorMsg = e.getMessage();
+                        view.showFeedbackError(errorMsg);
+                    }
+                }));
+    }
+
+    /**
+     * Multipart form of saveSuggest, using putSuggest2 with the same handling.
+     */
+    public void saveSuggestWithImage(String token, bpu multipartBody) {
+        addSubscription(apiService.putSuggest2(token, multipartBody)
+                .a(RxTransformers.io())
+                .a(new bjk<bus>() {
+                    @Override
+                    public void a(bus subscription) throws Exception {
+                        view.showLoading();
+                    }
+                })
+                .c(new ResultSubscriber<ResultMessage>(view) {
+                    @Override
+                    public void onResult(ResultMessage result) {
+                        view.showFeedbackResult(result);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        String errorMsg = e.getMessage();
+                        view.showFeedbackError(errorMsg);
+                    }
+                }));
+    }
+}

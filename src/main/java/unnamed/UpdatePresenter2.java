@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.Manifest;
+
+import com.dalmelia.ajid.wafc.model.bean.ResultMessage;
+import com.dalmelia.ajid.wafc.model.bean.User;
+import com.dalmelia.ajid.wafc.model.bean.Version;
+
+/**
+ * Presenter for the version-check view. Every request is registered through addSubscription, and
+ * each outcome is reported to the attached view.
+ */
+public class UpdatePresenter2 extends BasePresenter<VersionCheckComponent.VersionCheckView> implements VersionCheckComponent.VersionCheckComponentBuilder {
+
+    private CompositeApi apiService;
+
+    /**
+     * Package-private: instances are built by UpdatePresenterFactory2, which supplies the api.
+     */
+    UpdatePresenter2(CompositeApi apiService) {
+        this.apiService = apiService;
+    }
+
+    public void logOff() {
+        // Unlike loadUser and loadVersion, this chain applies only RxTransformers.io() and not
+        // RxTransformers.main().
+        addSubscription(apiService.logOff()
+                .a(RxTransformers.io())
+                .c(new ResultSubscriber<ResultMessage>(view) {
+                    @Override
+                    public void onResult(ResultMessage result) {
+                        view.showVersionResult(result);
+                    }
+                })
+        );
+    }
+
+    public void loadUser() {
+        addSubscription(apiService.getUser()
+                .a(RxTransformers.io())
+                .a(RxTransformers.main())
+                .c(new ResultSubscriber<User>(view) {
+
+                    @Override
+                    public void onResult(User result) {
+                        view.hideVersionLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        String errorMsg = e.getMessage();
+                        // Only a message of exactly "411" reaches the view. Calling equals on the
+                        // literal means a null message cannot throw. Other errors get only the
+                        // super.onError handling.
+                        if ("411".equals(errorMsg)) {
+                            view.showVersionLoading();
+                        }
+                    }
+                })
+        );
+    }
+
+    public void loadVersion() {
+        addSubscription(apiService.getApkInfo()
+                .a(RxTransformers.io())
+                .a(RxTransformers.main())
+                .c(new ResultSubscriber<Version>(view) {
+                    @Override
+                    public void onResult(Version result) {
+                        view.showVersionInfo(result);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+                })
+        );
+    }
+
+    public void requestStoragePermission(avt updateCallback) {
+        // Requests the single storage-write permission. The answer arrives as one Boolean.
+        addSubscription(updateCallback
+                .b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                .a(new bjk<Boolean>() {
+                    @Override
+                    public void a(Boolean granted) {
+                        if (granted) {
+                            view.showVersionEmpty();
+                        } else {
+                            view.showMessage("下载应用需要文件写入权限!");
+                        }
+                    }
+                })
+        );
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.dalmelia.ajid.wafc.model.bean.Version;
+
+/**
+ * Pairs a view contract with a presenter contract that adds nothing beyond BasePresenter.
+ */
+public interface VersionComponent {
+    interface VersionView extends BaseView {
+        void showVersion(Version version);
+
+        void showUpdateError();
+    }
+
+    interface VersionComponentBuilder extends BasePresenter {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * UI层基类
+ */
+public interface ViewBase extends BaseView {
+}
