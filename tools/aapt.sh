@@ -27,7 +27,9 @@ for aar in "$t"/test-aars/*.aar; do
   [ -d "$dir" ] || { mkdir -p "$dir"; unzip -q -o "$aar" -d "$dir"; }
 done
 extra=$(IFS=:; echo "${packages[*]}:android.support.v4")
+assets=()
+[ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" "${assets[@]}" \
   -I "$framework_res" -J "$t/generated-sources/r" -F "$t/resources.ap_" \
   --extra-packages "$extra"
