@@ -1,6 +1,6 @@
 package com.dalmelia.ajid.wafc.model.bean;
 
-import unnamed.MultipartBody;
+import okhttp3.MultipartBody;
 
 public class Suggest {
     private int id;

@@ -1,0 +1,4 @@
+package com.dalmelia.ajid.wafc.model.bean;
+
+public class PersonGift {
+}

@@ -1,0 +1,31 @@
+package com.dalmelia.ajid.wafc.model.bean;
+
+public class Result<T> {
+    private boolean success;
+    private String message;
+    private T rows;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public T getRows() {
+        return rows;
+    }
+
+    public void setRows(T rows) {
+        this.rows = rows;
+    }
+}

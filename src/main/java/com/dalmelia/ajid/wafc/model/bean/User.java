@@ -1,0 +1,13 @@
+package com.dalmelia.ajid.wafc.model.bean;
+
+public class User {
+    private String phone;
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public class District {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
