@@ -1,0 +1,5 @@
+// Stand-in for SmartRefreshLayout (not served): the refresh listener under its other name.
+package unnamed;
+
+public interface OnRefreshListener extends RefreshListener {
+}
