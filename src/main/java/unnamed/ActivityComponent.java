@@ -20,6 +20,13 @@ import com.dalmelia.ajid.wafc.ui.mine.activity.SettingActivity;
 import com.dalmelia.ajid.wafc.ui.type.activity.ApplyActivity;
 import com.dalmelia.ajid.wafc.ui.type.activity.CommodityActivity;
 
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
 /**
  * Builds one members injector per activity at construction and reuses it for every inject call.
  * Every presenter here draws its CompositeApi from the same app component, which is asked again on
@@ -30,56 +37,56 @@ public final class ActivityComponent implements ActivityInjector {
      * Field grouping does not follow the wiring. Each activity factory is built from the injector
      * assigned on the line before it in initialize, not from the fields declared next to it.
      */
-    private bhz<DistributionActivity> distributionActivityFactory;
-    private bnd<FormPresenter> formPresenterProvider;
-    private bhz<BaseActivity<FormPresenter>> formPresenterInjector;
-    private bhz<AddressActivity> addressActivityFactory;
-    private bnd<AddressPresenter> addressPresenterProvider;
-    private bhz<BaseActivity<AddressPresenter>> addressPresenterInjector;
-    private bhz<ChooseAddressActivity> chooseAddressActivityFactory;
-    private bnd<GiftPresenter> giftPresenterProvider;
-    private bhz<BaseActivity<GiftPresenter>> giftPresenterInjector;
-    private bhz<IntegrationActivity> integrationActivityFactory;
-    private bnd<SuggestPresenter> suggestPresenterProvider;
-    private bhz<BaseActivity<SuggestPresenter>> suggestPresenterInjector;
-    private bhz<FeedBackActivity> feedBackActivityFactory;
-    private bnd<UserInfoPresenter> userInfoPresenterProvider;
-    private bhz<BaseActivity<UserInfoPresenter>> userInfoPresenterInjector;
-    private bhz<AnimActivity> animActivityFactory;
-    private bnd<CarFavoritePresenter> carFavoritePresenterProvider;
-    private bhz<BaseActivity<CarFavoritePresenter>> carFavoritePresenterInjector;
-    private bhz<FeatureActivity> featureActivityFactory;
-    private bnd<CarListPresenter> carListPresenterProvider;
-    private bhz<BaseActivity<CarListPresenter>> carListPresenterInjector;
-    private bhz<PlatformActivity> platformActivityFactory;
-    private bnd<ReservedPresenter> reservedPresenterProvider;
-    private bhz<BaseActivity<ReservedPresenter>> reservedPresenterInjector;
-    private bhz<OrderNumberActivity> orderNumberActivityFactory;
-    private bnd<Activity> activityProvider;
-    private bnd<CompositeApi> compositeApiProvider;
-    private bnd<AppUpdatePresenter> appUpdatePresenterProvider;
-    private bhz<BaseActivity<AppUpdatePresenter>> appUpdatePresenterInjector;
-    private bhz<MainActivity> mainActivityFactory;
-    private bnd<SubmitPresenter> submitPresenterProvider;
-    private bhz<BaseActivity<SubmitPresenter>> submitPresenterInjector;
-    private bhz<LoginActivity> loginActivityFactory;
-    private bnd<FavoritePresenter> favoritePresenterProvider;
-    private bhz<BaseActivity<FavoritePresenter>> favoritePresenterInjector;
-    private bhz<CommodityActivity> commodityActivityFactory;
-    private bnd<AgentPresenter> agentPresenterProvider;
-    private bhz<BaseActivity<AgentPresenter>> agentPresenterInjector;
-    private bhz<ApplyActivity> applyActivityFactory;
-    private bnd<PhoneVerifyPresenter> phoneVerifyPresenterProvider;
-    private bhz<BaseActivity<PhoneVerifyPresenter>> phoneVerifyPresenterInjector;
-    private bhz<AngentLoginActivity> angentLoginActivityFactory;
-    private bnd<CarModelPresenter> carModelPresenterProvider;
-    private bhz<BaseActivity<CarModelPresenter>> carModelPresenterInjector;
-    private bhz<SubmitActivity> submitActivityFactory;
-    private bnd<UpdatePresenter2> updatePresenterProvider;
-    private bhz<BaseActivity<UpdatePresenter2>> updatePresenterInjector;
-    private bhz<SettingActivity> settingActivityFactory;
-    private bnd<OrderPresenter2> orderPresenterProvider;
-    private bhz<BaseActivity<OrderPresenter2>> orderPresenterInjector;
+    private MembersInjector<DistributionActivity> distributionActivityFactory;
+    private Provider<FormPresenter> formPresenterProvider;
+    private MembersInjector<BaseActivity<FormPresenter>> formPresenterInjector;
+    private MembersInjector<AddressActivity> addressActivityFactory;
+    private Provider<AddressPresenter> addressPresenterProvider;
+    private MembersInjector<BaseActivity<AddressPresenter>> addressPresenterInjector;
+    private MembersInjector<ChooseAddressActivity> chooseAddressActivityFactory;
+    private Provider<GiftPresenter> giftPresenterProvider;
+    private MembersInjector<BaseActivity<GiftPresenter>> giftPresenterInjector;
+    private MembersInjector<IntegrationActivity> integrationActivityFactory;
+    private Provider<SuggestPresenter> suggestPresenterProvider;
+    private MembersInjector<BaseActivity<SuggestPresenter>> suggestPresenterInjector;
+    private MembersInjector<FeedBackActivity> feedBackActivityFactory;
+    private Provider<UserInfoPresenter> userInfoPresenterProvider;
+    private MembersInjector<BaseActivity<UserInfoPresenter>> userInfoPresenterInjector;
+    private MembersInjector<AnimActivity> animActivityFactory;
+    private Provider<CarFavoritePresenter> carFavoritePresenterProvider;
+    private MembersInjector<BaseActivity<CarFavoritePresenter>> carFavoritePresenterInjector;
+    private MembersInjector<FeatureActivity> featureActivityFactory;
+    private Provider<CarListPresenter> carListPresenterProvider;
+    private MembersInjector<BaseActivity<CarListPresenter>> carListPresenterInjector;
+    private MembersInjector<PlatformActivity> platformActivityFactory;
+    private Provider<ReservedPresenter> reservedPresenterProvider;
+    private MembersInjector<BaseActivity<ReservedPresenter>> reservedPresenterInjector;
+    private MembersInjector<OrderNumberActivity> orderNumberActivityFactory;
+    private Provider<Activity> activityProvider;
+    private Provider<CompositeApi> compositeApiProvider;
+    private Provider<AppUpdatePresenter> appUpdatePresenterProvider;
+    private MembersInjector<BaseActivity<AppUpdatePresenter>> appUpdatePresenterInjector;
+    private MembersInjector<MainActivity> mainActivityFactory;
+    private Provider<SubmitPresenter> submitPresenterProvider;
+    private MembersInjector<BaseActivity<SubmitPresenter>> submitPresenterInjector;
+    private MembersInjector<LoginActivity> loginActivityFactory;
+    private Provider<FavoritePresenter> favoritePresenterProvider;
+    private MembersInjector<BaseActivity<FavoritePresenter>> favoritePresenterInjector;
+    private MembersInjector<CommodityActivity> commodityActivityFactory;
+    private Provider<AgentPresenter> agentPresenterProvider;
+    private MembersInjector<BaseActivity<AgentPresenter>> agentPresenterInjector;
+    private MembersInjector<ApplyActivity> applyActivityFactory;
+    private Provider<PhoneVerifyPresenter> phoneVerifyPresenterProvider;
+    private MembersInjector<BaseActivity<PhoneVerifyPresenter>> phoneVerifyPresenterInjector;
+    private MembersInjector<AngentLoginActivity> angentLoginActivityFactory;
+    private Provider<CarModelPresenter> carModelPresenterProvider;
+    private MembersInjector<BaseActivity<CarModelPresenter>> carModelPresenterInjector;
+    private MembersInjector<SubmitActivity> submitActivityFactory;
+    private Provider<UpdatePresenter2> updatePresenterProvider;
+    private MembersInjector<BaseActivity<UpdatePresenter2>> updatePresenterInjector;
+    private MembersInjector<SettingActivity> settingActivityFactory;
+    private Provider<OrderSubmitPresenter> orderPresenterProvider;
+    private MembersInjector<BaseActivity<OrderSubmitPresenter>> orderPresenterInjector;
 
     /**
      * Only build() calls this, after both modules are checked. Java assertions run only when
@@ -105,15 +112,15 @@ public final class ActivityComponent implements ActivityInjector {
      * activity factory group must keep that order.
      */
     private void initialize(final ActivityComponentBuilder builder) {
-        this.activityProvider = bic.a(ActivityModuleActivityFactory.create(builder.activityModule));
+        this.activityProvider = DoubleCheck.provider(ActivityModuleActivityFactory.create(builder.activityModule));
         // Exposes the app component's CompositeApi, rejecting null
-        this.compositeApiProvider = new bia<CompositeApi>() {
+        this.compositeApiProvider = new Factory<CompositeApi>() {
             // Reads the builder's app component once, when initialize runs. A later change on the
             // builder does not reach this provider.
             private final AppComponentProvider appComponent = builder.appComponent;
 
             @Override
-            public CompositeApi b() {
+            public CompositeApi get() {
                 return this.compositeApi();
             }
 
@@ -130,143 +137,143 @@ public final class ActivityComponent implements ActivityInjector {
         };
         // MainActivity is served by the AppUpdatePresenter chain. The pairings below come from
         // which injector each activity factory receives, not from the names.
-        this.appUpdatePresenterProvider = AppUpdatePresenterFactory.newFactory(bib.a(), this.compositeApiProvider);
-        this.appUpdatePresenterInjector = BaseActivityMembersInjector.create(bib.a(), this.appUpdatePresenterProvider);
-        this.mainActivityFactory = bib.a(this.appUpdatePresenterInjector);
-        this.submitPresenterProvider = SubmitPresenterFactory.create(bib.a(), this.compositeApiProvider);
-        this.submitPresenterInjector = BaseActivityMembersInjector.create(bib.a(), this.submitPresenterProvider);
+        this.appUpdatePresenterProvider = AppUpdatePresenterFactory.newFactory(MembersInjectors.noOp(), this.compositeApiProvider);
+        this.appUpdatePresenterInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), this.appUpdatePresenterProvider);
+        this.mainActivityFactory = MembersInjectors.delegatingTo(this.appUpdatePresenterInjector);
+        this.submitPresenterProvider = SubmitPresenterFactory.create(MembersInjectors.noOp(), this.compositeApiProvider);
+        this.submitPresenterInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), this.submitPresenterProvider);
         // LoginActivity gets SubmitPresenter, while SubmitActivity gets CarModelPresenter further
         // down.
-        this.loginActivityFactory = bib.a(this.submitPresenterInjector);
-        this.favoritePresenterProvider = FavoritePresenterFactory.create(bib.a(), this.compositeApiProvider);
-        this.favoritePresenterInjector = BaseActivityMembersInjector.create(bib.a(), this.favoritePresenterProvider);
-        this.commodityActivityFactory = bib.a(this.favoritePresenterInjector);
-        this.agentPresenterProvider = AgentPresenterFactory.create(bib.a(), this.compositeApiProvider);
-        this.agentPresenterInjector = BaseActivityMembersInjector.create(bib.a(), this.agentPresenterProvider);
-        this.applyActivityFactory = bib.a(this.agentPresenterInjector);
-        this.phoneVerifyPresenterProvider = PhoneVerifyPresenterFactory.newFactory(bib.a(), this.compositeApiProvider);
-        this.phoneVerifyPresenterInjector = BaseActivityMembersInjector.create(bib.a(), this.phoneVerifyPresenterProvider);
-        this.angentLoginActivityFactory = bib.a(this.phoneVerifyPresenterInjector);
-        this.carModelPresenterProvider = CarModelPresenterFactory.newFactory(bib.a(), this.compositeApiProvider);
-        this.carModelPresenterInjector = BaseActivityMembersInjector.create(bib.a(), this.carModelPresenterProvider);
-        this.submitActivityFactory = bib.a(this.carModelPresenterInjector);
-        this.updatePresenterProvider = UpdatePresenterFactory2.create(bib.a(), this.compositeApiProvider);
-        this.updatePresenterInjector = BaseActivityMembersInjector.create(bib.a(), this.updatePresenterProvider);
-        this.settingActivityFactory = bib.a(this.updatePresenterInjector);
-        this.orderPresenterProvider = OrderPresenterFactory2.create(bib.a(), this.compositeApiProvider);
-        this.orderPresenterInjector = BaseActivityMembersInjector.create(bib.a(), this.orderPresenterProvider);
-        // DistributionActivity gets OrderPresenter2 and AddressActivity gets FormPresenter.
+        this.loginActivityFactory = MembersInjectors.delegatingTo(this.submitPresenterInjector);
+        this.favoritePresenterProvider = FavoritePresenterFactory.create(MembersInjectors.noOp(), this.compositeApiProvider);
+        this.favoritePresenterInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), this.favoritePresenterProvider);
+        this.commodityActivityFactory = MembersInjectors.delegatingTo(this.favoritePresenterInjector);
+        this.agentPresenterProvider = AgentPresenterFactory.create(MembersInjectors.noOp(), this.compositeApiProvider);
+        this.agentPresenterInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), this.agentPresenterProvider);
+        this.applyActivityFactory = MembersInjectors.delegatingTo(this.agentPresenterInjector);
+        this.phoneVerifyPresenterProvider = PhoneVerifyPresenterFactory.newFactory(MembersInjectors.noOp(), this.compositeApiProvider);
+        this.phoneVerifyPresenterInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), this.phoneVerifyPresenterProvider);
+        this.angentLoginActivityFactory = MembersInjectors.delegatingTo(this.phoneVerifyPresenterInjector);
+        this.carModelPresenterProvider = CarModelPresenterFactory.newFactory(MembersInjectors.noOp(), this.compositeApiProvider);
+        this.carModelPresenterInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), this.carModelPresenterProvider);
+        this.submitActivityFactory = MembersInjectors.delegatingTo(this.carModelPresenterInjector);
+        this.updatePresenterProvider = UpdatePresenterFactory2.create(MembersInjectors.noOp(), this.compositeApiProvider);
+        this.updatePresenterInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), this.updatePresenterProvider);
+        this.settingActivityFactory = MembersInjectors.delegatingTo(this.updatePresenterInjector);
+        this.orderPresenterProvider = OrderSubmitPresenterFactory.create(MembersInjectors.noOp(), this.compositeApiProvider);
+        this.orderPresenterInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), this.orderPresenterProvider);
+        // DistributionActivity gets OrderSubmitPresenter and AddressActivity gets FormPresenter.
         // ChooseAddressActivity is the one served by AddressPresenter.
-        this.distributionActivityFactory = bib.a(this.orderPresenterInjector);
-        this.formPresenterProvider = FormPresenterFactory.create(bib.a(), this.compositeApiProvider);
-        this.formPresenterInjector = BaseActivityMembersInjector.create(bib.a(), this.formPresenterProvider);
-        this.addressActivityFactory = bib.a(this.formPresenterInjector);
-        this.addressPresenterProvider = AddressPresenterFactory.create(bib.a(), this.compositeApiProvider);
-        this.addressPresenterInjector = BaseActivityMembersInjector.create(bib.a(), this.addressPresenterProvider);
-        this.chooseAddressActivityFactory = bib.a(this.addressPresenterInjector);
-        this.giftPresenterProvider = GiftPresenterFactory.create(bib.a(), this.compositeApiProvider);
-        this.giftPresenterInjector = BaseActivityMembersInjector.create(bib.a(), this.giftPresenterProvider);
-        this.integrationActivityFactory = bib.a(this.giftPresenterInjector);
-        this.suggestPresenterProvider = SuggestPresenterFactory.create(bib.a(), this.compositeApiProvider);
-        this.suggestPresenterInjector = BaseActivityMembersInjector.create(bib.a(), this.suggestPresenterProvider);
-        this.feedBackActivityFactory = bib.a(this.suggestPresenterInjector);
-        this.userInfoPresenterProvider = UserInfoPresenterFactory.newFactory(bib.a(), this.compositeApiProvider);
-        this.userInfoPresenterInjector = BaseActivityMembersInjector.create(bib.a(), this.userInfoPresenterProvider);
+        this.distributionActivityFactory = MembersInjectors.delegatingTo(this.orderPresenterInjector);
+        this.formPresenterProvider = FormPresenterFactory.create(MembersInjectors.noOp(), this.compositeApiProvider);
+        this.formPresenterInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), this.formPresenterProvider);
+        this.addressActivityFactory = MembersInjectors.delegatingTo(this.formPresenterInjector);
+        this.addressPresenterProvider = AddressPresenterFactory.create(MembersInjectors.noOp(), this.compositeApiProvider);
+        this.addressPresenterInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), this.addressPresenterProvider);
+        this.chooseAddressActivityFactory = MembersInjectors.delegatingTo(this.addressPresenterInjector);
+        this.giftPresenterProvider = GiftPresenterFactory.create(MembersInjectors.noOp(), this.compositeApiProvider);
+        this.giftPresenterInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), this.giftPresenterProvider);
+        this.integrationActivityFactory = MembersInjectors.delegatingTo(this.giftPresenterInjector);
+        this.suggestPresenterProvider = SuggestPresenterFactory.create(MembersInjectors.noOp(), this.compositeApiProvider);
+        this.suggestPresenterInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), this.suggestPresenterProvider);
+        this.feedBackActivityFactory = MembersInjectors.delegatingTo(this.suggestPresenterInjector);
+        this.userInfoPresenterProvider = UserInfoPresenterFactory.newFactory(MembersInjectors.noOp(), this.compositeApiProvider);
+        this.userInfoPresenterInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), this.userInfoPresenterProvider);
         // AnimActivity receives UserInfoPresenter, and FeatureActivity below receives
         // CarFavoritePresenter.
-        this.animActivityFactory = bib.a(this.userInfoPresenterInjector);
-        this.carFavoritePresenterProvider = CarFavoritePresenterFactory.newFactory(bib.a(), this.compositeApiProvider);
-        this.carFavoritePresenterInjector = BaseActivityMembersInjector.create(bib.a(), this.carFavoritePresenterProvider);
-        this.featureActivityFactory = bib.a(this.carFavoritePresenterInjector);
-        this.carListPresenterProvider = CarListPresenterFactory.create(bib.a(), this.compositeApiProvider);
-        this.carListPresenterInjector = BaseActivityMembersInjector.create(bib.a(), this.carListPresenterProvider);
-        this.platformActivityFactory = bib.a(this.carListPresenterInjector);
-        this.reservedPresenterProvider = ReservedPresenterFactory.create(bib.a(), this.compositeApiProvider);
-        this.reservedPresenterInjector = BaseActivityMembersInjector.create(bib.a(), this.reservedPresenterProvider);
+        this.animActivityFactory = MembersInjectors.delegatingTo(this.userInfoPresenterInjector);
+        this.carFavoritePresenterProvider = CarFavoritePresenterFactory.newFactory(MembersInjectors.noOp(), this.compositeApiProvider);
+        this.carFavoritePresenterInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), this.carFavoritePresenterProvider);
+        this.featureActivityFactory = MembersInjectors.delegatingTo(this.carFavoritePresenterInjector);
+        this.carListPresenterProvider = CarListPresenterFactory.create(MembersInjectors.noOp(), this.compositeApiProvider);
+        this.carListPresenterInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), this.carListPresenterProvider);
+        this.platformActivityFactory = MembersInjectors.delegatingTo(this.carListPresenterInjector);
+        this.reservedPresenterProvider = ReservedPresenterFactory.newFactory(MembersInjectors.noOp(), this.compositeApiProvider);
+        this.reservedPresenterInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), this.reservedPresenterProvider);
         // Every activity factory field is set by the end of this line. An inject method reading a
         // factory left unset would throw NullPointerException.
-        this.orderNumberActivityFactory = bib.a(this.reservedPresenterInjector);
+        this.orderNumberActivityFactory = MembersInjectors.delegatingTo(this.reservedPresenterInjector);
     }
 
     @Override
-    public void injectMainActivity(MainActivity mainActivity) {
+    public void inject(MainActivity mainActivity) {
         // Hands the activity to the injector built from the AppUpdatePresenter chain.
-        this.mainActivityFactory.a(mainActivity);
+        this.mainActivityFactory.injectMembers(mainActivity);
     }
 
     @Override
-    public void injectLoginActivity(LoginActivity loginActivity) {
-        this.loginActivityFactory.a(loginActivity);
+    public void inject(LoginActivity loginActivity) {
+        this.loginActivityFactory.injectMembers(loginActivity);
     }
 
     @Override
-    public void injectCommodityActivity(CommodityActivity commodityActivity) {
-        this.commodityActivityFactory.a(commodityActivity);
+    public void inject(CommodityActivity commodityActivity) {
+        this.commodityActivityFactory.injectMembers(commodityActivity);
     }
 
     @Override
-    public void injectApplyActivity(ApplyActivity applyActivity) {
-        this.applyActivityFactory.a(applyActivity);
+    public void inject(ApplyActivity applyActivity) {
+        this.applyActivityFactory.injectMembers(applyActivity);
     }
 
     @Override
-    public void injectAngentLoginActivity(AngentLoginActivity angentLoginActivity) {
-        this.angentLoginActivityFactory.a(angentLoginActivity);
+    public void inject(AngentLoginActivity angentLoginActivity) {
+        this.angentLoginActivityFactory.injectMembers(angentLoginActivity);
     }
 
     @Override
-    public void injectSubmitActivity(SubmitActivity submitActivity) {
-        this.submitActivityFactory.a(submitActivity);
+    public void inject(SubmitActivity submitActivity) {
+        this.submitActivityFactory.injectMembers(submitActivity);
     }
 
     @Override
-    public void injectSettingActivity(SettingActivity settingActivity) {
-        this.settingActivityFactory.a(settingActivity);
+    public void inject(SettingActivity settingActivity) {
+        this.settingActivityFactory.injectMembers(settingActivity);
     }
 
     @Override
-    public void injectDistributionActivity(DistributionActivity distributionActivity) {
-        this.distributionActivityFactory.a(distributionActivity);
+    public void inject(DistributionActivity distributionActivity) {
+        this.distributionActivityFactory.injectMembers(distributionActivity);
     }
 
     @Override
-    public void injectAddressActivity(AddressActivity addressActivity) {
-        this.addressActivityFactory.a(addressActivity);
+    public void inject(AddressActivity addressActivity) {
+        this.addressActivityFactory.injectMembers(addressActivity);
     }
 
     @Override
-    public void injectChooseAddressActivity(ChooseAddressActivity chooseAddressActivity) {
-        this.chooseAddressActivityFactory.a(chooseAddressActivity);
+    public void inject(ChooseAddressActivity chooseAddressActivity) {
+        this.chooseAddressActivityFactory.injectMembers(chooseAddressActivity);
     }
 
     @Override
-    public void injectIntegrationActivity(IntegrationActivity integrationActivity) {
-        this.integrationActivityFactory.a(integrationActivity);
+    public void inject(IntegrationActivity integrationActivity) {
+        this.integrationActivityFactory.injectMembers(integrationActivity);
     }
 
     @Override
-    public void injectFeedBackActivity(FeedBackActivity feedBackActivity) {
-        this.feedBackActivityFactory.a(feedBackActivity);
+    public void inject(FeedBackActivity feedBackActivity) {
+        this.feedBackActivityFactory.injectMembers(feedBackActivity);
     }
 
     @Override
-    public void injectAnimActivity(AnimActivity animActivity) {
-        this.animActivityFactory.a(animActivity);
+    public void inject(AnimActivity animActivity) {
+        this.animActivityFactory.injectMembers(animActivity);
     }
 
     @Override
-    public void injectFeatureActivity(FeatureActivity featureActivity) {
-        this.featureActivityFactory.a(featureActivity);
+    public void inject(FeatureActivity featureActivity) {
+        this.featureActivityFactory.injectMembers(featureActivity);
     }
 
     @Override
-    public void injectPlatformActivity(PlatformActivity platformActivity) {
-        this.platformActivityFactory.a(platformActivity);
+    public void inject(PlatformActivity platformActivity) {
+        this.platformActivityFactory.injectMembers(platformActivity);
     }
 
     @Override
-    public void injectOrderNumberActivity(OrderNumberActivity orderNumberActivity) {
-        this.orderNumberActivityFactory.a(orderNumberActivity);
+    public void inject(OrderNumberActivity orderNumberActivity) {
+        this.orderNumberActivityFactory.injectMembers(orderNumberActivity);
     }
 
     /**
@@ -284,7 +291,7 @@ public final class ActivityComponent implements ActivityInjector {
          * Checks activityModule before appComponent, so with both missing only the activityModule
          * error is reported. Each call constructs a new component.
          */
-        public ActivityInjector build() {
+        public ActivityComponent build() {
             if (this.activityModule == null) {
                 throw new IllegalStateException("activityModule must be set");
             } else if (this.appComponent == null) {

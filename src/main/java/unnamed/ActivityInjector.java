@@ -23,35 +23,35 @@ import com.dalmelia.ajid.wafc.ui.type.activity.CommodityActivity;
  * method and a wired chain in ActivityComponent, or that class no longer compiles.
  */
 public interface ActivityInjector {
-    void injectFeatureActivity(FeatureActivity featureActivity);
+    void inject(FeatureActivity featureActivity);
 
-    void injectPlatformActivity(PlatformActivity platformActivity);
+    void inject(PlatformActivity platformActivity);
 
-    void injectOrderNumberActivity(OrderNumberActivity orderNumberActivity);
+    void inject(OrderNumberActivity orderNumberActivity);
 
-    void injectSubmitActivity(SubmitActivity submitActivity);
+    void inject(SubmitActivity submitActivity);
 
-    void injectMainActivity(MainActivity mainActivity);
+    void inject(MainActivity mainActivity);
 
-    void injectAngentLoginActivity(AngentLoginActivity angentLoginActivity);
+    void inject(AngentLoginActivity angentLoginActivity);
 
-    void injectAnimActivity(AnimActivity animActivity);
+    void inject(AnimActivity animActivity);
 
-    void injectLoginActivity(LoginActivity loginActivity);
+    void inject(LoginActivity loginActivity);
 
-    void injectAddressActivity(AddressActivity addressActivity);
+    void inject(AddressActivity addressActivity);
 
-    void injectChooseAddressActivity(ChooseAddressActivity chooseAddressActivity);
+    void inject(ChooseAddressActivity chooseAddressActivity);
 
-    void injectDistributionActivity(DistributionActivity distributionActivity);
+    void inject(DistributionActivity distributionActivity);
 
-    void injectFeedBackActivity(FeedBackActivity feedBackActivity);
+    void inject(FeedBackActivity feedBackActivity);
 
-    void injectIntegrationActivity(IntegrationActivity integrationActivity);
+    void inject(IntegrationActivity integrationActivity);
 
-    void injectSettingActivity(SettingActivity settingActivity);
+    void inject(SettingActivity settingActivity);
 
-    void injectApplyActivity(ApplyActivity applyActivity);
+    void inject(ApplyActivity applyActivity);
 
-    void injectCommodityActivity(CommodityActivity commodityActivity);
+    void inject(CommodityActivity commodityActivity);
 }

@@ -3,6 +3,9 @@ package unnamed;
 import com.dalmelia.ajid.wafc.model.bean.Address;
 import com.dalmelia.ajid.wafc.model.bean.ResultMessage;
 
+import io.reactivex.functions.Consumer;
+import org.reactivestreams.Subscription;
+
 import java.util.List;
 import java.util.Map;
 
@@ -20,9 +23,9 @@ public class AddressPresenter extends BasePresenter<AddressContract.View> implem
     @Override
     public void loadAddresses() {
         addSubscription(api.getAddresses()
-                .a(RxSchedulers.io())
-                .a(RxSchedulers.mainThread())
-                .c(new ViewObserver<List<Address>>(view) {
+                .compose(RxSchedulers.io())
+                .compose(RxSchedulers.mainThread())
+                .subscribeWith(new ViewObserver<List<Address>>(view) {
                     @Override
                     public void onResult(List<Address> result) {
                         AddressPresenter.this.view.showAddresses(result);
@@ -36,11 +39,12 @@ public class AddressPresenter extends BasePresenter<AddressContract.View> implem
     @Override
     public void selectAddress(int addressId) {
         addSubscription(api.selectAddress(addressId)
-                .a(RxSchedulers.io())
-                .c(new ViewObserver<ResultMessage>(view) {
+                .compose(RxSchedulers.io())
+                .subscribeWith(new ViewObserver<ResultMessage>(view) {
                     @Override
                     public void onResult(ResultMessage result) {
-                        AddressPresenter.this.view.onSelectResult(result);
+                        AddressPresenter.this.view.onEditResult(result);
+
                     }
                 }));
     }
@@ -52,14 +56,14 @@ public class AddressPresenter extends BasePresenter<AddressContract.View> implem
     @Override
     public void saveAddress(Map<String, Object> form) {
         addSubscription(api.saveAddress(form)
-                .a(RxSchedulers.io())
-                .a(new Callback<Empty>() {
+                .compose(RxSchedulers.io())
+                .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
-                    public void call(Empty empty) throws Exception {
+                    public void accept(Subscription empty) throws Exception {
                         AddressPresenter.this.view.showLoading();
                     }
                 })
-                .c(new ViewObserver<ResultMessage>(view) {
+                .subscribeWith(new ViewObserver<ResultMessage>(view) {
                     @Override
                     public void onResult(ResultMessage result) {
                         AddressPresenter.this.view.onSaveResult(result);

@@ -1,13 +1,18 @@
 package unnamed;
 
-/**
- * Every b() call builds a new AddressPresenter, and nothing is cached between calls.
- */
-public final class AddressPresenterFactory implements bia<AddressPresenter> {
-  private final bhz<AddressPresenter> injector;
-  private final bnd<CompositeApi> apiProvider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-  public AddressPresenterFactory(bhz<AddressPresenter> injector, bnd<CompositeApi> apiProvider) {
+import javax.inject.Provider;
+
+/**
+ * Every get() call builds a new AddressPresenter, and nothing is cached between calls.
+ */
+public final class AddressPresenterFactory implements Factory<AddressPresenter> {
+  private final MembersInjector<AddressPresenter> injector;
+  private final Provider<CompositeApi> apiProvider;
+
+  public AddressPresenterFactory(MembersInjector<AddressPresenter> injector, Provider<CompositeApi> apiProvider) {
     // These null checks run only when assertions are enabled.
     assert injector != null;
     this.injector = injector;
@@ -16,14 +21,14 @@ public final class AddressPresenterFactory implements bia<AddressPresenter> {
   }
 
   @Override
-  public AddressPresenter b() {
-    AddressPresenter instance = new AddressPresenter(apiProvider.b());
+  public AddressPresenter get() {
+    AddressPresenter instance = new AddressPresenter(apiProvider.get());
     // The instance is handed to injector before it is returned.
-    injector.a(instance);
+    injector.injectMembers(instance);
     return instance;
   }
 
-  public static bia<AddressPresenter> create(bhz<AddressPresenter> injector, bnd<CompositeApi> apiProvider) {
+  public static Factory<AddressPresenter> create(MembersInjector<AddressPresenter> injector, Provider<CompositeApi> apiProvider) {
     return new AddressPresenterFactory(injector, apiProvider);
   }
 }

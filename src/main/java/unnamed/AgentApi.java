@@ -8,6 +8,13 @@ import com.dalmelia.ajid.wafc.model.bean.Result;
 import com.dalmelia.ajid.wafc.model.bean.ResultMessage;
 import com.dalmelia.ajid.wafc.model.bean.Suggest;
 
+import io.reactivex.Flowable;
+import okhttp3.MultipartBody;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
 import java.util.List;
 
 /**
@@ -15,60 +22,60 @@ import java.util.List;
  * names.
  */
 public interface AgentApi {
-    @bwd(a = "get_uncheck_number")
-    big<Result<Check>> getUncheckNumber();
+    @GET("get_uncheck_number")
+    Flowable<Result<Check>> getUncheckNumber();
 
-    @bwd(a = "get_apply")
-    big<Result<List<CarAgentApply>>> getApply(@bwr(a = "status") int status);
+    @GET("get_apply")
+    Flowable<Result<List<CarAgentApply>>> getApply(@Query("status") int status);
 
-    @bwm(a = "change_status")
-    big<ResultMessage> changeStatus(@bwr(a = "id") int id, @bwr(a = "status") int status);
+    @POST("change_status")
+    Flowable<ResultMessage> changeStatus(@Query("id") int id, @Query("status") int status);
 
     /**
      * id goes out as carStyleId.
      */
-    @bwm(a = "submit_order")
-    big<ResultMessage> submitOrder(@bwr(a = "carStyleId") int id, @bwr(a = "number") int number,
-                                   @bvy bpu body);
+    @POST("submit_order")
+    Flowable<ResultMessage> submitOrder(@Query("carStyleId") int id, @Query("number") int number,
+                                        @Body MultipartBody body);
 
-    @bwm(a = "put_suggest")
-    big<ResultMessage> putSuggest(@bwr(a = "content") String content, @bvy bpu body);
+    @POST("put_suggest")
+    Flowable<ResultMessage> putSuggest(@Query("content") String content, @Body MultipartBody body);
 
     /**
      * Same put_suggest endpoint as the overload above; only the body type differs.
      */
-    @bwm(a = "put_suggest")
-    big<ResultMessage> putSuggest(@bwr(a = "content") String content, @bvy Suggest s);
+    @POST("put_suggest")
+    Flowable<ResultMessage> putSuggest(@Query("content") String content, @Body Suggest s);
 
     /**
      * phone goes out under the name key.
      */
-    @bwm(a = "login")
-    big<ResultMessage> login(@bwr(a = "name") String phone, @bwr(a = "password") String password);
+    @POST("login")
+    Flowable<ResultMessage> login(@Query("name") String phone, @Query("password") String password);
 
-    @bwd(a = "agent_infor")
-    big<Result<Agent>> getAgentInfo();
+    @GET("agent_infor")
+    Flowable<Result<Agent>> getAgentInfo();
 
     /**
      * The int, named phone, is sent as the status parameter.
      */
-    @bwd(a = "get_order")
-    big<Result<List<Order>>> getOrder(@bwr(a = "status") int phone);
+    @GET("get_order")
+    Flowable<Result<List<Order>>> getOrder(@Query("status") int phone);
 
-    @bwd(a = "log_off")
-    big<ResultMessage> logOff();
+    @GET("log_off")
+    Flowable<ResultMessage> logOff();
 
-    @bwd(a = "unpass_cause")
-    big<Result<String>> getUnpassCause(@bwr(a = "orderId") int orderId);
+    @GET("unpass_cause")
+    Flowable<Result<String>> getUnpassCause(@Query("orderId") int orderId);
 
-    @bwd(a = "car_apply_uncheck")
-    big<Result<Integer>> getCarApplyUncheck();
+    @GET("car_apply_uncheck")
+    Flowable<Result<Integer>> getCarApplyUncheck();
 
-    @bwd(a = "get_express_no")
-    big<Result<String>> getExpressNo(@bwr(a = "orderId") int orderId);
+    @GET("get_express_no")
+    Flowable<Result<String>> getExpressNo(@Query("orderId") int orderId);
 
-    @bwm(a = "express_sign")
-    big<ResultMessage> signExpress(@bwr(a = "orderId") int orderId);
+    @POST("express_sign")
+    Flowable<ResultMessage> signExpress(@Query("orderId") int orderId);
 
     /**
      * Interface fields are implicitly public static final.

@@ -16,24 +16,24 @@ public class AgentApplyPresenter extends BasePresenter<AgentApplyContract.View> 
      */
     public void loadApplies(int carId) {
         addSubscribe(dataManager.getAgentApplies(carId)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleResult())
-                .c(new ViewSubscriber<List<CarAgentApply>>(view) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleResult())
+                .subscribeWith(new ViewSubscriber<List<CarAgentApply>>(view) {
 
                     @Override
-                    public void a_(List<CarAgentApply> agentApplies) {
+                    public void onNext(List<CarAgentApply> agentApplies) {
                         handleApplies(agentApplies);
                     }
 
                     public void handleApplies(List<CarAgentApply> applies) {
-                        AgentApplyPresenter.this.view.showApplies(applies);
+                        AgentApplyPresenter.this.view.showCustomers(applies);
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        // super.a runs first, so the base handling covers every error, including
+                    public void onError(Throwable e) {
+                        // super.onError runs first, so the base handling covers every error, including
                         // "411", before the login prompt.
-                        super.a(e);
+                        super.onError(e);
                         if ("411".equals(e.getMessage())) {
                             AgentApplyPresenter.this.view.showLogin();
                         }
@@ -46,22 +46,23 @@ public class AgentApplyPresenter extends BasePresenter<AgentApplyContract.View> 
      */
     public void submitApply(int agentId, int applyId) {
         addSubscribe(dataManager.submitApply(agentId, applyId)
-                .a(RxTransformers.applySchedulers())
-                .c(new ViewSubscriber<ResultMessage>(view) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new ViewSubscriber<ResultMessage>(view) {
                     @Override
-                    public void a_(ResultMessage message) {
+                    public void onNext(ResultMessage message) {
                         handleResult(message);
                     }
 
                     public void handleResult(ResultMessage message) {
-                        AgentApplyPresenter.this.view.onApplySubmitted();
+                        AgentApplyPresenter.this.view.reload();
+
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Same order as above: base handling first, then the login prompt for
                         // "411".
-                        super.a(e);
+                        super.onError(e);
                         if ("411".equals(e.getMessage())) {
                             AgentApplyPresenter.this.view.showLogin();
                         }

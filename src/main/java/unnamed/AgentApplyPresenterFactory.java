@@ -1,16 +1,21 @@
 package unnamed;
 
-/**
- * Builds a new presenter on every b() call and caches nothing.
- */
-public final class AgentApplyPresenterFactory  implements bia<AgentApplyPresenter> {
-    private final bhz<AgentApplyPresenter> membersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-    private final bnd<CompositeApi> dataManagerProvider;
+import javax.inject.Provider;
+
+/**
+ * Builds a new presenter on every get() call and caches nothing.
+ */
+public final class AgentApplyPresenterFactory  implements Factory<AgentApplyPresenter> {
+    private final MembersInjector<AgentApplyPresenter> membersInjector;
+
+    private final Provider<CompositeApi> dataManagerProvider;
 
     public AgentApplyPresenterFactory(
-            bhz<AgentApplyPresenter> membersInjector,
-            bnd<CompositeApi> dataManagerProvider) {
+            MembersInjector<AgentApplyPresenter> membersInjector,
+            Provider<CompositeApi> dataManagerProvider) {
         // These asserts run only with assertions enabled. Otherwise a null is stored and fails
         // later in create().
         assert membersInjector != null;
@@ -20,20 +25,20 @@ public final class AgentApplyPresenterFactory  implements bia<AgentApplyPresente
     }
 
     @Override
-    public AgentApplyPresenter b() {
+    public AgentApplyPresenter get() {
         return create();
     }
 
     public AgentApplyPresenter create() {
         AgentApplyPresenter instance =
-                new AgentApplyPresenter(dataManagerProvider.b());
+                new AgentApplyPresenter(dataManagerProvider.get());
         // Injection runs after construction, so injected fields are unset inside the constructor.
-        membersInjector.a(instance);
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
-    public static bia<AgentApplyPresenter> newFactory(bhz<AgentApplyPresenter> membersInjector,
-                                                      bnd<CompositeApi> dataManagerProvider) {
+    public static Factory<AgentApplyPresenter> newFactory(MembersInjector<AgentApplyPresenter> membersInjector,
+                                                      Provider<CompositeApi> dataManagerProvider) {
         return new AgentApplyPresenterFactory(membersInjector, dataManagerProvider);
     }
 }

@@ -3,6 +3,10 @@ package unnamed;
 import com.dalmelia.ajid.wafc.model.bean.Agent;
 import com.dalmelia.ajid.wafc.model.bean.Result;
 
+import io.reactivex.functions.Consumer;
+import okhttp3.MultipartBody;
+import org.reactivestreams.Subscription;
+
 import java.util.List;
 import java.util.Map;
 
@@ -17,21 +21,21 @@ public class AgentPresenter extends BasePresenter<ApplyContract.ApplyView> imple
         this.apiService = apiService;
     }
 
-    public void queryAgents(Map<String, Object> queryMap, bpu multipartBody) {
+    public void queryAgents(Map<String, Object> queryMap, MultipartBody multipartBody) {
         // Calls registerAgent, passing the queryMap fields and the multipart body together. The
         // view receives the whole Result<Agent>.
         addSubscription(apiService.registerAgent(queryMap, multipartBody)
-                .a(RxTransformers.io())
-                .a(new bjk<bus>() {
+                .compose(RxTransformers.io())
+                .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
-                    public void a(bus subscription) throws Exception {
+                    public void accept(Subscription subscription) throws Exception {
                         view.showLoading();
                     }
                 })
-                .c(new ResultSubscriber<Result<Agent>>(view) {
+                .subscribeWith(new ResultSubscriber<Result<Agent>>(view) {
                     @Override
                     public void onResult(Result<Agent> result) {
-                        view.showApplyResult(result);
+                        view.onSubmitResult(result);
                     }
 
                     @Override
@@ -46,12 +50,13 @@ public class AgentPresenter extends BasePresenter<ApplyContract.ApplyView> imple
     public void loadAgentNames() {
         // The names come from getAreas and are handed to the view unchanged as a List<String>.
         addSubscription(apiService.getAreas()
-                .a(RxTransformers.io())
-                .a(RxTransformers.main())
-                .c(new ResultSubscriber<List<String>>(view) {
+                .compose(RxTransformers.io())
+                .compose(RxTransformers.main())
+                .subscribeWith(new ResultSubscriber<List<String>>(view) {
                     @Override
                     public void onResult(List<String> result) {
-                        view.showAgentNames(result);
+                        view.onAreasLoaded(result);
+
                     }
                 })
         );

@@ -1,21 +1,21 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
- * Builds AgentPresenter with its api from apiProvider. Both b() and get() return a new instance.
+ * Builds AgentPresenter with its api from apiProvider. Each get() call returns a new instance.
  */
-public final class AgentPresenterFactory implements bia {
+public final class AgentPresenterFactory implements Factory<AgentPresenter> {
 
-    private final bhz<AgentPresenter> membersInjector;
+    private final MembersInjector<AgentPresenter> membersInjector;
 
-    private final bnd<CompositeApi> apiProvider;
+    private final Provider<CompositeApi> apiProvider;
 
-    @Override
-    public Object b() {
-        return get();
-    }
-
-    public AgentPresenterFactory(bhz<AgentPresenter> membersInjector,
-            bnd<CompositeApi> apiProvider) {
+    public AgentPresenterFactory(MembersInjector<AgentPresenter> membersInjector,
+            Provider<CompositeApi> apiProvider) {
         // The asserts run only when assertions are enabled, so a null argument is otherwise stored
         // without any error.
         assert membersInjector != null;
@@ -27,14 +27,14 @@ public final class AgentPresenterFactory implements bia {
     public AgentPresenter get() {
         // Nothing is cached. Each call builds a fresh presenter and passes it to membersInjector
         // before returning.
-        AgentPresenter instance = new AgentPresenter(apiProvider.b());
-        membersInjector.a(instance);
+        AgentPresenter instance = new AgentPresenter(apiProvider.get());
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
-    public static bia<AgentPresenter> create(
-            bhz<AgentPresenter> membersInjector,
-            bnd<CompositeApi> apiProvider) {
+    public static Factory<AgentPresenter> create(
+            MembersInjector<AgentPresenter> membersInjector,
+            Provider<CompositeApi> apiProvider) {
         return new AgentPresenterFactory(membersInjector, apiProvider);
     }
 }

@@ -4,6 +4,8 @@ import android.Manifest;
 
 import com.dalmelia.ajid.wafc.model.bean.Version;
 
+import io.reactivex.functions.Consumer;
+
 public class AppUpdatePresenter extends BasePresenter<VersionComponent.VersionView> implements VersionComponent.VersionComponentBuilder {
     private CompositeApi dataManager;
     AppUpdatePresenter(CompositeApi dataManager) {
@@ -14,15 +16,16 @@ public class AppUpdatePresenter extends BasePresenter<VersionComponent.VersionVi
      * Asks for external-storage write permission through the callback. A denial shows the fixed
      * message below.
      */
-    public void requestWritePermission(avt callback) {
-        addSubscribe(callback.b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
-                .a(new bjk<Boolean>() {
+    public void requestWritePermission(UpdateCallback callback) {
+        addSubscribe(callback.request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean granted) {
+                    public void accept(Boolean granted) {
                         if (granted) {
                             view.showUpdateError();
                         } else {
-                            view.showErrorMsg("下载应用需要文件写入权限!");
+                            view.showMessage("下载应用需要文件写入权限!");
+
                         }
                     }
                 }));
@@ -34,12 +37,12 @@ public class AppUpdatePresenter extends BasePresenter<VersionComponent.VersionVi
      */
     public void checkVersion() {
         addSubscribe(dataManager.getApkInfo()
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleResult())
-                .c(new ViewSubscriber<Version>(view) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleResult())
+                .subscribeWith(new ViewSubscriber<Version>(view) {
 
                     @Override
-                    public void a_(Version version) {
+                    public void onNext(Version version) {
                         showVersion(version);
                     }
 
@@ -48,7 +51,7 @@ public class AppUpdatePresenter extends BasePresenter<VersionComponent.VersionVi
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                 }));

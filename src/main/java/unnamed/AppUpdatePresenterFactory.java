@@ -1,16 +1,21 @@
 package unnamed;
 
-/**
- * Builds a new presenter on every b() call and caches nothing.
- */
-public final class AppUpdatePresenterFactory  implements bia<AppUpdatePresenter> {
-    private final bhz<AppUpdatePresenter> membersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-    private final bnd<CompositeApi> dataManagerProvider;
+import javax.inject.Provider;
+
+/**
+ * Builds a new presenter on every get() call and caches nothing.
+ */
+public final class AppUpdatePresenterFactory  implements Factory<AppUpdatePresenter> {
+    private final MembersInjector<AppUpdatePresenter> membersInjector;
+
+    private final Provider<CompositeApi> dataManagerProvider;
 
     public AppUpdatePresenterFactory(
-            bhz<AppUpdatePresenter> membersInjector,
-            bnd<CompositeApi> dataManagerProvider) {
+            MembersInjector<AppUpdatePresenter> membersInjector,
+            Provider<CompositeApi> dataManagerProvider) {
         // These asserts run only with assertions enabled. Otherwise a null is stored and fails
         // later in create().
         assert membersInjector != null;
@@ -20,21 +25,21 @@ public final class AppUpdatePresenterFactory  implements bia<AppUpdatePresenter>
     }
 
     @Override
-    public AppUpdatePresenter b() {
+    public AppUpdatePresenter get() {
         return create();
     }
 
     public AppUpdatePresenter create() {
         AppUpdatePresenter instance =
-                new AppUpdatePresenter(dataManagerProvider.b());
+                new AppUpdatePresenter(dataManagerProvider.get());
         // Members are injected only after the constructor returns, so the constructor must not
         // rely on injected fields.
-        membersInjector.a(instance);
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
-    public static bia<AppUpdatePresenter> newFactory(bhz<AppUpdatePresenter> membersInjector,
-                                                     bnd<CompositeApi> dataManagerProvider) {
+    public static Factory<AppUpdatePresenter> newFactory(MembersInjector<AppUpdatePresenter> membersInjector,
+                                                     Provider<CompositeApi> dataManagerProvider) {
         return new AppUpdatePresenterFactory(membersInjector, dataManagerProvider);
     }
 }

@@ -15,21 +15,21 @@ public class AuthStatusPresenter extends BasePresenter<CheckComponent.CheckView>
 
     public void loadCheck(){
         addSubscription(api.getCheck()
-                .a(RxSchedulers.io())
-                .a(RxSchedulers.mainThread())
-                .c(new ViewObserver<Check>(view) {
+                .compose(RxSchedulers.io())
+                .compose(RxSchedulers.mainThread())
+                .subscribeWith(new ViewObserver<Check>(view) {
                     @Override
                     public void onResult(Check check) {
                         AuthStatusPresenter.this.view.showCheck(check);
                     }
 
                     // Only an error whose message equals "411" reaches the view, as
-                    // onLoginExpired. Any other error is dropped, because super.onError is never
+                    // hideCheckLoading. Any other error is dropped, because super.onError is never
                     // called.
                     @Override
                     public void onError(Throwable throwable) {
                         if ("411".equals(throwable.getMessage())) {
-                            AuthStatusPresenter.this.view.onLoginExpired();
+                            AuthStatusPresenter.this.view.hideCheckLoading();
                         }
                     }
                 }));
@@ -38,20 +38,20 @@ public class AuthStatusPresenter extends BasePresenter<CheckComponent.CheckView>
 
     public void loadAgent(){
         addSubscription(api.getAgent()
-                .a(RxSchedulers.io())
-                .a(RxSchedulers.mainThread())
-                .c(new ViewObserver<Agent>(view) {
+                .compose(RxSchedulers.io())
+                .compose(RxSchedulers.mainThread())
+                .subscribeWith(new ViewObserver<Agent>(view) {
                     @Override
                     public void onResult(Agent agent) {
                         AuthStatusPresenter.this.view.showAgent(agent);
                     }
 
-                    // Same rule as loadCheck: only a "411" message leads to onLoginExpired, and
+                    // Same rule as loadCheck: only a "411" message leads to hideCheckLoading, and
                     // other errors are dropped.
                     @Override
                     public void onError(Throwable throwable) {
                         if ("411".equals(throwable.getMessage())) {
-                            AuthStatusPresenter.this.view.onLoginExpired();
+                            AuthStatusPresenter.this.view.hideCheckLoading();
                         }
                     }
                 }));

@@ -1,13 +1,18 @@
 package unnamed;
 
-/**
- * Every b() call builds a new AuthStatusPresenter, and nothing is cached between calls.
- */
-public final class AuthStatusPresenterFactory implements bia<AuthStatusPresenter> {
-  private final bhz<AuthStatusPresenter> injector;
-  private final bnd<CompositeApi> apiProvider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-  public AuthStatusPresenterFactory(bhz<AuthStatusPresenter> injector, bnd<CompositeApi> apiProvider) {
+import javax.inject.Provider;
+
+/**
+ * Every get() call builds a new AuthStatusPresenter, and nothing is cached between calls.
+ */
+public final class AuthStatusPresenterFactory implements Factory<AuthStatusPresenter> {
+  private final MembersInjector<AuthStatusPresenter> injector;
+  private final Provider<CompositeApi> apiProvider;
+
+  public AuthStatusPresenterFactory(MembersInjector<AuthStatusPresenter> injector, Provider<CompositeApi> apiProvider) {
     // These null checks run only when assertions are enabled, so without them null is stored.
     assert injector != null;
     this.injector = injector;
@@ -16,14 +21,14 @@ public final class AuthStatusPresenterFactory implements bia<AuthStatusPresenter
   }
 
   @Override
-  public AuthStatusPresenter b() {
-    AuthStatusPresenter instance = new AuthStatusPresenter(apiProvider.b());
+  public AuthStatusPresenter get() {
+    AuthStatusPresenter instance = new AuthStatusPresenter(apiProvider.get());
     // The instance is handed to injector before it is returned.
-    injector.a(instance);
+    injector.injectMembers(instance);
     return instance;
   }
 
-  public static bia<AuthStatusPresenter> create(bhz<AuthStatusPresenter> injector, bnd<CompositeApi> apiProvider) {
+  public static Factory<AuthStatusPresenter> create(MembersInjector<AuthStatusPresenter> injector, Provider<CompositeApi> apiProvider) {
     return new AuthStatusPresenterFactory(injector, apiProvider);
   }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.Util;
+
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -7,9 +11,9 @@ public class CacheKeyGenerator {
     /**
      * Holds up to 1000 key-to-hash results.
      */
-    private final BoundedCache<CacheKey, String> keyCache = new BoundedCache<>(1000L);
+    private final LruCache<Key, String> keyCache = new LruCache<>(1000L);
 
-    public String getSafeKey(CacheKey key){
+    public String getSafeKey(Key key){
         String safeKey;
         synchronized (keyCache){
             safeKey = keyCache.get(key);
@@ -20,8 +24,8 @@ public class CacheKeyGenerator {
         if (safeKey==null){
             try {
                 MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
-                key.updateDigest(messageDigest);
-                safeKey = HexUtils.toHex(messageDigest.digest());
+                key.updateDiskCacheKey(messageDigest);
+                safeKey = Util.sha256BytesToHex(messageDigest.digest());
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
             }catch (Exception e){

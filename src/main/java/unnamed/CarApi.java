@@ -7,30 +7,35 @@ import com.dalmelia.ajid.wafc.model.bean.ResultRow;
 import com.dalmelia.ajid.wafc.model.bean.ResultTotal;
 import com.dalmelia.ajid.wafc.model.bean.vo.CarVo;
 
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+
 import java.util.List;
 import java.util.Map;
 
 public interface CarApi {
-    @bwd(a = "get_car_brand")
-    big<ResultRow<List<String>>> getCarBrands();
+    @GET("get_car_brand")
+    Flowable<ResultRow<List<String>>> getCarBrands();
 
-    @bwd(a = "get_car_style")
-    big<Result<List<CarStyle>>> getCarStyles(@bwr(a = "carId") int carId);
+    @GET("get_car_style")
+    Flowable<Result<List<CarStyle>>> getCarStyles(@Query("carId") int carId);
 
-    @bwd(a = "get_car_introduction")
-    big<Result<List<CarCycle>>> getCarIntroduction(@bwr(a = "brand") String brand);
+    @GET("get_car_introduction")
+    Flowable<Result<List<CarCycle>>> getCarIntroduction(@Query("brand") String brand);
 
     /**
      * The map arrives unchanged from ShopApi.getCarsPaged; this is the only paged car call.
      */
-    @bwd(a = "get_car")
-    big<ResultTotal<List<CarVo>>> getCars(@bws Map<String, Object> p);
+    @GET("get_car")
+    Flowable<ResultTotal<List<CarVo>>> getCars(@QueryMap Map<String, Object> p);
 
     /**
      * Backs ShopApi.getAllCars, not getDiscountCars.
      */
-    @bwd(a = "get_discount_car")
-    big<Result<List<CarVo>>> getDiscountCars();
+    @GET("get_discount_car")
+    Flowable<Result<List<CarVo>>> getDiscountCars();
 
     String path = ApiConfig.BASE_URL + "car/";
 }

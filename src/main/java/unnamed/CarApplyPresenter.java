@@ -15,25 +15,26 @@ public class CarApplyPresenter extends BasePresenter<CarApplyContract.View> impl
      */
     public void loadApplyList() {
         addSubscribe(dataManager.getApplyList()
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleResult())
-                .c(new ViewSubscriber<List<CarApplyVo>>(view) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleResult())
+                .subscribeWith(new ViewSubscriber<List<CarApplyVo>>(view) {
                     @Override
-                    public void a_(List<CarApplyVo> applyVos) {
+                    public void onNext(List<CarApplyVo> applyVos) {
                         handleApplyList(applyVos);
                     }
 
                     public void handleApplyList(List<CarApplyVo> agents) {
-                        CarApplyPresenter.this.view.showApplyList(agents);
+                        CarApplyPresenter.this.view.showApplies(agents);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Base handling runs first, then a message of exactly "411" asks for
                         // login.
-                        super.a(e);
+                        super.onError(e);
                         if ("411".equals(e.getMessage())) {
-                            CarApplyPresenter.this.view.showLogin();
+                            CarApplyPresenter.this.view.showNotLogin();
+
                         }
                     }
                 }));

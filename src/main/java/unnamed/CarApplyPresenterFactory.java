@@ -1,16 +1,21 @@
 package unnamed;
 
-/**
- * Builds a new presenter on every b() call and caches nothing.
- */
-public final class CarApplyPresenterFactory implements bia<CarApplyPresenter> {
-    private final bhz<CarApplyPresenter> membersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-    private final bnd<CompositeApi> dataManagerProvider;
+import javax.inject.Provider;
+
+/**
+ * Builds a new presenter on every get() call and caches nothing.
+ */
+public final class CarApplyPresenterFactory implements Factory<CarApplyPresenter> {
+    private final MembersInjector<CarApplyPresenter> membersInjector;
+
+    private final Provider<CompositeApi> dataManagerProvider;
 
     public CarApplyPresenterFactory(
-            bhz<CarApplyPresenter> membersInjector,
-            bnd<CompositeApi> dataManagerProvider) {
+            MembersInjector<CarApplyPresenter> membersInjector,
+            Provider<CompositeApi> dataManagerProvider) {
         // These asserts run only with assertions enabled, so a null is not otherwise rejected
         // here.
         assert membersInjector != null;
@@ -20,21 +25,21 @@ public final class CarApplyPresenterFactory implements bia<CarApplyPresenter> {
     }
 
     @Override
-    public CarApplyPresenter b() {
+    public CarApplyPresenter get() {
         return create();
     }
 
     public CarApplyPresenter create() {
         CarApplyPresenter instance =
-                new CarApplyPresenter(dataManagerProvider.b());
+                new CarApplyPresenter(dataManagerProvider.get());
         // Injection runs after construction, so injected fields are unset inside the constructor.
-        membersInjector.a(instance);
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
-    public static bia<CarApplyPresenter> newFactory(
-            bhz<CarApplyPresenter> membersInjector,
-            bnd<CompositeApi> dataManagerProvider) {
+    public static Factory<CarApplyPresenter> newFactory(
+            MembersInjector<CarApplyPresenter> membersInjector,
+            Provider<CompositeApi> dataManagerProvider) {
         return new CarApplyPresenterFactory(membersInjector, dataManagerProvider);
     }
 }

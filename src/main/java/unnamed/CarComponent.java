@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Car view contract with separate callbacks for names, cycles and styles. The presenter side only
- * extends BasePresenter.
+ * extends ComponentBase.
  */
 public interface CarComponent {
     interface CarView extends BaseView {
@@ -21,6 +21,6 @@ public interface CarComponent {
         void showCarStyles(List<CarStyle> list);
     }
 
-    interface CarComponentBuilder extends BasePresenter {
+    interface CarComponentBuilder extends ComponentBase {
     }
 }

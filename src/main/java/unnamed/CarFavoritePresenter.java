@@ -18,12 +18,12 @@ public class CarFavoritePresenter extends BasePresenter<CarFavoriteContract.View
      */
     public void loadCarList() {
         addSubscribe(dataManager.getFavorites()
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleResult())
-                .c(new ViewSubscriber<List<CarVo>>(view){
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleResult())
+                .subscribeWith(new ViewSubscriber<List<CarVo>>(view){
 
                     @Override
-                    public void a_(List<CarVo> cars) {
+                    public void onNext(List<CarVo> cars) {
                         handleCarList(cars);
                     }
 
@@ -39,16 +39,16 @@ public class CarFavoritePresenter extends BasePresenter<CarFavoriteContract.View
      */
     public void loadFavorite() {
         addSubscribe(dataManager.getCarDetail()
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleResult())
-                .c(new ViewSubscriber<CarFavorite>(view) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleResult())
+                .subscribeWith(new ViewSubscriber<CarFavorite>(view) {
                     @Override
-                    public void a_(CarFavorite carFavorite) {
+                    public void onNext(CarFavorite carFavorite) {
                         handleFavorite(carFavorite);
                     }
 
                     public void handleFavorite(CarFavorite result) {
-                        CarFavoritePresenter.this.view.showFavorite(result);
+                        CarFavoritePresenter.this.view.showCarDetail(result);
                     }
                 }));
     }
@@ -58,23 +58,24 @@ public class CarFavoritePresenter extends BasePresenter<CarFavoriteContract.View
      */
     public void addFavorite(int carId) {
         addSubscribe(dataManager.addFavorite(carId)
-                .a(RxTransformers.applySchedulers())
-                .c(new ViewSubscriber<ResultMessage>(view){
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new ViewSubscriber<ResultMessage>(view){
                     @Override
-                    public void a_(ResultMessage resultMessage) {
+                    public void onNext(ResultMessage resultMessage) {
                         handleResult(resultMessage);
                     }
 
                     public void handleResult(ResultMessage result) {
-                        CarFavoritePresenter.this.view.showAddResult(result);
+                        CarFavoritePresenter.this.view.onFavoriteResult(result);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Only a message exactly equal to "411" asks for login, and a null message
-                        // never matches. Other errors are dropped because super.a is not called.
+                        // never matches. Other errors are dropped because super.onError is not called.
                         if ("411".equals(e.getMessage())) {
-                            CarFavoritePresenter.this.view.showLogin();
+                            CarFavoritePresenter.this.view.goToLogin();
+
                         }
                     }
                 }));
@@ -85,10 +86,10 @@ public class CarFavoritePresenter extends BasePresenter<CarFavoriteContract.View
      */
     public void removeFavorite(int carId) {
         addSubscribe(dataManager.removeFavorite(carId)
-                .a(RxTransformers.applySchedulers())
-                .c(new ViewSubscriber<ResultMessage>(view){
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new ViewSubscriber<ResultMessage>(view){
                     @Override
-                    public void a_(ResultMessage resultMessage) {
+                    public void onNext(ResultMessage resultMessage) {
                         handleResult(resultMessage);
                     }
 
@@ -97,11 +98,12 @@ public class CarFavoritePresenter extends BasePresenter<CarFavoriteContract.View
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        // Same "411" rule as addFavorite. Without super.a, other errors show
+                    public void onError(Throwable e) {
+                        // Same "411" rule as addFavorite. Without super.onError, other errors show
                         // nothing.
                         if ("411".equals(e.getMessage())) {
-                            CarFavoritePresenter.this.view.showLogin();
+                            CarFavoritePresenter.this.view.goToLogin();
+
                         }
                     }
                 }));
@@ -112,11 +114,11 @@ public class CarFavoritePresenter extends BasePresenter<CarFavoriteContract.View
      */
     public void loadText() {
         addSubscribe(dataManager.getText()
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleResult())
-                .c(new ViewSubscriber<String>(view) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleResult())
+                .subscribeWith(new ViewSubscriber<String>(view) {
                     @Override
-                    public void a_(String s) {
+                    public void onNext(String s) {
                         handleText(s);
                     }
 

@@ -1,16 +1,21 @@
 package unnamed;
 
-/**
- * Builds a new presenter on every b() call and caches nothing.
- */
-public final class CarFavoritePresenterFactory  implements bia<CarFavoritePresenter> {
-    private final bhz<CarFavoritePresenter> membersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-    private final bnd<CompositeApi> dataManagerProvider;
+import javax.inject.Provider;
+
+/**
+ * Builds a new presenter on every get() call and caches nothing.
+ */
+public final class CarFavoritePresenterFactory  implements Factory<CarFavoritePresenter> {
+    private final MembersInjector<CarFavoritePresenter> membersInjector;
+
+    private final Provider<CompositeApi> dataManagerProvider;
 
     public CarFavoritePresenterFactory(
-            bhz<CarFavoritePresenter> membersInjector,
-            bnd<CompositeApi> dataManagerProvider) {
+            MembersInjector<CarFavoritePresenter> membersInjector,
+            Provider<CompositeApi> dataManagerProvider) {
         // These asserts run only with assertions enabled, so a null is not otherwise rejected
         // here.
         assert membersInjector != null;
@@ -20,19 +25,19 @@ public final class CarFavoritePresenterFactory  implements bia<CarFavoritePresen
     }
 
     @Override
-    public CarFavoritePresenter b() {
+    public CarFavoritePresenter get() {
         return create();
     }
 
     public CarFavoritePresenter create() {
-        CarFavoritePresenter instance = new CarFavoritePresenter(dataManagerProvider.b());
+        CarFavoritePresenter instance = new CarFavoritePresenter(dataManagerProvider.get());
         // Injection runs after construction, so injected fields are unset inside the constructor.
-        membersInjector.a(instance);
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
-    public static bia<CarFavoritePresenter> newFactory(bhz<CarFavoritePresenter> membersInjector,
-                                                       bnd<CompositeApi> dataManagerProvider) {
+    public static Factory<CarFavoritePresenter> newFactory(MembersInjector<CarFavoritePresenter> membersInjector,
+                                                       Provider<CompositeApi> dataManagerProvider) {
         return new CarFavoritePresenterFactory(membersInjector, dataManagerProvider);
     }
 }

@@ -3,6 +3,9 @@ package unnamed;
 import com.dalmelia.ajid.wafc.model.bean.Result;
 import com.dalmelia.ajid.wafc.model.bean.vo.CarVo;
 
+import io.reactivex.functions.Consumer;
+import org.reactivestreams.Subscription;
+
 import java.util.List;
 import java.util.Map;
 
@@ -21,9 +24,9 @@ public class CarListPresenter extends BasePresenter<CarVoComponent.CarVoView> im
         // The RxTransformers.list() step is why the subscriber receives List<CarVo>. Without it,
         // getCarsPaged yields ResultTotal<List<CarVo>>, as loadCarTotal shows.
         addSubscription(apiService.getCarsPaged(queryMap)
-                .a(RxTransformers.io())
-                .a(RxTransformers.list())
-                .c(new ResultSubscriber<List<CarVo>>(view) {
+                .compose(RxTransformers.io())
+                .compose(RxTransformers.list())
+                .subscribeWith(new ResultSubscriber<List<CarVo>>(view) {
                     @Override
                     public void onResult(List<CarVo> result) {
                         view.showCarVos(result);
@@ -34,14 +37,14 @@ public class CarListPresenter extends BasePresenter<CarVoComponent.CarVoView> im
     public void loadCarTypes() {
         // Shows loading first. The car types then arrive from getPlatformBack as Result<String>.
         addSubscription(apiService.getPlatformBack()
-                .a(RxTransformers.io())
-                .a(new bjk<bus>() {
+                .compose(RxTransformers.io())
+                .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
-                    public void a(bus subscription) throws Exception {
+                    public void accept(Subscription subscription) throws Exception {
                         view.showLoading();
                     }
                 })
-                .c(new ResultSubscriber<Result<String>>(view) {
+                .subscribeWith(new ResultSubscriber<Result<String>>(view) {
                     @Override
                     public void onResult(Result<String> result) {
                         view.showCarResult(result);

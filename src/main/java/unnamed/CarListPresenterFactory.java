@@ -1,21 +1,21 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
- * Builds CarListPresenter with its api from apiProvider. Both b() and get() return a new instance.
+ * Builds CarListPresenter with its api from apiProvider. Each get() call returns a new instance.
  */
-public final class CarListPresenterFactory implements bia {
+public final class CarListPresenterFactory implements Factory<CarListPresenter> {
 
-    private final bhz<CarListPresenter> membersInjector;
+    private final MembersInjector<CarListPresenter> membersInjector;
 
-    private final bnd<CompositeApi> apiProvider;
+    private final Provider<CompositeApi> apiProvider;
 
-    @Override
-    public Object b() {
-        return get();
-    }
-
-    public CarListPresenterFactory(bhz<CarListPresenter> membersInjector,
-            bnd<CompositeApi> apiProvider) {
+    public CarListPresenterFactory(MembersInjector<CarListPresenter> membersInjector,
+            Provider<CompositeApi> apiProvider) {
         // The asserts run only when assertions are enabled, so a null argument is otherwise stored
         // without any error.
         assert membersInjector != null;
@@ -27,14 +27,14 @@ public final class CarListPresenterFactory implements bia {
     public CarListPresenter get() {
         // Nothing is cached. Each call builds a fresh presenter and passes it to membersInjector
         // before returning it.
-        CarListPresenter instance = new CarListPresenter(apiProvider.b());
-        membersInjector.a(instance);
+        CarListPresenter instance = new CarListPresenter(apiProvider.get());
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
-    public static bia<CarListPresenter> create(
-            bhz<CarListPresenter> membersInjector,
-            bnd<CompositeApi> apiProvider) {
+    public static Factory<CarListPresenter> create(
+            MembersInjector<CarListPresenter> membersInjector,
+            Provider<CompositeApi> apiProvider) {
         return new CarListPresenterFactory(membersInjector, apiProvider);
     }
 }

@@ -4,6 +4,10 @@ import com.dalmelia.ajid.wafc.model.bean.CarCycle;
 import com.dalmelia.ajid.wafc.model.bean.CarStyle;
 import com.dalmelia.ajid.wafc.model.bean.ResultMessage;
 
+import io.reactivex.functions.Consumer;
+import okhttp3.MultipartBody;
+import org.reactivestreams.Subscription;
+
 import java.util.List;
 
 public class CarModelPresenter extends BasePresenter<CarComponent.CarView> implements CarComponent.CarComponentBuilder {
@@ -16,18 +20,18 @@ public class CarModelPresenter extends BasePresenter<CarComponent.CarView> imple
      * Sends brandId, cycleId and the raw body in one request. The ResultMessage is shown without a
      * handleResult step.
      */
-    public void submitCar(int brandId, int cycleId, bpu body) {
+    public void submitCar(int brandId, int cycleId, MultipartBody body) {
         addSubscribe(dataManager.submitCar(brandId, cycleId, body)
-                .a(RxTransformers.applySchedulers())
-                .a(new bjk<bus>() {
+                .compose(RxTransformers.applySchedulers())
+                .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
-                    public void a(bus serverResponse) {
+                    public void accept(Subscription serverResponse) {
                         view.showLoading();
                     }
                 })
-                .c(new ViewSubscriber<ResultMessage>(view){
+                .subscribeWith(new ViewSubscriber<ResultMessage>(view){
                     @Override
-                    public void a_(ResultMessage message) {
+                    public void onNext(ResultMessage message) {
                         handleResult(message);
                     }
 
@@ -43,11 +47,11 @@ public class CarModelPresenter extends BasePresenter<CarComponent.CarView> imple
      */
     public void loadBrandNames() {
         addSubscribe(dataManager.getBrandNames()
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleNameResult())
-                .c(new ViewSubscriber<List<String>>(view){
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleNameResult())
+                .subscribeWith(new ViewSubscriber<List<String>>(view){
                     @Override
-                    public void a_(List<String> strings) {
+                    public void onNext(List<String> strings) {
                         handleBrandNames(strings);
                     }
 
@@ -62,11 +66,11 @@ public class CarModelPresenter extends BasePresenter<CarComponent.CarView> imple
      */
     public void loadCycles(String brand) {
         addSubscribe(dataManager.getCycles(brand)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleResult())
-                .c(new ViewSubscriber<List<CarCycle>>(view) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleResult())
+                .subscribeWith(new ViewSubscriber<List<CarCycle>>(view) {
                     @Override
-                    public void a_(List<CarCycle> carCycles) {
+                    public void onNext(List<CarCycle> carCycles) {
                         handleCycles(carCycles);
                     }
 
@@ -81,11 +85,11 @@ public class CarModelPresenter extends BasePresenter<CarComponent.CarView> imple
      */
     public void loadStyles(int cycleId) {
         addSubscribe(dataManager.getStyles(cycleId)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleResult())
-                .c(new ViewSubscriber<List<CarStyle>>(view){
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleResult())
+                .subscribeWith(new ViewSubscriber<List<CarStyle>>(view){
                     @Override
-                    public void a_(List<CarStyle> carStyles) {
+                    public void onNext(List<CarStyle> carStyles) {
                         handleStyles(carStyles);
                     }
 

@@ -1,16 +1,21 @@
 package unnamed;
 
-/**
- * Builds a new presenter on every b() call and caches nothing.
- */
-public final class CarModelPresenterFactory  implements bia<CarModelPresenter> {
-    private final bhz<CarModelPresenter> membersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-    private final bnd<CompositeApi> dataManagerProvider;
+import javax.inject.Provider;
+
+/**
+ * Builds a new presenter on every get() call and caches nothing.
+ */
+public final class CarModelPresenterFactory  implements Factory<CarModelPresenter> {
+    private final MembersInjector<CarModelPresenter> membersInjector;
+
+    private final Provider<CompositeApi> dataManagerProvider;
 
     public CarModelPresenterFactory(
-            bhz<CarModelPresenter> membersInjector,
-            bnd<CompositeApi> dataManagerProvider) {
+            MembersInjector<CarModelPresenter> membersInjector,
+            Provider<CompositeApi> dataManagerProvider) {
         // These asserts run only with assertions enabled, so a null is not otherwise rejected
         // here.
         assert membersInjector != null;
@@ -20,20 +25,20 @@ public final class CarModelPresenterFactory  implements bia<CarModelPresenter> {
     }
 
     @Override
-    public CarModelPresenter b() {
+    public CarModelPresenter get() {
         return create();
     }
 
     public CarModelPresenter create() {
         CarModelPresenter instance =
-                new CarModelPresenter(dataManagerProvider.b());
+                new CarModelPresenter(dataManagerProvider.get());
         // Injection runs after construction, so injected fields are unset inside the constructor.
-        membersInjector.a(instance);
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
-    public static bia<CarModelPresenter> newFactory(bhz<CarModelPresenter> membersInjector,
-                                                    bnd<CompositeApi> dataManagerProvider) {
+    public static Factory<CarModelPresenter> newFactory(MembersInjector<CarModelPresenter> membersInjector,
+                                                    Provider<CompositeApi> dataManagerProvider) {
         return new CarModelPresenterFactory(membersInjector, dataManagerProvider);
     }
 }

@@ -24,12 +24,12 @@ public class CarPresenter extends BasePresenter<CarContract.View> implements Car
     @Override
     public void loadCars() {
         addSubscription(api.getCars()
-                .a(RxSchedulers.io())
-                .a(RxSchedulers.mainThread())
-                .c(new ViewObserver<List<CarVo>>(view) {
+                .compose(RxSchedulers.io())
+                .compose(RxSchedulers.mainThread())
+                .subscribeWith(new ViewObserver<List<CarVo>>(view) {
                     @Override
                     public void onResult(List<CarVo> result) {
-                        CarPresenter.this.view.showCars(result);
+                        CarPresenter.this.view.showCollection(result);
                     }
 
                     // super.onError runs first, so every error gets the base handling. A "411"
@@ -50,8 +50,8 @@ public class CarPresenter extends BasePresenter<CarContract.View> implements Car
     @Override
     public void selectCar(int applyCarId) {
         addSubscription(api.selectCar(applyCarId)
-                .a(RxSchedulers.io())
-                .c(new ViewObserver<ResultMessage>(view) {
+                .compose(RxSchedulers.io())
+                .subscribeWith(new ViewObserver<ResultMessage>(view) {
                     @Override
                     public void onResult(ResultMessage result) {
                         CarPresenter.this.view.onSelectResult(result);
@@ -61,14 +61,15 @@ public class CarPresenter extends BasePresenter<CarContract.View> implements Car
 
     @Override public void loadUser() {
         addSubscription(api.getUser()
-                .a(RxSchedulers.io())
-                .a(RxSchedulers.mainThread())
-                .c(new ViewObserver<User>(view) {
+                .compose(RxSchedulers.io())
+                .compose(RxSchedulers.mainThread())
+                .subscribeWith(new ViewObserver<User>(view) {
                     // The loaded User is not passed on. The view only learns that loading
                     // finished.
                     @Override
                     public void onResult(User result) {
-                        CarPresenter.this.view.onUserLoaded();
+                        CarPresenter.this.view.onLoginSuccess();
+
                     }
 
                     // Same order as in loadCars: base handling first, then the "411" check.

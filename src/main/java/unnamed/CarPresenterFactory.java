@@ -1,13 +1,18 @@
 package unnamed;
 
-/**
- * Every b() call builds a new CarPresenter, and nothing is cached between calls.
- */
-public final class CarPresenterFactory implements bia<CarPresenter> {
-  private final bhz<CarPresenter> injector;
-  private final bnd<CompositeApi> apiProvider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-  public CarPresenterFactory(bhz<CarPresenter> injector, bnd<CompositeApi> apiProvider) {
+import javax.inject.Provider;
+
+/**
+ * Every get() call builds a new CarPresenter, and nothing is cached between calls.
+ */
+public final class CarPresenterFactory implements Factory<CarPresenter> {
+  private final MembersInjector<CarPresenter> injector;
+  private final Provider<CompositeApi> apiProvider;
+
+  public CarPresenterFactory(MembersInjector<CarPresenter> injector, Provider<CompositeApi> apiProvider) {
     // These null checks run only when assertions are enabled.
     assert injector != null;
     this.injector = injector;
@@ -16,14 +21,14 @@ public final class CarPresenterFactory implements bia<CarPresenter> {
   }
 
   @Override
-  public CarPresenter b() {
-    CarPresenter instance = new CarPresenter(apiProvider.b());
+  public CarPresenter get() {
+    CarPresenter instance = new CarPresenter(apiProvider.get());
     // The instance is handed to injector before it is returned.
-    injector.a(instance);
+    injector.injectMembers(instance);
     return instance;
   }
 
-  public static bia<CarPresenter> create(bhz<CarPresenter> injector, bnd<CompositeApi> apiProvider) {
+  public static Factory<CarPresenter> create(MembersInjector<CarPresenter> injector, Provider<CompositeApi> apiProvider) {
     return new CarPresenterFactory(injector, apiProvider);
   }
 }

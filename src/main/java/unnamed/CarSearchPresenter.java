@@ -18,16 +18,16 @@ public class CarSearchPresenter extends BasePresenter<CarSearchContract.View> im
      */
     public void searchCars(Map<String, Object> map) {
         addSubscribe(dataManager.searchCars(map)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleSearchResult())
-                .c(new ViewSubscriber<List<CarVo>>(view) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleSearchResult())
+                .subscribeWith(new ViewSubscriber<List<CarVo>>(view) {
                     @Override
-                    public void a_(List<CarVo> cars) {
+                    public void onNext(List<CarVo> cars) {
                         handleCars(cars);
                     }
 
                     public void handleCars(List<CarVo> cars) {
-                        CarSearchPresenter.this.view.showCars(cars);
+                        CarSearchPresenter.this.view.showCarList(cars);
                     }
                 })
         );
@@ -38,16 +38,17 @@ public class CarSearchPresenter extends BasePresenter<CarSearchContract.View> im
      */
     public void loadConstants() {
         addSubscribe(dataManager.getConstants()
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleResult())
-                .c(new ViewSubscriber<List<Constant>>(view) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleResult())
+                .subscribeWith(new ViewSubscriber<List<Constant>>(view) {
                     @Override
-                    public void a_(List<Constant> constants) {
+                    public void onNext(List<Constant> constants) {
                         handleConstants(constants);
                     }
 
                     public void handleConstants(List<Constant> constants) {
-                        CarSearchPresenter.this.view.showConstants(constants);
+                        CarSearchPresenter.this.view.showBanners(constants);
+
                     }
                 }));
     }

@@ -29,8 +29,8 @@ public class CarSearchPresenter2 extends BasePresenter<CarVoListComponent.CarVoL
         // There is no list() step here, so the view receives the whole ResultTotal wrapper rather
         // than only the cars.
         addSubscription(apiService.getCarsPaged(queryMap)
-                .a(RxTransformers.io())
-                .c(new ResultSubscriber<ResultTotal<List<CarVo>>>(view) {
+                .compose(RxTransformers.io())
+                .subscribeWith(new ResultSubscriber<ResultTotal<List<CarVo>>>(view) {
                     @Override
                     public void onResult(ResultTotal<List<CarVo>> result) {
                         view.showCarVoTotal(result);
@@ -42,9 +42,9 @@ public class CarSearchPresenter2 extends BasePresenter<CarVoListComponent.CarVoL
         // Same request and transforms as searchCars. This one calls showCarVoList, while
         // searchCars calls appendCarVoList.
         addSubscription(apiService.getCarsPaged(queryMap)
-                .a(RxTransformers.io())
-                .a(RxTransformers.list())
-                .c(new ResultSubscriber<List<CarVo>>(view) {
+                .compose(RxTransformers.io())
+                .compose(RxTransformers.list())
+                .subscribeWith(new ResultSubscriber<List<CarVo>>(view) {
                     @Override
                     public void onResult(List<CarVo> result) {
                         view.showCarVoList(result);
@@ -55,9 +55,9 @@ public class CarSearchPresenter2 extends BasePresenter<CarVoListComponent.CarVoL
     public void searchCars(Map<String, Object> queryMap) {
         // The cars are appended to what the view already shows, not swapped in.
         addSubscription(apiService.getCarsPaged(queryMap)
-                .a(RxTransformers.io())
-                .a(RxTransformers.list())
-                .c(new ResultSubscriber<List<CarVo>>(view) {
+                .compose(RxTransformers.io())
+                .compose(RxTransformers.list())
+                .subscribeWith(new ResultSubscriber<List<CarVo>>(view) {
                     @Override
                     public void onResult(List<CarVo> result) {
                         view.appendCarVoList(result);

@@ -1,16 +1,21 @@
 package unnamed;
 
-/**
- * Builds a new presenter on every b() call and caches nothing.
- */
-public final class CarSearchPresenterFactory  implements bia<CarSearchPresenter> {
-    private final bhz<CarSearchPresenter> membersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-    private final bnd<CompositeApi> dataManagerProvider;
+import javax.inject.Provider;
+
+/**
+ * Builds a new presenter on every get() call and caches nothing.
+ */
+public final class CarSearchPresenterFactory  implements Factory<CarSearchPresenter> {
+    private final MembersInjector<CarSearchPresenter> membersInjector;
+
+    private final Provider<CompositeApi> dataManagerProvider;
 
     public CarSearchPresenterFactory(
-            bhz<CarSearchPresenter> membersInjector,
-            bnd<CompositeApi> dataManagerProvider) {
+            MembersInjector<CarSearchPresenter> membersInjector,
+            Provider<CompositeApi> dataManagerProvider) {
         // These asserts run only with assertions enabled, so a null is not otherwise rejected
         // here.
         assert membersInjector != null;
@@ -20,19 +25,19 @@ public final class CarSearchPresenterFactory  implements bia<CarSearchPresenter>
     }
 
     @Override
-    public CarSearchPresenter b() {
+    public CarSearchPresenter get() {
         return create();
     }
 
     public CarSearchPresenter create() {
-        CarSearchPresenter instance = new CarSearchPresenter(dataManagerProvider.b());
+        CarSearchPresenter instance = new CarSearchPresenter(dataManagerProvider.get());
         // Injection runs after construction, so injected fields are unset inside the constructor.
-        membersInjector.a(instance);
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
-    public static bia<CarSearchPresenter> newFactory(bhz<CarSearchPresenter> membersInjector,
-                                                     bnd<CompositeApi> dataManagerProvider) {
+    public static Factory<CarSearchPresenter> newFactory(MembersInjector<CarSearchPresenter> membersInjector,
+                                                     Provider<CompositeApi> dataManagerProvider) {
         return new CarSearchPresenterFactory(membersInjector, dataManagerProvider);
     }
 }

@@ -1,22 +1,22 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
- * Builds CarSearchPresenter2 with its api from apiProvider. Both b() and get() return a new
+ * Builds CarSearchPresenter2 with its api from apiProvider. Each get() call returns a new
  * instance.
  */
-public final class CarSearchPresenterFactory2 implements bia {
+public final class CarSearchPresenterFactory2 implements Factory<CarSearchPresenter2> {
 
-    private final bhz<CarSearchPresenter2> membersInjector;
+    private final MembersInjector<CarSearchPresenter2> membersInjector;
 
-    private final bnd<CompositeApi> apiProvider;
+    private final Provider<CompositeApi> apiProvider;
 
-    @Override
-    public Object b() {
-        return get();
-    }
-
-    public CarSearchPresenterFactory2(bhz<CarSearchPresenter2> membersInjector,
-            bnd<CompositeApi> apiProvider) {
+    public CarSearchPresenterFactory2(MembersInjector<CarSearchPresenter2> membersInjector,
+            Provider<CompositeApi> apiProvider) {
         // The asserts run only when assertions are enabled, so a null argument is otherwise stored
         // without any error.
         assert membersInjector != null;
@@ -28,14 +28,14 @@ public final class CarSearchPresenterFactory2 implements bia {
     public CarSearchPresenter2 get() {
         // Nothing is cached. Each call builds a fresh presenter and passes it to membersInjector
         // before returning it.
-        CarSearchPresenter2 instance = new CarSearchPresenter2(apiProvider.b());
-        membersInjector.a(instance);
+        CarSearchPresenter2 instance = new CarSearchPresenter2(apiProvider.get());
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
-    public static bia<CarSearchPresenter2> create(
-            bhz<CarSearchPresenter2> membersInjector,
-            bnd<CompositeApi> apiProvider) {
+    public static Factory<CarSearchPresenter2> create(
+            MembersInjector<CarSearchPresenter2> membersInjector,
+            Provider<CompositeApi> apiProvider) {
         return new CarSearchPresenterFactory2(membersInjector, apiProvider);
     }
 }

@@ -15,6 +15,6 @@ public interface CarVoComponent {
         void showCarVos(List<CarVo> list);
     }
 
-    interface CarVoComponentBuilder extends BasePresenter {
+    interface CarVoComponentBuilder extends ComponentBase {
     }
 }

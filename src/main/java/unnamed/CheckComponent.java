@@ -15,6 +15,6 @@ public interface CheckComponent {
         void hideCheckLoading();
     }
 
-    interface CheckComponentBuilder extends BasePresenter {
+    interface CheckComponentBuilder extends ComponentBase {
     }
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * 组件基类
  */
-public interface ComponentBase extends BasePresenter {
+public interface ComponentBase {
 }

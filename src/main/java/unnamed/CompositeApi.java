@@ -22,6 +22,9 @@ import com.dalmelia.ajid.wafc.model.bean.Version;
 import com.dalmelia.ajid.wafc.model.bean.vo.CarApplyVo;
 import com.dalmelia.ajid.wafc.model.bean.vo.CarVo;
 
+import io.reactivex.Flowable;
+import okhttp3.MultipartBody;
+
 import java.util.List;
 import java.util.Map;
 
@@ -44,72 +47,72 @@ public class CompositeApi implements ShopApi, SecondaryApi {
     }
 
     @Override
-    public big<ResultMessage> queryByName(String name) {
+    public Flowable<ResultMessage> queryByName(String name) {
         return primary.queryByName(name);
     }
 
     @Override
-    public big<ResultMessage> login(String phone, String password) {
+    public Flowable<ResultMessage> login(String phone, String password) {
         return primary.login(phone, password);
     }
 
     @Override
-    public big<Result<List<CarVo>>> getDiscountCars() {
+    public Flowable<Result<List<CarVo>>> getDiscountCars() {
         return primary.getDiscountCars();
     }
 
     @Override
-    public big<ResultMessage> removeFavorite(int favoriteId) {
+    public Flowable<ResultMessage> removeFavorite(int favoriteId) {
         return primary.removeFavorite(favoriteId);
     }
 
     @Override
-    public big<Result<List<CarDate>>> getCarDates() {
+    public Flowable<Result<List<CarDate>>> getCarDates() {
         return primary.getCarDates();
     }
 
     @Override
-    public big<Result<Agent>> registerAgent(Map<String, Object> params, bpu body) {
+    public Flowable<Result<Agent>> registerAgent(Map<String, Object> params, MultipartBody body) {
         return primary.registerAgent(params, body);
     }
 
     @Override
-    public big<ResultMessage> deleteAddress(int addressId) {
+    public Flowable<ResultMessage> deleteAddress(int addressId) {
         return primary.deleteAddress(addressId);
     }
 
     @Override
-    public big<Result<List<CarApplyVo>>> getCarApplies() {
+    public Flowable<Result<List<CarApplyVo>>> getCarApplies() {
         return primary.getCarApplies();
     }
 
     @Override
-    public big<ResultMessage> removeApply(int applyId) {
+    public Flowable<ResultMessage> removeApply(int applyId) {
         return primary.removeApply(applyId);
     }
 
     @Override
-    public big<Result<List<Address>>> getAddresses() {
+    public Flowable<Result<List<Address>>> getAddresses() {
         return primary.getAddresses();
     }
 
     @Override
-    public big<ResultMessage> logOff() {
+    public Flowable<ResultMessage> logOff() {
         return primary.logOff();
     }
 
     @Override
-    public big<ResultMessage> updateProfile(Map<String, Object> params) {
+    public Flowable<ResultMessage> updateProfile(Map<String, Object> params) {
         return primary.updateProfile(params);
     }
 
     @Override
-    public big<Result<CarFavorite>> getFavorite(int carId) {
+    public Flowable<Result<CarFavorite>> getFavorite(int carId) {
         return primary.getFavorite(carId);
     }
 
     @Override
-    public big<Result<Integer>> getApplyUncheckCount() {
+    public Flowable<Result<Integer>> getApplyUncheckCount() {
         return primary.getApplyUncheckCount();
     }
 
@@ -118,40 +121,40 @@ public class CompositeApi implements ShopApi, SecondaryApi {
      * the body type.
      */
     @Override
-    public big<ResultMessage> putSuggest(String carId, Suggest s) {
+    public Flowable<ResultMessage> putSuggest(String carId, Suggest s) {
         return primary.putSuggest(carId, s);
     }
 
     /**
-     * Same forwarding as the Suggest overload, for a raw bpu body.
+     * Same forwarding as the Suggest overload, for a raw MultipartBody body.
      */
     @Override
-    public big<ResultMessage> putSuggest(String carId, bpu body) {
+    public Flowable<ResultMessage> putSuggest(String carId, MultipartBody body) {
         return primary.putSuggest(carId, body);
     }
 
     @Override
-    public big<Result<User>> getUser() {
+    public Flowable<Result<User>> getUser() {
         return primary.getUser();
     }
 
     @Override
-    public big<ResultMessage> signExpress(int orderId) {
+    public Flowable<ResultMessage> signExpress(int orderId) {
         return primary.signExpress(orderId);
     }
 
     @Override
-    public big<ResultMessage> saveAddress(Map<String, Object> params) {
+    public Flowable<ResultMessage> saveAddress(Map<String, Object> params) {
         return primary.saveAddress(params);
     }
 
     @Override
-    public big<Result<CarFavorite>> getFavoriteState() {
+    public Flowable<Result<CarFavorite>> getFavoriteState() {
         return primary.getFavoriteState();
     }
 
     @Override
-    public big<ResultMessage> register(String phone, String password) {
+    public Flowable<ResultMessage> register(String phone, String password) {
         return primary.register(phone, password);
     }
 
@@ -159,7 +162,7 @@ public class CompositeApi implements ShopApi, SecondaryApi {
      * The int is ShopApi's status argument; it is sent as get_apply's status parameter.
      */
     @Override
-    public big<Result<List<CarAgentApply>>> getApplies(int orderId) {
+    public Flowable<Result<List<CarAgentApply>>> getApplies(int orderId) {
         return primary.getApplies(orderId);
     }
 
@@ -167,7 +170,7 @@ public class CompositeApi implements ShopApi, SecondaryApi {
      * id is the car style id sent as carStyleId; number and body pass through unchanged.
      */
     @Override
-    public big<ResultMessage> submitOrder(int id, int number, bpu body) {
+    public Flowable<ResultMessage> submitOrder(int id, int number, MultipartBody body) {
         return primary.submitOrder(id, number, body);
     }
 
@@ -175,17 +178,17 @@ public class CompositeApi implements ShopApi, SecondaryApi {
      * The int is ShopApi's status argument; ShopApiImpl sends it as get_order's status parameter.
      */
     @Override
-    public big<Result<List<Order>>> getOrders(int phone) {
+    public Flowable<Result<List<Order>>> getOrders(int phone) {
         return primary.getOrders(phone);
     }
 
     @Override
-    public big<Result<Check>> getUncheckNumber() {
+    public Flowable<Result<Check>> getUncheckNumber() {
         return primary.getUncheckNumber();
     }
 
     @Override
-    public big<Result<Agent>> getAgentInfo() {
+    public Flowable<Result<Agent>> getAgentInfo() {
         return primary.getAgentInfo();
     }
 
@@ -194,22 +197,22 @@ public class CompositeApi implements ShopApi, SecondaryApi {
      * the other's parameter name.
      */
     @Override
-    public big<ResultMessage> changeStatus(int orderId, int phone) {
+    public Flowable<ResultMessage> changeStatus(int orderId, int phone) {
         return primary.changeStatus(orderId, phone);
     }
 
     @Override
-    public big<Result<String>> getUnpassCause(int orderId) {
+    public Flowable<Result<String>> getUnpassCause(int orderId) {
         return primary.getUnpassCause(orderId);
     }
 
     @Override
-    public big<ResultMessage> clearSession() {
+    public Flowable<ResultMessage> clearSession() {
         return primary.clearSession();
     }
 
     @Override
-    public big<Result<Integer>> getUnreadCount() {
+    public Flowable<Result<Integer>> getUnreadCount() {
         return primary.getUnreadCount();
     }
 
@@ -218,22 +221,22 @@ public class CompositeApi implements ShopApi, SecondaryApi {
      * separate here.
      */
     @Override
-    public big<ResultMessage> putSuggest2(String carId, Suggest s) {
+    public Flowable<ResultMessage> putSuggest2(String carId, Suggest s) {
         return primary.putSuggest2(carId, s);
     }
 
     @Override
-    public big<ResultMessage> putSuggest2(String carId, bpu body) {
+    public Flowable<ResultMessage> putSuggest2(String carId, MultipartBody body) {
         return primary.putSuggest2(carId, body);
     }
 
     @Override
-    public big<Result<String>> getExpressNo(int orderId) {
+    public Flowable<Result<String>> getExpressNo(int orderId) {
         return primary.getExpressNo(orderId);
     }
 
     @Override
-    public big<ResultMessage> cancelAgent(int orderId) {
+    public Flowable<ResultMessage> cancelAgent(int orderId) {
         return primary.cancelAgent(orderId);
     }
 
@@ -241,57 +244,57 @@ public class CompositeApi implements ShopApi, SecondaryApi {
      * The same map reference is passed on; nothing here copies it.
      */
     @Override
-    public big<ResultTotal<List<CarVo>>> getCarsPaged(Map<String, Object> params) {
+    public Flowable<ResultTotal<List<CarVo>>> getCarsPaged(Map<String, Object> params) {
         return primary.getCarsPaged(params);
     }
 
     @Override
-    public big<ResultRow<List<String>>> getCarBrands() {
+    public Flowable<ResultRow<List<String>>> getCarBrands() {
         return primary.getCarBrands();
     }
 
     @Override
-    public big<Result<List<CarCycle>>> getCarIntroduction(String brand) {
+    public Flowable<Result<List<CarCycle>>> getCarIntroduction(String brand) {
         return primary.getCarIntroduction(brand);
     }
 
     @Override
-    public big<Result<List<CarStyle>>> getCarStyles(int carId) {
+    public Flowable<Result<List<CarStyle>>> getCarStyles(int carId) {
         return primary.getCarStyles(carId);
     }
 
     @Override
-    public big<Result<List<CarVo>>> getAllCars() {
+    public Flowable<Result<List<CarVo>>> getAllCars() {
         return primary.getAllCars();
     }
 
     @Override
-    public big<Result<List<Constant>>> getPhoneBanners() {
+    public Flowable<Result<List<Constant>>> getPhoneBanners() {
         return primary.getPhoneBanners();
     }
 
     @Override
-    public big<Result<List<String>>> getAreas() {
+    public Flowable<Result<List<String>>> getAreas() {
         return primary.getAreas();
     }
 
     @Override
-    public big<Result<String>> getPhoneBack() {
+    public Flowable<Result<String>> getPhoneBack() {
         return primary.getPhoneBack();
     }
 
     @Override
-    public big<Result<Version>> getApkInfo() {
+    public Flowable<Result<Version>> getApkInfo() {
         return primary.getApkInfo();
     }
 
     @Override
-    public big<Result<String>> getPlatformBack() {
+    public Flowable<Result<String>> getPlatformBack() {
         return primary.getPlatformBack();
     }
 
     @Override
-    public big<Result<List<Gift>>> getGifts() {
+    public Flowable<Result<List<Gift>>> getGifts() {
         return primary.getGifts();
     }
 
@@ -299,7 +302,7 @@ public class CompositeApi implements ShopApi, SecondaryApi {
      * count passes through as given; no range check happens at this layer.
      */
     @Override
-    public big<ResultMessage> exchangeGift(int giftId, int count) {
+    public Flowable<ResultMessage> exchangeGift(int giftId, int count) {
         return primary.exchangeGift(giftId, count);
     }
 
@@ -308,12 +311,224 @@ public class CompositeApi implements ShopApi, SecondaryApi {
      * ShopApiImpl boxes them.
      */
     @Override
-    public big<ResultMessage> exchangeReality(int addressId, int giftId, int number) {
+    public Flowable<ResultMessage> exchangeReality(int addressId, int giftId, int number) {
         return primary.exchangeReality(addressId, giftId, number);
     }
 
     @Override
-    public big<Result<List<RealityExchange>>> getRealityGifts() {
+    public Flowable<Result<List<RealityExchange>>> getRealityGifts() {
         return primary.getRealityGifts();
+    }
+
+    // The names the presenters call; each is one of the ShopApi calls above.
+
+    /**
+     * user/get_car_detail, no car id: the featured car.
+     */
+    public Flowable<Result<CarFavorite>> getCarDetail() {
+        return primary.getFavoriteState();
+    }
+
+    /**
+     * user/get_favority: the user's favourite cars.
+     */
+    public Flowable<Result<List<CarVo>>> getCars() {
+        return primary.getDiscountCars();
+    }
+
+    /**
+     * user/cancel_favority.
+     */
+    public Flowable<ResultMessage> selectCar(int carId) {
+        return primary.removeFavorite(carId);
+    }
+
+    /**
+     * user/put_favority.
+     */
+    public Flowable<ResultMessage> addFavorite(int carId) {
+        return primary.deleteAddress(carId);
+    }
+
+    /**
+     * user/get_apply: the user's purchase applications.
+     */
+    public Flowable<Result<List<CarApplyVo>>> getApplyList() {
+        return primary.getCarApplies();
+    }
+
+    /**
+     * user/delete_address.
+     */
+    public Flowable<ResultMessage> selectAddress(int addressId) {
+        return primary.signExpress(addressId);
+    }
+
+    /**
+     * user/get_credits: the user's points.
+     */
+    public Flowable<Result<Integer>> getCount() {
+        return primary.getApplyUncheckCount();
+    }
+
+    /**
+     * user/user_infor.
+     */
+    public Flowable<Result<User>> getUserInfo() {
+        return primary.getUser();
+    }
+
+    /**
+     * user/exchage_gift.
+     */
+    public Flowable<ResultMessage> submitOrderPart(int giftId, int count) {
+        return primary.exchangeGift(giftId, count);
+    }
+
+    /**
+     * user/exchange_reality.
+     */
+    public Flowable<ResultMessage> submitOrder(int addressId, int giftId, int number) {
+        return primary.exchangeReality(addressId, giftId, number);
+    }
+
+    /**
+     * user/reality_gift.
+     */
+    public Flowable<Result<List<RealityExchange>>> getRealityExchanges() {
+        return primary.getRealityGifts();
+    }
+
+    /**
+     * agent/login with user name and password.
+     */
+    public Flowable<ResultMessage> verifyPhone(String name, String password) {
+        return primary.register(name, password);
+    }
+
+    /**
+     * agent/agent_infor.
+     */
+    public Flowable<Result<Agent>> getAgent() {
+        return primary.getAgentInfo();
+    }
+
+    /**
+     * agent/log_off.
+     */
+    public Flowable<ResultMessage> queryStatus() {
+        return primary.clearSession();
+    }
+
+    /**
+     * agent/get_apply by status.
+     */
+    public Flowable<Result<List<CarAgentApply>>> getAgentApplies(int status) {
+        return primary.getApplies(status);
+    }
+
+    /**
+     * agent/change_status.
+     */
+    public Flowable<ResultMessage> submitApply(int id, int status) {
+        return primary.changeStatus(id, status);
+    }
+
+    /**
+     * agent/car_apply_uncheck: the count of new customer applications.
+     */
+    public Flowable<Result<Integer>> getCredits() {
+        return primary.getUnreadCount();
+    }
+
+    /**
+     * agent/submit_order.
+     */
+    public Flowable<ResultMessage> submitCar(int carStyleId, int number, MultipartBody body) {
+        return primary.submitOrder(carStyleId, number, body);
+    }
+
+    /**
+     * agent/get_uncheck_number.
+     */
+    public Flowable<Result<Check>> getCheck() {
+        return primary.getUncheckNumber();
+    }
+
+    /**
+     * agent/unpass_cause: why an order was rejected.
+     */
+    public Flowable<Result<String>> getOrderNumber(int orderId) {
+        return primary.getUnpassCause(orderId);
+    }
+
+    /**
+     * agent/get_express_no.
+     */
+    public Flowable<Result<String>> getStatusText(int orderId) {
+        return primary.getExpressNo(orderId);
+    }
+
+    /**
+     * agent/express_sign: confirms receipt.
+     */
+    public Flowable<ResultMessage> cancelOrder(int orderId) {
+        return primary.cancelAgent(orderId);
+    }
+
+    /**
+     * car/get_car_brand.
+     */
+    public Flowable<ResultRow<List<String>>> getBrandNames() {
+        return primary.getCarBrands();
+    }
+
+    /**
+     * car/get_car_introduction.
+     */
+    public Flowable<Result<List<CarCycle>>> getCycles(String brand) {
+        return primary.getCarIntroduction(brand);
+    }
+
+    /**
+     * car/get_car_style.
+     */
+    public Flowable<Result<List<CarStyle>>> getStyles(int cycleId) {
+        return primary.getCarStyles(cycleId);
+    }
+
+    /**
+     * car/get_car.
+     */
+    public Flowable<ResultTotal<List<CarVo>>> searchCars(Map<String, Object> params) {
+        return primary.getCarsPaged(params);
+    }
+
+    /**
+     * car/get_discount_car.
+     */
+    public Flowable<Result<List<CarVo>>> getFavorites() {
+        return primary.getAllCars();
+    }
+
+    /**
+     * constant/get_phone_banner.
+     */
+    public Flowable<Result<List<Constant>>> getConstants() {
+        return primary.getPhoneBanners();
+    }
+
+    /**
+     * constant/get_phone_back: the discount page's header image.
+     */
+    public Flowable<Result<String>> getText() {
+        return primary.getPhoneBack();
+    }
+
+    /**
+     * constant/apk_info.
+     */
+    public Flowable<Result<Version>> getVersion() {
+        return primary.getApkInfo();
     }
 }

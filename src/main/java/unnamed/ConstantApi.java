@@ -4,6 +4,9 @@ import com.dalmelia.ajid.wafc.model.bean.Constant;
 import com.dalmelia.ajid.wafc.model.bean.Result;
 import com.dalmelia.ajid.wafc.model.bean.Version;
 
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
+
 import java.util.List;
 
 public interface ConstantApi {
@@ -13,18 +16,18 @@ public interface ConstantApi {
      */
     String basePath = ApiConfig.BASE_URL;
 
-    @bwd(a = "constant/get_phone_banner")
-    big<Result<List<Constant>>> getPhoneBanners();
+    @GET("constant/get_phone_banner")
+    Flowable<Result<List<Constant>>> getPhoneBanners();
 
-    @bwd(a = "area/get_area")
-    big<Result<List<String>>> getAreas();
+    @GET("area/get_area")
+    Flowable<Result<List<String>>> getAreas();
 
-    @bwd(a = "constant/get_phone_back")
-    big<Result<String>> getPhoneBack();
+    @GET("constant/get_phone_back")
+    Flowable<Result<String>> getPhoneBack();
 
-    @bwd(a = "constant/apk_info")
-    big<Result<Version>> getApkInfo();
+    @GET("constant/apk_info")
+    Flowable<Result<Version>> getApkInfo();
 
-    @bwd(a = "constant/phone_platform_back")
-    big<Result<String>> getPlatformBack();
+    @GET("constant/phone_platform_back")
+    Flowable<Result<String>> getPlatformBack();
 }

@@ -11,24 +11,25 @@ public class CreditsPresenter extends BasePresenter<CreditsContract.View> implem
      */
     public void loadCredits() {
         addSubscribe(dataManager.getCredits()
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleResult())
-                .c(new ViewSubscriber<Integer>(view) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleResult())
+                .subscribeWith(new ViewSubscriber<Integer>(view) {
                     @Override
-                    public void a_(Integer integer) {
+                    public void onNext(Integer integer) {
                         handleCredits(integer);
                     }
 
                     public void handleCredits(Integer credits) {
-                        CreditsPresenter.this.view.showCredits(credits);
+                        CreditsPresenter.this.view.showUnreadCount(credits);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // A message of exactly "411" asks for login. Other errors are dropped,
-                        // since super.a is not called.
+                        // since super.onError is not called.
                         if ("411".equals(e.getMessage())) {
-                            CreditsPresenter.this.view.showLogin();
+                            CreditsPresenter.this.view.clearUnreadCount();
+
                         }
                     }
                 }));

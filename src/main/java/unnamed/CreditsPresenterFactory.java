@@ -1,16 +1,21 @@
 package unnamed;
 
-/**
- * Builds a new presenter on every b() call and caches nothing.
- */
-public final class CreditsPresenterFactory  implements bia<CreditsPresenter> {
-    private final bhz<CreditsPresenter> membersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-    private final bnd<CompositeApi> dataManagerProvider;
+import javax.inject.Provider;
+
+/**
+ * Builds a new presenter on every get() call and caches nothing.
+ */
+public final class CreditsPresenterFactory  implements Factory<CreditsPresenter> {
+    private final MembersInjector<CreditsPresenter> membersInjector;
+
+    private final Provider<CompositeApi> dataManagerProvider;
 
     public CreditsPresenterFactory(
-            bhz<CreditsPresenter> membersInjector,
-            bnd<CompositeApi> dataManagerProvider) {
+            MembersInjector<CreditsPresenter> membersInjector,
+            Provider<CompositeApi> dataManagerProvider) {
         // These asserts run only with assertions enabled, so a null is not otherwise rejected
         // here.
         assert membersInjector != null;
@@ -20,20 +25,20 @@ public final class CreditsPresenterFactory  implements bia<CreditsPresenter> {
     }
 
     @Override
-    public CreditsPresenter b() {
+    public CreditsPresenter get() {
         return create();
     }
 
     public CreditsPresenter create() {
         CreditsPresenter instance =
-                new CreditsPresenter(dataManagerProvider.b());
+                new CreditsPresenter(dataManagerProvider.get());
         // Injection runs after construction, so injected fields are unset inside the constructor.
-        membersInjector.a(instance);
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
-    public static bia<CreditsPresenter> newFactory(bhz<CreditsPresenter> membersInjector,
-                                                   bnd<CompositeApi> dataManagerProvider) {
+    public static Factory<CreditsPresenter> newFactory(MembersInjector<CreditsPresenter> membersInjector,
+                                                   Provider<CompositeApi> dataManagerProvider) {
         return new CreditsPresenterFactory(membersInjector, dataManagerProvider);
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+
 import java.security.MessageDigest;
 
-public class DataCacheKey implements CacheKey{
-    private final CacheKey sourceKey;
-    private final CacheKey signature;
+public class DataCacheKey implements Key{
+    private final Key sourceKey;
+    private final Key signature;
 
-    public DataCacheKey(CacheKey sourceKey, CacheKey signature) {
+    public DataCacheKey(Key sourceKey, Key signature) {
         this.sourceKey = sourceKey;
         this.signature = signature;
     }
@@ -35,10 +37,10 @@ public class DataCacheKey implements CacheKey{
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Digest order is source key then signature; reordering these calls changes every derived
         // disk cache name, so existing entries would be missed.
-        sourceKey.updateDigest(messageDigest);
-        signature.updateDigest(messageDigest);
+        sourceKey.updateDiskCacheKey(messageDigest);
+        signature.updateDiskCacheKey(messageDigest);
     }
 }

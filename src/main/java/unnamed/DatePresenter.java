@@ -15,12 +15,12 @@ public class DatePresenter extends BasePresenter<DateContract.View> implements D
     @Override
     public void loadDates() {
         addSubscription(api.getCarDates()
-                .a(RxSchedulers.io())
-                .a(RxSchedulers.mainThread())
-                .c(new ViewObserver<List<CarDate>>(view) {
+                .compose(RxSchedulers.io())
+                .compose(RxSchedulers.mainThread())
+                .subscribeWith(new ViewObserver<List<CarDate>>(view) {
                     @Override
                     public void onResult(List<CarDate> result) {
-                        DatePresenter.this.view.showDates(result);
+                        DatePresenter.this.view.showHistory(result);
                     }
 
                     // super.onError runs first for every error. A "411" message then also triggers
@@ -38,14 +38,15 @@ public class DatePresenter extends BasePresenter<DateContract.View> implements D
     @Override
     public void loadUser() {
         addSubscription(api.getUser()
-                .a(RxSchedulers.io())
-                .a(RxSchedulers.mainThread())
-                .c(new ViewObserver<User>(view) {
+                .compose(RxSchedulers.io())
+                .compose(RxSchedulers.mainThread())
+                .subscribeWith(new ViewObserver<User>(view) {
                     // The loaded User is not passed on. The view only learns that loading
                     // finished.
                     @Override
                     public void onResult(User result) {
-                        DatePresenter.this.view.onUserLoaded();
+                        DatePresenter.this.view.onLoginSuccess();
+
                     }
 
                     // Same order as in loadDates: base handling first, then the "411" check.

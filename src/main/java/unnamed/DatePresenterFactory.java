@@ -1,13 +1,18 @@
 package unnamed;
 
-/**
- * Every b() call builds a new DatePresenter, and nothing is cached between calls.
- */
-public final class DatePresenterFactory implements bia<DatePresenter> {
-  private final bhz<DatePresenter> injector;
-  private final bnd<CompositeApi> apiProvider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-  public DatePresenterFactory(bhz<DatePresenter> injector, bnd<CompositeApi> apiProvider) {
+import javax.inject.Provider;
+
+/**
+ * Every get() call builds a new DatePresenter, and nothing is cached between calls.
+ */
+public final class DatePresenterFactory implements Factory<DatePresenter> {
+  private final MembersInjector<DatePresenter> injector;
+  private final Provider<CompositeApi> apiProvider;
+
+  public DatePresenterFactory(MembersInjector<DatePresenter> injector, Provider<CompositeApi> apiProvider) {
     // These null checks run only when assertions are enabled.
     assert injector != null;
     this.injector = injector;
@@ -16,14 +21,14 @@ public final class DatePresenterFactory implements bia<DatePresenter> {
   }
 
   @Override
-  public DatePresenter b() {
-    DatePresenter instance = new DatePresenter(apiProvider.b());
+  public DatePresenter get() {
+    DatePresenter instance = new DatePresenter(apiProvider.get());
     // The instance is handed to injector before it is returned.
-    injector.a(instance);
+    injector.injectMembers(instance);
     return instance;
   }
 
-  public static bia<DatePresenter> create(bhz<DatePresenter> injector, bnd<CompositeApi> apiProvider) {
+  public static Factory<DatePresenter> create(MembersInjector<DatePresenter> injector, Provider<CompositeApi> apiProvider) {
     return new DatePresenterFactory(injector, apiProvider);
   }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Loads the exchange list and the user for the exchange info view.
  */
-public class ExchangeInfoPresenter extends BasePresenter<ExchangeInfoContract.View> implements ExchangeInfoContract.Presenter {
+public class ExchangeInfoPresenter extends BasePresenter<RealityExchangeComponent.RealityExchangeView> implements ExchangeInfoContract.Presenter {
     private CompositeApi api;
 
     ExchangeInfoPresenter(CompositeApi api) {
@@ -18,9 +18,9 @@ public class ExchangeInfoPresenter extends BasePresenter<ExchangeInfoContract.Vi
     @Override
     public void loadExchanges() {
         addSubscription(api.getRealityExchanges()
-                .a(RxSchedulers.io())
-                .a(RxSchedulers.mainThread())
-                .c(new ViewObserver<List<RealityExchange>>(view) {
+                .compose(RxSchedulers.io())
+                .compose(RxSchedulers.mainThread())
+                .subscribeWith(new ViewObserver<List<RealityExchange>>(view) {
                     @Override
                     public void onResult(List<RealityExchange> result) {
                         ExchangeInfoPresenter.this.view.showExchanges(result);
@@ -41,14 +41,15 @@ public class ExchangeInfoPresenter extends BasePresenter<ExchangeInfoContract.Vi
     @Override
     public void loadUser() {
         addSubscription(api.getUser()
-                .a(RxSchedulers.io())
-                .a(RxSchedulers.mainThread())
-                .c(new ViewObserver<User>(view) {
+                .compose(RxSchedulers.io())
+                .compose(RxSchedulers.mainThread())
+                .subscribeWith(new ViewObserver<User>(view) {
                     // The loaded User is not passed on. The view only learns that loading
                     // finished.
                     @Override
                     public void onResult(User result) {
-                        ExchangeInfoPresenter.this.view.onUserLoaded();
+                        ExchangeInfoPresenter.this.view.showExchangeEmpty();
+
                     }
 
                     // Same order as in loadExchanges: base handling first, then the "411" check.

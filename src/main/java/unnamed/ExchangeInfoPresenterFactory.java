@@ -1,13 +1,18 @@
 package unnamed;
 
-/**
- * Every b() call builds a new ExchangeInfoPresenter, and nothing is cached between calls.
- */
-public final class ExchangeInfoPresenterFactory implements bia<ExchangeInfoPresenter> {
-  private final bhz<ExchangeInfoPresenter> injector;
-  private final bnd<CompositeApi> apiProvider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-  public ExchangeInfoPresenterFactory(bhz<ExchangeInfoPresenter> injector, bnd<CompositeApi> apiProvider) {
+import javax.inject.Provider;
+
+/**
+ * Every get() call builds a new ExchangeInfoPresenter, and nothing is cached between calls.
+ */
+public final class ExchangeInfoPresenterFactory implements Factory<ExchangeInfoPresenter> {
+  private final MembersInjector<ExchangeInfoPresenter> injector;
+  private final Provider<CompositeApi> apiProvider;
+
+  public ExchangeInfoPresenterFactory(MembersInjector<ExchangeInfoPresenter> injector, Provider<CompositeApi> apiProvider) {
     // These null checks run only when assertions are enabled.
     assert injector != null;
     this.injector = injector;
@@ -16,14 +21,14 @@ public final class ExchangeInfoPresenterFactory implements bia<ExchangeInfoPrese
   }
 
   @Override
-  public ExchangeInfoPresenter b() {
-    ExchangeInfoPresenter instance = new ExchangeInfoPresenter(apiProvider.b());
+  public ExchangeInfoPresenter get() {
+    ExchangeInfoPresenter instance = new ExchangeInfoPresenter(apiProvider.get());
     // The instance is handed to injector before it is returned.
-    injector.a(instance);
+    injector.injectMembers(instance);
     return instance;
   }
 
-  public static bia<ExchangeInfoPresenter> create(bhz<ExchangeInfoPresenter> injector, bnd<CompositeApi> apiProvider) {
+  public static Factory<ExchangeInfoPresenter> create(MembersInjector<ExchangeInfoPresenter> injector, Provider<CompositeApi> apiProvider) {
     return new ExchangeInfoPresenterFactory(injector, apiProvider);
   }
 }

@@ -7,9 +7,9 @@ import com.dalmelia.ajid.wafc.model.bean.vo.CarVo;
 import java.util.List;
 
 /**
- * Loads exchange counts, car counts and user data for the reality exchange view.
+ * Loads exchange counts, car counts and user data for the user view.
  */
-public class ExchangePresenter extends BasePresenter<RealityExchangeComponent.RealityExchangeView> implements RealityExchangeComponent.RealityExchangeComponentBuilder {
+public class ExchangePresenter extends BasePresenter<UserComponent.UserView> implements UserComponent.UserComponentBuilder {
     private CompositeApi api;
 
     ExchangePresenter(CompositeApi api) {
@@ -19,14 +19,14 @@ public class ExchangePresenter extends BasePresenter<RealityExchangeComponent.Re
     @Override
     public void loadExchanges() {
         addSubscription(api.getRealityExchanges()
-                .a(RxSchedulers.io())
-                .a(RxSchedulers.mainThread())
-                .c(new ViewObserver<List<RealityExchange>>(view) {
+                .compose(RxSchedulers.io())
+                .compose(RxSchedulers.mainThread())
+                .subscribeWith(new ViewObserver<List<RealityExchange>>(view) {
                     @Override
                     public void onResult(List<RealityExchange> result) {
                         // Only the size of the list reaches the view, not the exchanges
                         // themselves.
-                        ExchangePresenter.this.view.showExchangeCount(result.size());
+                        ExchangePresenter.this.view.showUserCount(result.size());
                     }
 
                     // Only a "411" message leads to onLoginExpired. Other errors are dropped,
@@ -43,13 +43,13 @@ public class ExchangePresenter extends BasePresenter<RealityExchangeComponent.Re
     @Override
     public void loadCarList() {
         addSubscription(api.getCars()
-                .a(RxSchedulers.io())
-                .a(RxSchedulers.mainThread())
-                .c(new ViewObserver<List<CarVo>>(view) {
+                .compose(RxSchedulers.io())
+                .compose(RxSchedulers.mainThread())
+                .subscribeWith(new ViewObserver<List<CarVo>>(view) {
                     @Override
                     public void onResult(List<CarVo> result) {
                         // Only the number of cars reaches the view.
-                        ExchangePresenter.this.view.showCarCount(result.size());
+                        ExchangePresenter.this.view.hideUser(result.size());
                     }
 
                     // Same rule: a "411" message leads to onLoginExpired, and other errors are
@@ -65,14 +65,14 @@ public class ExchangePresenter extends BasePresenter<RealityExchangeComponent.Re
 
     /**
      * Makes the same api.getUser request as loadUserInfo. The two differ only in passing the User
-     * to showUser or to showUserInfo.
+     * to showUser or to removeUser.
      */
     @Override
     public void loadUser() {
         addSubscription(api.getUser()
-                .a(RxSchedulers.io())
-                .a(RxSchedulers.mainThread())
-                .c(new ViewObserver<User>(view) {
+                .compose(RxSchedulers.io())
+                .compose(RxSchedulers.mainThread())
+                .subscribeWith(new ViewObserver<User>(view) {
                     @Override
                     public void onResult(User result) {
                         ExchangePresenter.this.view.showUser(result);
@@ -89,17 +89,18 @@ public class ExchangePresenter extends BasePresenter<RealityExchangeComponent.Re
     }
 
     /**
-     * Same request as loadUser, but the result goes to showUserInfo.
+     * Same request as loadUser, but the result goes to removeUser.
      */
     @Override
     public void loadUserInfo() {
         addSubscription(api.getUser()
-                .a(RxSchedulers.io())
-                .a(RxSchedulers.mainThread())
-                .c(new ViewObserver<User>(view) {
+                .compose(RxSchedulers.io())
+                .compose(RxSchedulers.mainThread())
+                .subscribeWith(new ViewObserver<User>(view) {
                     @Override
                     public void onResult(User result) {
-                        ExchangePresenter.this.view.showUserInfo(result);
+                        ExchangePresenter.this.view.removeUser(result);
+
                     }
 
                     @Override

@@ -1,13 +1,18 @@
 package unnamed;
 
-/**
- * Every b() call builds a new ExchangePresenter, and nothing is cached between calls.
- */
-public final class ExchangePresenterFactory implements bia<ExchangePresenter> {
-  private final bhz<ExchangePresenter> injector;
-  private final bnd<CompositeApi> apiProvider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-  public ExchangePresenterFactory(bhz<ExchangePresenter> injector, bnd<CompositeApi> apiProvider) {
+import javax.inject.Provider;
+
+/**
+ * Every get() call builds a new ExchangePresenter, and nothing is cached between calls.
+ */
+public final class ExchangePresenterFactory implements Factory<ExchangePresenter> {
+  private final MembersInjector<ExchangePresenter> injector;
+  private final Provider<CompositeApi> apiProvider;
+
+  public ExchangePresenterFactory(MembersInjector<ExchangePresenter> injector, Provider<CompositeApi> apiProvider) {
     // These null checks run only when assertions are enabled.
     assert injector != null;
     this.injector = injector;
@@ -16,14 +21,14 @@ public final class ExchangePresenterFactory implements bia<ExchangePresenter> {
   }
 
   @Override
-  public ExchangePresenter b() {
-    ExchangePresenter instance = new ExchangePresenter(apiProvider.b());
+  public ExchangePresenter get() {
+    ExchangePresenter instance = new ExchangePresenter(apiProvider.get());
     // The instance is handed to injector before it is returned.
-    injector.a(instance);
+    injector.injectMembers(instance);
     return instance;
   }
 
-  public static bia<ExchangePresenter> create(bhz<ExchangePresenter> injector, bnd<CompositeApi> apiProvider) {
+  public static Factory<ExchangePresenter> create(MembersInjector<ExchangePresenter> injector, Provider<CompositeApi> apiProvider) {
     return new ExchangePresenterFactory(injector, apiProvider);
   }
 }

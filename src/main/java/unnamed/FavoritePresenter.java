@@ -5,7 +5,7 @@ import com.dalmelia.ajid.wafc.model.bean.ResultMessage;
 import com.dalmelia.ajid.wafc.model.bean.User;
 
 /**
- * Favorite actions for a car. Every call except loadUser sends the view to login when the error
+ * Favorite actions for a car. Every call except checkLogin sends the view to login when the error
  * message is exactly "411".
  */
 public class FavoritePresenter extends BasePresenter<FavoriteContract.View> implements FavoriteContract.Presenter {
@@ -16,11 +16,11 @@ public class FavoritePresenter extends BasePresenter<FavoriteContract.View> impl
         this.apiService = apiService;
     }
 
-    public void deleteFavorite(int carId) {
+    public void addFavorite(int carId) {
         // Calls deleteAddress with carId. The outcome goes to showFavoriteResult.
         addSubscription(apiService.deleteAddress(carId)
-                .a(RxTransformers.io())
-                .c(new ResultSubscriber<ResultMessage>(view) {
+                .compose(RxTransformers.io())
+                .subscribeWith(new ResultSubscriber<ResultMessage>(view) {
                     @Override
                     public void onResult(ResultMessage result) {
                         view.showFavoriteResult(result);
@@ -33,17 +33,17 @@ public class FavoritePresenter extends BasePresenter<FavoriteContract.View> impl
                         // Calling equals on the literal means a null message cannot throw. Any
                         // other error gets only the base handling.
                         if ("411".equals(errorMsg)) {
-                            view.goToLogin();
+                            view.navigateToLogin();
                         }
                     }
                 }));
     }
 
-    public void addFavorite(int itemId) {
+    public void cancelFavorite(int itemId) {
         // Calls removeFavorite with itemId. The outcome goes to showUnfavoriteResult.
         addSubscription(apiService.removeFavorite(itemId)
-                .a(RxTransformers.io())
-                .c(new ResultSubscriber<ResultMessage>(view) {
+                .compose(RxTransformers.io())
+                .subscribeWith(new ResultSubscriber<ResultMessage>(view) {
                     @Override
                     public void onResult(ResultMessage result) {
                         view.showUnfavoriteResult(result);
@@ -54,18 +54,18 @@ public class FavoritePresenter extends BasePresenter<FavoriteContract.View> impl
                         super.onError(e);
                         String errorMsg = e.getMessage();
                         if ("411".equals(errorMsg)) {
-                            view.goToLogin();
+                            view.navigateToLogin();
                         }
                     }
                 }));
     }
 
-    public void cancelFavorite(int carId) {
+    public void requestCarState(int carId) {
         // Calls removeApply with carId. Success changes nothing on the view; only errors are acted
         // on.
         addSubscription(apiService.removeApply(carId)
-                .a(RxTransformers.io())
-                .c(new ResultSubscriber<ResultMessage>(view) {
+                .compose(RxTransformers.io())
+                .subscribeWith(new ResultSubscriber<ResultMessage>(view) {
                     @Override
                     public void onResult(ResultMessage result) {
 
@@ -76,18 +76,18 @@ public class FavoritePresenter extends BasePresenter<FavoriteContract.View> impl
                         super.onError(e);
                         String errorMsg = e.getMessage();
                         if ("411".equals(errorMsg)) {
-                            view.goToLogin();
+                            view.navigateToLogin();
                         }
                     }
                 }));
     }
 
-    public void loadFavorite(final int drivingFavoriteApplyId) {
-        // Only this method and loadUser also apply RxTransformers.main().
+    public void loadCarDetail(final int drivingFavoriteApplyId) {
+        // Only this method and checkLogin also apply RxTransformers.main().
         addSubscription(apiService.getFavorite(drivingFavoriteApplyId)
-                .a(RxTransformers.io())
-                .a(RxTransformers.main())
-                .c(new ResultSubscriber<CarFavorite>(view) {
+                .compose(RxTransformers.io())
+                .compose(RxTransformers.main())
+                .subscribeWith(new ResultSubscriber<CarFavorite>(view) {
                     @Override
                     public void onResult(CarFavorite result) {
                         view.showFavorite(result);
@@ -98,27 +98,28 @@ public class FavoritePresenter extends BasePresenter<FavoriteContract.View> impl
                         super.onError(e);
                         String errorMsg = e.getMessage();
                         if ("411".equals(errorMsg)) {
-                            view.goToLogin();
+                            view.navigateToLogin();
                         }
                     }
                 }));
     }
 
-    public void loadUser() {
+    public void checkLogin() {
         addSubscription(apiService.getUser()
-                .a(RxTransformers.io())
-                .a(RxTransformers.main())
-                .c(new ResultSubscriber<User>(view) {
+                .compose(RxTransformers.io())
+                .compose(RxTransformers.main())
+                .subscribeWith(new ResultSubscriber<User>(view) {
                     @Override
                     public void onResult(User result) {
-                        view.showUser(result);
+                        view.onUserLoaded(result);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // super.onError is not called, so the base handling is skipped and every
-                        // error, "411" included, ends in showUserError.
-                        view.showUserError();
+                        // error, "411" included, ends in onLogout.
+                        view.onLogout();
+
                     }
                 }));
     }

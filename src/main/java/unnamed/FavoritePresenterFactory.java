@@ -1,22 +1,22 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
- * Builds FavoritePresenter with its api from apiProvider. Both b() and get() return a new
+ * Builds FavoritePresenter with its api from apiProvider. Each get() call returns a new
  * instance.
  */
-public final class FavoritePresenterFactory implements bia {
+public final class FavoritePresenterFactory implements Factory<FavoritePresenter> {
 
-    private final bhz<FavoritePresenter> membersInjector;
+    private final MembersInjector<FavoritePresenter> membersInjector;
 
-    private final bnd<CompositeApi> apiProvider;
+    private final Provider<CompositeApi> apiProvider;
 
-    @Override
-    public Object b() {
-        return get();
-    }
-
-    public FavoritePresenterFactory(bhz<FavoritePresenter> membersInjector,
-            bnd<CompositeApi> apiProvider) {
+    public FavoritePresenterFactory(MembersInjector<FavoritePresenter> membersInjector,
+            Provider<CompositeApi> apiProvider) {
         // The asserts run only when assertions are enabled, so a null argument is otherwise stored
         // without any error.
         assert membersInjector != null;
@@ -28,14 +28,14 @@ public final class FavoritePresenterFactory implements bia {
     public FavoritePresenter get() {
         // Nothing is cached. Each call builds a fresh presenter and passes it to membersInjector
         // before returning it.
-        FavoritePresenter instance = new FavoritePresenter(apiProvider.b());
-        membersInjector.a(instance);
+        FavoritePresenter instance = new FavoritePresenter(apiProvider.get());
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
-    public static bia<FavoritePresenter> create(
-            bhz<FavoritePresenter> membersInjector,
-            bnd<CompositeApi> apiProvider) {
+    public static Factory<FavoritePresenter> create(
+            MembersInjector<FavoritePresenter> membersInjector,
+            Provider<CompositeApi> apiProvider) {
         return new FavoritePresenterFactory(membersInjector, apiProvider);
     }
 }

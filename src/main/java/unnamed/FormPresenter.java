@@ -2,6 +2,9 @@ package unnamed;
 
 import com.dalmelia.ajid.wafc.model.bean.ResultMessage;
 
+import io.reactivex.functions.Consumer;
+import org.reactivestreams.Subscription;
+
 import java.util.Map;
 
 public class FormPresenter extends BasePresenter<FormContract.View> implements FormContract.Presenter {
@@ -12,21 +15,21 @@ public class FormPresenter extends BasePresenter<FormContract.View> implements F
     }
 
     /**
-     * The whole map goes to api.updateProfile. showLoading runs in the Callback step, before
+     * The whole map goes to api.updateProfile. showLoading runs in the doOnSubscribe step, before
      * onSubmitResult.
      */
     @Override
     public void submitForm(Map<String, Object> map) {
         addSubscription(
                 api.updateProfile(map)
-                        .a(RxSchedulers.io())
-                        .a(new Callback<Empty>() {
+                        .compose(RxSchedulers.io())
+                        .doOnSubscribe(new Consumer<Subscription>() {
                             @Override
-                            public void call(Empty empty) throws Exception {
+                            public void accept(Subscription empty) throws Exception {
                                 FormPresenter.this.view.showLoading();
                             }
                         })
-                        .c(new ViewObserver<ResultMessage>(view) {
+                        .subscribeWith(new ViewObserver<ResultMessage>(view) {
                             @Override
                             public void onResult(ResultMessage result) {
                                 FormPresenter.this.view.onSubmitResult(result);
@@ -43,8 +46,8 @@ public class FormPresenter extends BasePresenter<FormContract.View> implements F
     public void saveForm(Map<String, Object> form) {
         addSubscription(
                 api.saveAddress(form)
-                        .a(RxSchedulers.io())
-                        .c(new ViewObserver<ResultMessage>(view) {
+                        .compose(RxSchedulers.io())
+                        .subscribeWith(new ViewObserver<ResultMessage>(view) {
                             @Override
                             public void onResult(ResultMessage result) {
                                 FormPresenter.this.view.onSaveResult(result);

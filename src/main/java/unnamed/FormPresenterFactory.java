@@ -1,13 +1,18 @@
 package unnamed;
 
-/**
- * Every b() call builds a new FormPresenter, and nothing is cached between calls.
- */
-public final class FormPresenterFactory implements bia<FormPresenter> {
-  private final bhz<FormPresenter> injector;
-  private final bnd<CompositeApi> apiProvider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-  public FormPresenterFactory(bhz<FormPresenter> injector, bnd<CompositeApi> apiProvider) {
+import javax.inject.Provider;
+
+/**
+ * Every get() call builds a new FormPresenter, and nothing is cached between calls.
+ */
+public final class FormPresenterFactory implements Factory<FormPresenter> {
+  private final MembersInjector<FormPresenter> injector;
+  private final Provider<CompositeApi> apiProvider;
+
+  public FormPresenterFactory(MembersInjector<FormPresenter> injector, Provider<CompositeApi> apiProvider) {
     // These null checks run only when assertions are enabled.
     assert injector != null;
     this.injector = injector;
@@ -16,14 +21,14 @@ public final class FormPresenterFactory implements bia<FormPresenter> {
   }
 
   @Override
-  public FormPresenter b() {
-    FormPresenter instance = new FormPresenter(apiProvider.b());
+  public FormPresenter get() {
+    FormPresenter instance = new FormPresenter(apiProvider.get());
     // The instance is handed to injector before it is returned.
-    injector.a(instance);
+    injector.injectMembers(instance);
     return instance;
   }
 
-  public static bia<FormPresenter> create(bhz<FormPresenter> injector, bnd<CompositeApi> apiProvider) {
+  public static Factory<FormPresenter> create(MembersInjector<FormPresenter> injector, Provider<CompositeApi> apiProvider) {
     return new FormPresenterFactory(injector, apiProvider);
   }
 }

@@ -18,6 +18,13 @@ import com.dalmelia.ajid.wafc.ui.mine.fragment.MineMainFragment;
 import com.dalmelia.ajid.wafc.ui.mine.fragment.RucksackFragment;
 import com.dalmelia.ajid.wafc.ui.type.fragment.TypeFragment;
 
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
 /**
  * Fragment counterpart of ActivityComponent. It keeps one members injector per fragment, and all
  * presenters are fed from the app component's CompositeApi.
@@ -27,55 +34,55 @@ public final class FragmentComponent implements FragmentInjector {
      * Fields are grouped by declaration only. Which presenter a fragment receives is set in
      * initialize, where each fragment factory is built from the injector assigned just before it.
      */
-    private bhz<CollectionFragment> collectionFragmentFactory;
-    private bnd<DatePresenter> datePresenterProvider;
-    private bhz<BaseFragment<DatePresenter>> datePresenterInjector;
-    private bhz<RootFragment<DatePresenter>> dateRootInjector;
-    private bhz<HistoryFragment> historyFragmentFactory;
-    private bnd<AuthStatusPresenter> authStatusPresenterProvider;
-    private bhz<BaseFragment<AuthStatusPresenter>> authStatusPresenterInjector;
-    private bhz<OrderMainFragment> orderMainFragmentFactory;
-    private bnd<CreditsPresenter> creditsPresenterProvider;
-    private bhz<BaseFragment<CreditsPresenter>> creditsPresenterInjector;
-    private bhz<CustomerMainFragment> customerMainFragmentFactory;
-    private bnd<UpdatePresenter> updatePresenterProvider;
-    private bhz<BaseFragment<UpdatePresenter>> updatePresenterInjector;
-    private bhz<AgentMineFragment> agentMineFragmentFactory;
-    private bnd<ExchangeInfoPresenter> exchangeInfoPresenterProvider;
-    private bhz<BaseFragment<ExchangeInfoPresenter>> exchangeInfoPresenterInjector;
-    private bhz<RootFragment<ExchangeInfoPresenter>> exchangeInfoRootInjector;
-    private bhz<RucksackFragment> rucksackFragmentFactory;
-    private bnd<ExchangePresenter> exchangePresenterProvider;
-    private bhz<BaseFragment<ExchangePresenter>> exchangePresenterInjector;
-    private bhz<MineMainFragment> mineMainFragmentFactory;
-    private bnd<PlaceholderPresenter> placeholderPresenterProvider;
-    private bhz<BaseFragment<PlaceholderPresenter>> placeholderPresenterInjector;
-    private bhz<AgentInboxMainFragment> agentInboxMainFragmentFactory;
-    private bnd<Activity> activityProvider;
-    private bnd<CompositeApi> compositeApiProvider;
-    private bnd<CarSearchPresenter> carSearchPresenterProvider;
-    private bhz<BaseFragment<CarSearchPresenter>> carSearchPresenterInjector;
-    private bhz<RootFragment<CarSearchPresenter>> carSearchRootInjector;
-    private bhz<HomeFragment> homeFragmentFactory;
-    private bnd<CarSearchPresenter2> carSearchPresenter2Provider;
-    private bhz<BaseFragment<CarSearchPresenter2>> carSearchPresenter2Injector;
-    private bhz<RootFragment<CarSearchPresenter2>> carSearchPresenter2RootInjector;
-    private bhz<TypeFragment> typeFragmentFactory;
-    private bnd<CarApplyPresenter> carApplyPresenterProvider;
-    private bhz<BaseFragment<CarApplyPresenter>> carApplyPresenterInjector;
-    private bhz<RootFragment<CarApplyPresenter>> carApplyRootInjector;
-    private bhz<InboxFragment> inboxFragmentFactory;
-    private bnd<AgentApplyPresenter> agentApplyPresenterProvider;
-    private bhz<BaseFragment<AgentApplyPresenter>> agentApplyPresenterInjector;
-    private bhz<RootFragment<AgentApplyPresenter>> agentApplyRootInjector;
-    private bhz<CustomerFragment> customerFragmentFactory;
-    private bnd<OrderPresenter> orderPresenterProvider;
-    private bhz<BaseFragment<OrderPresenter>> orderPresenterInjector;
-    private bhz<RootFragment<OrderPresenter>> orderRootInjector;
-    private bhz<OrderFragment> orderFragmentFactory;
-    private bnd<CarPresenter> carPresenterProvider;
-    private bhz<BaseFragment<CarPresenter>> carPresenterInjector;
-    private bhz<RootFragment<CarPresenter>> carRootInjector;
+    private MembersInjector<CollectionFragment> collectionFragmentFactory;
+    private Provider<DatePresenter> datePresenterProvider;
+    private MembersInjector<BaseFragment<DatePresenter>> datePresenterInjector;
+    private MembersInjector<RootFragment<DatePresenter>> dateRootInjector;
+    private MembersInjector<HistoryFragment> historyFragmentFactory;
+    private Provider<AuthStatusPresenter> authStatusPresenterProvider;
+    private MembersInjector<BaseFragment<AuthStatusPresenter>> authStatusPresenterInjector;
+    private MembersInjector<OrderMainFragment> orderMainFragmentFactory;
+    private Provider<CreditsPresenter> creditsPresenterProvider;
+    private MembersInjector<BaseFragment<CreditsPresenter>> creditsPresenterInjector;
+    private MembersInjector<CustomerMainFragment> customerMainFragmentFactory;
+    private Provider<UpdatePresenter> updatePresenterProvider;
+    private MembersInjector<BaseFragment<UpdatePresenter>> updatePresenterInjector;
+    private MembersInjector<AgentMineFragment> agentMineFragmentFactory;
+    private Provider<ExchangeInfoPresenter> exchangeInfoPresenterProvider;
+    private MembersInjector<BaseFragment<ExchangeInfoPresenter>> exchangeInfoPresenterInjector;
+    private MembersInjector<RootFragment<ExchangeInfoPresenter>> exchangeInfoRootInjector;
+    private MembersInjector<RucksackFragment> rucksackFragmentFactory;
+    private Provider<ExchangePresenter> exchangePresenterProvider;
+    private MembersInjector<BaseFragment<ExchangePresenter>> exchangePresenterInjector;
+    private MembersInjector<MineMainFragment> mineMainFragmentFactory;
+    private Provider<PlaceholderPresenter> placeholderPresenterProvider;
+    private MembersInjector<BaseFragment<PlaceholderPresenter>> placeholderPresenterInjector;
+    private MembersInjector<AgentInboxMainFragment> agentInboxMainFragmentFactory;
+    private Provider<Activity> activityProvider;
+    private Provider<CompositeApi> compositeApiProvider;
+    private Provider<CarSearchPresenter> carSearchPresenterProvider;
+    private MembersInjector<BaseFragment<CarSearchPresenter>> carSearchPresenterInjector;
+    private MembersInjector<RootFragment<CarSearchPresenter>> carSearchRootInjector;
+    private MembersInjector<HomeFragment> homeFragmentFactory;
+    private Provider<CarSearchPresenter2> carSearchPresenter2Provider;
+    private MembersInjector<BaseFragment<CarSearchPresenter2>> carSearchPresenter2Injector;
+    private MembersInjector<RootFragment<CarSearchPresenter2>> carSearchPresenter2RootInjector;
+    private MembersInjector<TypeFragment> typeFragmentFactory;
+    private Provider<CarApplyPresenter> carApplyPresenterProvider;
+    private MembersInjector<BaseFragment<CarApplyPresenter>> carApplyPresenterInjector;
+    private MembersInjector<RootFragment<CarApplyPresenter>> carApplyRootInjector;
+    private MembersInjector<InboxFragment> inboxFragmentFactory;
+    private Provider<AgentApplyPresenter> agentApplyPresenterProvider;
+    private MembersInjector<BaseFragment<AgentApplyPresenter>> agentApplyPresenterInjector;
+    private MembersInjector<RootFragment<AgentApplyPresenter>> agentApplyRootInjector;
+    private MembersInjector<CustomerFragment> customerFragmentFactory;
+    private Provider<OrderPresenter> orderPresenterProvider;
+    private MembersInjector<BaseFragment<OrderPresenter>> orderPresenterInjector;
+    private MembersInjector<RootFragment<OrderPresenter>> orderRootInjector;
+    private MembersInjector<OrderFragment> orderFragmentFactory;
+    private Provider<CarPresenter> carPresenterProvider;
+    private MembersInjector<BaseFragment<CarPresenter>> carPresenterInjector;
+    private MembersInjector<RootFragment<CarPresenter>> carRootInjector;
 
     /**
      * Only build() calls this, after both modules are checked. Java assertions run only when
@@ -99,15 +106,15 @@ public final class FragmentComponent implements FragmentInjector {
      * without changing what that fragment factory receives.
      */
     private void initialize(final FragmentComponentBuilder builder) {
-        this.activityProvider = bic.a(FragmentModuleActivityFactory.create(builder.fragmentModule));
+        this.activityProvider = DoubleCheck.provider(FragmentModuleActivityFactory.create(builder.fragmentModule));
         // Exposes the app component's CompositeApi, rejecting null
-        this.compositeApiProvider = new bia<CompositeApi>() {
+        this.compositeApiProvider = new Factory<CompositeApi>() {
             // Reads the builder's app component once, when initialize runs. A later change on the
             // builder does not reach this provider.
             private final AppComponentProvider appComponent = builder.appComponent;
 
             @Override
-            public CompositeApi b() {
+            public CompositeApi get() {
                 return this.compositeApi();
             }
 
@@ -123,130 +130,130 @@ public final class FragmentComponent implements FragmentInjector {
             }
         };
         // HomeFragment is served through the CarSearchPresenter chain with a RootFragment step.
-        this.carSearchPresenterProvider = CarSearchPresenterFactory.newFactory(bib.a(), this.compositeApiProvider);
-        this.carSearchPresenterInjector = BaseFragmentMembersInjector.create(bib.a(), this.carSearchPresenterProvider);
-        this.carSearchRootInjector = bib.a(this.carSearchPresenterInjector);
-        this.homeFragmentFactory = bib.a(this.carSearchRootInjector);
+        this.carSearchPresenterProvider = CarSearchPresenterFactory.newFactory(MembersInjectors.noOp(), this.compositeApiProvider);
+        this.carSearchPresenterInjector = BaseFragmentMembersInjector.create(MembersInjectors.noOp(), this.carSearchPresenterProvider);
+        this.carSearchRootInjector = MembersInjectors.delegatingTo(this.carSearchPresenterInjector);
+        this.homeFragmentFactory = MembersInjectors.delegatingTo(this.carSearchRootInjector);
         // TypeFragment uses CarSearchPresenter2, a separate chain from the one HomeFragment uses.
-        this.carSearchPresenter2Provider = CarSearchPresenterFactory2.create(bib.a(), this.compositeApiProvider);
-        this.carSearchPresenter2Injector = BaseFragmentMembersInjector.create(bib.a(), this.carSearchPresenter2Provider);
-        this.carSearchPresenter2RootInjector = bib.a(this.carSearchPresenter2Injector);
-        this.typeFragmentFactory = bib.a(this.carSearchPresenter2RootInjector);
+        this.carSearchPresenter2Provider = CarSearchPresenterFactory2.create(MembersInjectors.noOp(), this.compositeApiProvider);
+        this.carSearchPresenter2Injector = BaseFragmentMembersInjector.create(MembersInjectors.noOp(), this.carSearchPresenter2Provider);
+        this.carSearchPresenter2RootInjector = MembersInjectors.delegatingTo(this.carSearchPresenter2Injector);
+        this.typeFragmentFactory = MembersInjectors.delegatingTo(this.carSearchPresenter2RootInjector);
         // InboxFragment receives CarApplyPresenter, and CustomerFragment below receives
         // AgentApplyPresenter.
-        this.carApplyPresenterProvider = CarApplyPresenterFactory.newFactory(bib.a(), this.compositeApiProvider);
-        this.carApplyPresenterInjector = BaseFragmentMembersInjector.create(bib.a(), this.carApplyPresenterProvider);
-        this.carApplyRootInjector = bib.a(this.carApplyPresenterInjector);
-        this.inboxFragmentFactory = bib.a(this.carApplyRootInjector);
-        this.agentApplyPresenterProvider = AgentApplyPresenterFactory.newFactory(bib.a(), this.compositeApiProvider);
-        this.agentApplyPresenterInjector = BaseFragmentMembersInjector.create(bib.a(), this.agentApplyPresenterProvider);
-        this.agentApplyRootInjector = bib.a(this.agentApplyPresenterInjector);
-        this.customerFragmentFactory = bib.a(this.agentApplyRootInjector);
-        this.orderPresenterProvider = OrderPresenterFactory.newFactory(bib.a(), this.compositeApiProvider);
-        this.orderPresenterInjector = BaseFragmentMembersInjector.create(bib.a(), this.orderPresenterProvider);
-        this.orderRootInjector = bib.a(this.orderPresenterInjector);
-        this.orderFragmentFactory = bib.a(this.orderRootInjector);
+        this.carApplyPresenterProvider = CarApplyPresenterFactory.newFactory(MembersInjectors.noOp(), this.compositeApiProvider);
+        this.carApplyPresenterInjector = BaseFragmentMembersInjector.create(MembersInjectors.noOp(), this.carApplyPresenterProvider);
+        this.carApplyRootInjector = MembersInjectors.delegatingTo(this.carApplyPresenterInjector);
+        this.inboxFragmentFactory = MembersInjectors.delegatingTo(this.carApplyRootInjector);
+        this.agentApplyPresenterProvider = AgentApplyPresenterFactory.newFactory(MembersInjectors.noOp(), this.compositeApiProvider);
+        this.agentApplyPresenterInjector = BaseFragmentMembersInjector.create(MembersInjectors.noOp(), this.agentApplyPresenterProvider);
+        this.agentApplyRootInjector = MembersInjectors.delegatingTo(this.agentApplyPresenterInjector);
+        this.customerFragmentFactory = MembersInjectors.delegatingTo(this.agentApplyRootInjector);
+        this.orderPresenterProvider = OrderPresenterFactory.newFactory(MembersInjectors.noOp(), this.compositeApiProvider);
+        this.orderPresenterInjector = BaseFragmentMembersInjector.create(MembersInjectors.noOp(), this.orderPresenterProvider);
+        this.orderRootInjector = MembersInjectors.delegatingTo(this.orderPresenterInjector);
+        this.orderFragmentFactory = MembersInjectors.delegatingTo(this.orderRootInjector);
         // CollectionFragment gets CarPresenter and HistoryFragment gets DatePresenter, both
         // through a RootFragment step.
-        this.carPresenterProvider = CarPresenterFactory.create(bib.a(), this.compositeApiProvider);
-        this.carPresenterInjector = BaseFragmentMembersInjector.create(bib.a(), this.carPresenterProvider);
-        this.carRootInjector = bib.a(this.carPresenterInjector);
-        this.collectionFragmentFactory = bib.a(this.carRootInjector);
-        this.datePresenterProvider = DatePresenterFactory.create(bib.a(), this.compositeApiProvider);
-        this.datePresenterInjector = BaseFragmentMembersInjector.create(bib.a(), this.datePresenterProvider);
-        this.dateRootInjector = bib.a(this.datePresenterInjector);
-        this.historyFragmentFactory = bib.a(this.dateRootInjector);
+        this.carPresenterProvider = CarPresenterFactory.create(MembersInjectors.noOp(), this.compositeApiProvider);
+        this.carPresenterInjector = BaseFragmentMembersInjector.create(MembersInjectors.noOp(), this.carPresenterProvider);
+        this.carRootInjector = MembersInjectors.delegatingTo(this.carPresenterInjector);
+        this.collectionFragmentFactory = MembersInjectors.delegatingTo(this.carRootInjector);
+        this.datePresenterProvider = DatePresenterFactory.create(MembersInjectors.noOp(), this.compositeApiProvider);
+        this.datePresenterInjector = BaseFragmentMembersInjector.create(MembersInjectors.noOp(), this.datePresenterProvider);
+        this.dateRootInjector = MembersInjectors.delegatingTo(this.datePresenterInjector);
+        this.historyFragmentFactory = MembersInjectors.delegatingTo(this.dateRootInjector);
         // From here on, only RucksackFragment keeps a RootFragment step. OrderMainFragment,
         // CustomerMainFragment, AgentMineFragment, MineMainFragment and AgentInboxMainFragment
         // take the BaseFragment injector directly.
-        this.authStatusPresenterProvider = AuthStatusPresenterFactory.create(bib.a(), this.compositeApiProvider);
-        this.authStatusPresenterInjector = BaseFragmentMembersInjector.create(bib.a(), this.authStatusPresenterProvider);
-        this.orderMainFragmentFactory = bib.a(this.authStatusPresenterInjector);
-        this.creditsPresenterProvider = CreditsPresenterFactory.newFactory(bib.a(), this.compositeApiProvider);
-        this.creditsPresenterInjector = BaseFragmentMembersInjector.create(bib.a(), this.creditsPresenterProvider);
-        this.customerMainFragmentFactory = bib.a(this.creditsPresenterInjector);
+        this.authStatusPresenterProvider = AuthStatusPresenterFactory.create(MembersInjectors.noOp(), this.compositeApiProvider);
+        this.authStatusPresenterInjector = BaseFragmentMembersInjector.create(MembersInjectors.noOp(), this.authStatusPresenterProvider);
+        this.orderMainFragmentFactory = MembersInjectors.delegatingTo(this.authStatusPresenterInjector);
+        this.creditsPresenterProvider = CreditsPresenterFactory.newFactory(MembersInjectors.noOp(), this.compositeApiProvider);
+        this.creditsPresenterInjector = BaseFragmentMembersInjector.create(MembersInjectors.noOp(), this.creditsPresenterProvider);
+        this.customerMainFragmentFactory = MembersInjectors.delegatingTo(this.creditsPresenterInjector);
         // AgentMineFragment uses UpdatePresenter, not the UpdatePresenter2 that ActivityComponent
         // gives SettingActivity.
-        this.updatePresenterProvider = UpdatePresenterFactory.create(bib.a(), this.compositeApiProvider);
-        this.updatePresenterInjector = BaseFragmentMembersInjector.create(bib.a(), this.updatePresenterProvider);
-        this.agentMineFragmentFactory = bib.a(this.updatePresenterInjector);
-        this.exchangeInfoPresenterProvider = ExchangeInfoPresenterFactory.create(bib.a(), this.compositeApiProvider);
-        this.exchangeInfoPresenterInjector = BaseFragmentMembersInjector.create(bib.a(), this.exchangeInfoPresenterProvider);
-        this.exchangeInfoRootInjector = bib.a(this.exchangeInfoPresenterInjector);
-        this.rucksackFragmentFactory = bib.a(this.exchangeInfoRootInjector);
-        this.exchangePresenterProvider = ExchangePresenterFactory.create(bib.a(), this.compositeApiProvider);
-        this.exchangePresenterInjector = BaseFragmentMembersInjector.create(bib.a(), this.exchangePresenterProvider);
-        this.mineMainFragmentFactory = bib.a(this.exchangePresenterInjector);
-        this.placeholderPresenterProvider = PlaceholderPresenterFactory.newFactory(bib.a(), this.compositeApiProvider);
-        this.placeholderPresenterInjector = BaseFragmentMembersInjector.create(bib.a(), this.placeholderPresenterProvider);
+        this.updatePresenterProvider = UpdatePresenterFactory.create(MembersInjectors.noOp(), this.compositeApiProvider);
+        this.updatePresenterInjector = BaseFragmentMembersInjector.create(MembersInjectors.noOp(), this.updatePresenterProvider);
+        this.agentMineFragmentFactory = MembersInjectors.delegatingTo(this.updatePresenterInjector);
+        this.exchangeInfoPresenterProvider = ExchangeInfoPresenterFactory.create(MembersInjectors.noOp(), this.compositeApiProvider);
+        this.exchangeInfoPresenterInjector = BaseFragmentMembersInjector.create(MembersInjectors.noOp(), this.exchangeInfoPresenterProvider);
+        this.exchangeInfoRootInjector = MembersInjectors.delegatingTo(this.exchangeInfoPresenterInjector);
+        this.rucksackFragmentFactory = MembersInjectors.delegatingTo(this.exchangeInfoRootInjector);
+        this.exchangePresenterProvider = ExchangePresenterFactory.create(MembersInjectors.noOp(), this.compositeApiProvider);
+        this.exchangePresenterInjector = BaseFragmentMembersInjector.create(MembersInjectors.noOp(), this.exchangePresenterProvider);
+        this.mineMainFragmentFactory = MembersInjectors.delegatingTo(this.exchangePresenterInjector);
+        this.placeholderPresenterProvider = PlaceholderPresenterFactory.newFactory(MembersInjectors.noOp(), this.compositeApiProvider);
+        this.placeholderPresenterInjector = BaseFragmentMembersInjector.create(MembersInjectors.noOp(), this.placeholderPresenterProvider);
         // Every fragment factory is set by this point. An inject method reading a factory left
         // unset would throw NullPointerException.
-        this.agentInboxMainFragmentFactory = bib.a(this.placeholderPresenterInjector);
+        this.agentInboxMainFragmentFactory = MembersInjectors.delegatingTo(this.placeholderPresenterInjector);
     }
 
     @Override
-    public void injectHomeFragment(HomeFragment homeFragment) {
-        this.homeFragmentFactory.a(homeFragment);
+    public void inject(HomeFragment homeFragment) {
+        this.homeFragmentFactory.injectMembers(homeFragment);
     }
 
     @Override
-    public void injectTypeFragment(TypeFragment typeFragment) {
-        this.typeFragmentFactory.a(typeFragment);
+    public void inject(TypeFragment typeFragment) {
+        this.typeFragmentFactory.injectMembers(typeFragment);
     }
 
     @Override
-    public void injectInboxFragment(InboxFragment inboxFragment) {
-        this.inboxFragmentFactory.a(inboxFragment);
+    public void inject(InboxFragment inboxFragment) {
+        this.inboxFragmentFactory.injectMembers(inboxFragment);
     }
 
     @Override
-    public void injectCustomerFragment(CustomerFragment customerFragment) {
-        this.customerFragmentFactory.a(customerFragment);
+    public void inject(CustomerFragment customerFragment) {
+        this.customerFragmentFactory.injectMembers(customerFragment);
     }
 
     @Override
-    public void injectOrderFragment(OrderFragment orderFragment) {
-        this.orderFragmentFactory.a(orderFragment);
+    public void inject(OrderFragment orderFragment) {
+        this.orderFragmentFactory.injectMembers(orderFragment);
     }
 
     @Override
-    public void injectCollectionFragment(CollectionFragment collectionFragment) {
-        this.collectionFragmentFactory.a(collectionFragment);
+    public void inject(CollectionFragment collectionFragment) {
+        this.collectionFragmentFactory.injectMembers(collectionFragment);
     }
 
     @Override
-    public void injectHistoryFragment(HistoryFragment historyFragment) {
-        this.historyFragmentFactory.a(historyFragment);
+    public void inject(HistoryFragment historyFragment) {
+        this.historyFragmentFactory.injectMembers(historyFragment);
     }
 
     @Override
-    public void injectOrderMainFragment(OrderMainFragment orderMainFragment) {
-        this.orderMainFragmentFactory.a(orderMainFragment);
+    public void inject(OrderMainFragment orderMainFragment) {
+        this.orderMainFragmentFactory.injectMembers(orderMainFragment);
     }
 
     @Override
-    public void injectCustomerMainFragment(CustomerMainFragment customerMainFragment) {
-        this.customerMainFragmentFactory.a(customerMainFragment);
+    public void inject(CustomerMainFragment customerMainFragment) {
+        this.customerMainFragmentFactory.injectMembers(customerMainFragment);
     }
 
     @Override
-    public void injectAgentMineFragment(AgentMineFragment agentMineFragment) {
-        this.agentMineFragmentFactory.a(agentMineFragment);
+    public void inject(AgentMineFragment agentMineFragment) {
+        this.agentMineFragmentFactory.injectMembers(agentMineFragment);
     }
 
     @Override
-    public void injectRucksackFragment(RucksackFragment rucksackFragment) {
-        this.rucksackFragmentFactory.a(rucksackFragment);
+    public void inject(RucksackFragment rucksackFragment) {
+        this.rucksackFragmentFactory.injectMembers(rucksackFragment);
     }
 
     @Override
-    public void injectMineMainFragment(MineMainFragment mineMainFragment) {
-        this.mineMainFragmentFactory.a(mineMainFragment);
+    public void inject(MineMainFragment mineMainFragment) {
+        this.mineMainFragmentFactory.injectMembers(mineMainFragment);
     }
 
     @Override
-    public void injectAgentInboxMainFragment(AgentInboxMainFragment agentInboxMainFragment) {
-        this.agentInboxMainFragmentFactory.a(agentInboxMainFragment);
+    public void inject(AgentInboxMainFragment agentInboxMainFragment) {
+        this.agentInboxMainFragmentFactory.injectMembers(agentInboxMainFragment);
     }
 
     /**
@@ -264,7 +271,7 @@ public final class FragmentComponent implements FragmentInjector {
          * Checks fragmentModule before appComponent, so with both missing only the fragmentModule
          * error is reported. Each call constructs a new component.
          */
-        public FragmentInjector build() {
+        public FragmentComponent build() {
             if (this.fragmentModule == null) {
                 throw new IllegalStateException("fragmentModule must be set");
             } else if (this.appComponent == null) {

@@ -13,6 +13,8 @@ import com.dalmelia.ajid.wafc.R;
 import com.dalmelia.ajid.wafc.model.bean.Gift;
 import com.dalmelia.ajid.wafc.ui.mine.activity.IntegrationActivity;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -88,7 +90,7 @@ public class GiftAdapter extends BaseAdapter {
         } else {
             holder = (ItemHolder) view.getTag();
         }
-        ImageLoader.with(context).load(gifts.get(position).getImage()).into(holder.imageView);
+        Glide.with(context).load(gifts.get(position).getImage()).into(holder.imageView);
         holder.textView.setText(gifts.get(position).getCost() + "");
         // Listeners are replaced on every bind, so a recycled row reports its current position,
         // not an earlier one.

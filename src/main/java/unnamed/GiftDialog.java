@@ -17,6 +17,8 @@ import android.widget.TextView;
 import com.dalmelia.ajid.wafc.R;
 import com.dalmelia.ajid.wafc.model.bean.Gift;
 
+import com.bumptech.glide.Glide;
+
 import java.util.List;
 
 /**
@@ -167,7 +169,7 @@ public class GiftDialog extends AlertDialog {
             tvName.setText(gift.getName());
             // The remaining stock is shown inside full-width parentheses.
             tvSy.setText("（剩余" + gift.getCount() + "件）");
-            ImageLoader.with(context).load(gift.getImage()).into(ivImg);
+            Glide.with(context).load(gift.getImage()).into(ivImg);
             return this;
         }
 

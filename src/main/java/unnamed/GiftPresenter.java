@@ -17,12 +17,13 @@ public class GiftPresenter extends BasePresenter<IntegrationContract.Integration
     @Override
     public void loadGifts() {
         addSubscription(api.getGifts()
-                .a(RxSchedulers.io())
-                .a(RxSchedulers.mainThread())
-                .c(new ViewObserver<List<Gift>>(view) {
+                .compose(RxSchedulers.io())
+                .compose(RxSchedulers.mainThread())
+                .subscribeWith(new ViewObserver<List<Gift>>(view) {
                     @Override
                     public void onResult(List<Gift> result) {
-                        GiftPresenter.this.view.showGifts(result);
+                        GiftPresenter.this.view.setGifts(result);
+
                     }
                 }));
     }
@@ -34,9 +35,9 @@ public class GiftPresenter extends BasePresenter<IntegrationContract.Integration
     @Override
     public void loadCount() {
         addSubscription(api.getCount()
-                .a(RxSchedulers.io())
-                .a(RxSchedulers.mainThread())
-                .c(new ViewObserver<Integer>(view) {
+                .compose(RxSchedulers.io())
+                .compose(RxSchedulers.mainThread())
+                .subscribeWith(new ViewObserver<Integer>(view) {
                     @Override
                     public void onResult(Integer result) {
                         GiftPresenter.this.view.showCount(result);

@@ -1,13 +1,18 @@
 package unnamed;
 
-/**
- * Every b() call builds a new GiftPresenter, and nothing is cached between calls.
- */
-public final class GiftPresenterFactory implements bia<GiftPresenter> {
-  private final bhz<GiftPresenter> injector;
-  private final bnd<CompositeApi> apiProvider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-  public GiftPresenterFactory(bhz<GiftPresenter> injector, bnd<CompositeApi> apiProvider) {
+import javax.inject.Provider;
+
+/**
+ * Every get() call builds a new GiftPresenter, and nothing is cached between calls.
+ */
+public final class GiftPresenterFactory implements Factory<GiftPresenter> {
+  private final MembersInjector<GiftPresenter> injector;
+  private final Provider<CompositeApi> apiProvider;
+
+  public GiftPresenterFactory(MembersInjector<GiftPresenter> injector, Provider<CompositeApi> apiProvider) {
     // These null checks run only when assertions are enabled.
     assert injector != null;
     this.injector = injector;
@@ -16,14 +21,14 @@ public final class GiftPresenterFactory implements bia<GiftPresenter> {
   }
 
   @Override
-  public GiftPresenter b() {
-    GiftPresenter instance = new GiftPresenter(apiProvider.b());
+  public GiftPresenter get() {
+    GiftPresenter instance = new GiftPresenter(apiProvider.get());
     // The instance is handed to injector before it is returned.
-    injector.a(instance);
+    injector.injectMembers(instance);
     return instance;
   }
 
-  public static bia<GiftPresenter> create(bhz<GiftPresenter> injector, bnd<CompositeApi> apiProvider) {
+  public static Factory<GiftPresenter> create(MembersInjector<GiftPresenter> injector, Provider<CompositeApi> apiProvider) {
     return new GiftPresenterFactory(injector, apiProvider);
   }
 }

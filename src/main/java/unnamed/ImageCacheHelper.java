@@ -3,6 +3,12 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.disklrucache.DiskLruCache;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.signature.EmptySignature;
+
 import java.io.File;
 
 public class ImageCacheHelper {
@@ -15,14 +21,14 @@ public class ImageCacheHelper {
         try {
             // The file name is the SHA-256 hex of the URL key plus default signature; any change
             // here changes which file is looked up.
-            UrlKey urlKey = new UrlKey(url);
-            CacheKey dataCacheKey = new DataCacheKey(urlKey,DefaultSignature.obtain());
+            GlideUrl urlKey = new GlideUrl(url);
+            Key dataCacheKey = new DataCacheKey(urlKey,EmptySignature.obtain());
             CacheKeyGenerator keyGenerator = new CacheKeyGenerator();
             String safeKey = keyGenerator.getSafeKey(dataCacheKey);
 
             File diskCacheDir = new File(context.getCacheDir(),"image_manager_disk_cache");
             // 262144000 bytes is 250 MiB.
-            DiskCache.Value value = DiskCache.open(diskCacheDir,1,1,262144000L).get(safeKey);
+            DiskLruCache.Value value = DiskLruCache.open(diskCacheDir,1,1,262144000L).get(safeKey);
            return value!=null?value.getFile(0):null;
         } catch (Exception e) {
            e.printStackTrace();
@@ -36,7 +42,7 @@ public class ImageCacheHelper {
      * @param activity Activity
      */
     public static void clearImageMemory(Activity activity){
-        ImageLoader.get(activity.getApplicationContext()).clearMemory();
+        Glide.get(activity.getApplicationContext()).clearMemory();
     }
 
 }

@@ -16,11 +16,11 @@ public class OrderPresenter extends BasePresenter<OrderComponent.OrderView> impl
      */
     public void loadOrders(int carId) {
         addSubscribe(dataManager.getOrders(carId)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleResult())
-                .c(new ViewSubscriber<List<Order>>(view) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleResult())
+                .subscribeWith(new ViewSubscriber<List<Order>>(view) {
                     @Override
-                    public void a_(List<Order> orders) {
+                    public void onNext(List<Order> orders) {
                         handleOrders(orders);
                     }
 
@@ -29,10 +29,10 @@ public class OrderPresenter extends BasePresenter<OrderComponent.OrderView> impl
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // After base handling, "411" hides the order loading state. This presenter
                         // never asks for login.
-                        super.a(e);
+                        super.onError(e);
                         if ("411".equals(e.getMessage())) {
                             OrderPresenter.this.view.hideOrderLoading();
                         }
@@ -45,11 +45,11 @@ public class OrderPresenter extends BasePresenter<OrderComponent.OrderView> impl
      */
     public void loadOrderStatus(int orderId) {
         addSubscribe(dataManager.getOrderNumber(orderId)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleResult())
-                .c(new ViewSubscriber<String>(view) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleResult())
+                .subscribeWith(new ViewSubscriber<String>(view) {
                     @Override
-                    public void a_(String s) {
+                    public void onNext(String s) {
                         handleOrderNumber(s);
                     }
 
@@ -58,9 +58,9 @@ public class OrderPresenter extends BasePresenter<OrderComponent.OrderView> impl
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Same rule as loadOrders: base handling, then "411" only hides loading.
-                        super.a(e);
+                        super.onError(e);
                         if ("411".equals(e.getMessage())) {
                             OrderPresenter.this.view.hideOrderLoading();
                         }
@@ -74,11 +74,11 @@ public class OrderPresenter extends BasePresenter<OrderComponent.OrderView> impl
      */
     public void loadStatusText(int orderId) {
         addSubscribe(dataManager.getStatusText(orderId)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleResult())
-                .c(new ViewSubscriber<String>(view){
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleResult())
+                .subscribeWith(new ViewSubscriber<String>(view){
                     @Override
-                    public void a_(String s) {
+                    public void onNext(String s) {
                         handleOrderError(s);
                     }
 
@@ -94,10 +94,10 @@ public class OrderPresenter extends BasePresenter<OrderComponent.OrderView> impl
      */
     public void cancelOrder(int orderId) {
         addSubscribe(dataManager.cancelOrder(orderId)
-                .a(RxTransformers.applySchedulers())
-                .c(new ViewSubscriber<ResultMessage>(view) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new ViewSubscriber<ResultMessage>(view) {
                     @Override
-                    public void a_(ResultMessage message) {
+                    public void onNext(ResultMessage message) {
                         handleOrderResult(message);
                     }
 

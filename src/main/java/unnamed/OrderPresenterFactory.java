@@ -1,16 +1,21 @@
 package unnamed;
 
-/**
- * Builds a new presenter on every b() call and caches nothing.
- */
-public final class OrderPresenterFactory  implements bia<OrderPresenter> {
-    private final bhz<OrderPresenter> membersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-    private final bnd<CompositeApi> dataManagerProvider;
+import javax.inject.Provider;
+
+/**
+ * Builds a new presenter on every get() call and caches nothing.
+ */
+public final class OrderPresenterFactory  implements Factory<OrderPresenter> {
+    private final MembersInjector<OrderPresenter> membersInjector;
+
+    private final Provider<CompositeApi> dataManagerProvider;
 
     public OrderPresenterFactory(
-            bhz<OrderPresenter> membersInjector,
-            bnd<CompositeApi> dataManagerProvider) {
+            MembersInjector<OrderPresenter> membersInjector,
+            Provider<CompositeApi> dataManagerProvider) {
         // These asserts run only with assertions enabled, so a null is not otherwise rejected
         // here.
         assert membersInjector != null;
@@ -20,20 +25,20 @@ public final class OrderPresenterFactory  implements bia<OrderPresenter> {
     }
 
     @Override
-    public OrderPresenter b() {
+    public OrderPresenter get() {
         return create();
     }
 
     public OrderPresenter create() {
         OrderPresenter instance =
-                new OrderPresenter(dataManagerProvider.b());
+                new OrderPresenter(dataManagerProvider.get());
         // Injection runs after construction, so injected fields are unset inside the constructor.
-        membersInjector.a(instance);
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
-    public static bia<OrderPresenter> newFactory(bhz<OrderPresenter> membersInjector,
-                                                 bnd<CompositeApi> dataManagerProvider) {
+    public static Factory<OrderPresenter> newFactory(MembersInjector<OrderPresenter> membersInjector,
+                                                 Provider<CompositeApi> dataManagerProvider) {
         return new OrderPresenterFactory(membersInjector, dataManagerProvider);
     }
 }

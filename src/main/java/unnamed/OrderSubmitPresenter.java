@@ -15,12 +15,12 @@ public class OrderSubmitPresenter extends BasePresenter<OrderSubmitContract.View
     @Override
     public void loadAddresses() {
         addSubscription(api.getAddresses()
-                .a(RxSchedulers.io())
-                .a(RxSchedulers.mainThread())
-                .c(new ViewObserver<List<Address>>(view) {
+                .compose(RxSchedulers.io())
+                .compose(RxSchedulers.mainThread())
+                .subscribeWith(new ViewObserver<List<Address>>(view) {
                     @Override
                     public void onResult(List<Address> result) {
-                        OrderSubmitPresenter.this.view.showAddresses(result);
+                        OrderSubmitPresenter.this.view.onAddressesLoaded(result);
                     }
                 }));
     }
@@ -32,11 +32,12 @@ public class OrderSubmitPresenter extends BasePresenter<OrderSubmitContract.View
     @Override
     public void submitOrder(int addressId, int amount, int dateId) {
         addSubscription(api.submitOrder(addressId, amount, dateId)
-                .a(RxSchedulers.io())
-                .c(new ViewObserver<ResultMessage>(view) {
+                .compose(RxSchedulers.io())
+                .subscribeWith(new ViewObserver<ResultMessage>(view) {
                     @Override
                     public void onResult(ResultMessage result) {
-                        OrderSubmitPresenter.this.view.onSubmitResult(result);
+                        OrderSubmitPresenter.this.view.onOrderResult(result);
+
                     }
                 }));
     }
@@ -44,8 +45,8 @@ public class OrderSubmitPresenter extends BasePresenter<OrderSubmitContract.View
     @Override
     public void submitOrderPart(int dateId, int amount) {
         addSubscription(api.submitOrderPart(dateId, amount)
-                .a(RxSchedulers.io())
-                .c(new ViewObserver<ResultMessage>(view) {
+                .compose(RxSchedulers.io())
+                .subscribeWith(new ViewObserver<ResultMessage>(view) {
                     // A successful result is ignored, so the view gets no callback on success.
                     @Override
                     public void onResult(ResultMessage result) {

@@ -1,13 +1,18 @@
 package unnamed;
 
-/**
- * Every b() call builds a new OrderSubmitPresenter, and nothing is cached between calls.
- */
-public final class OrderSubmitPresenterFactory implements bia<OrderSubmitPresenter> {
-  private final bhz<OrderSubmitPresenter> injector;
-  private final bnd<CompositeApi> apiProvider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-  public OrderSubmitPresenterFactory(bhz<OrderSubmitPresenter> injector, bnd<CompositeApi> apiProvider) {
+import javax.inject.Provider;
+
+/**
+ * Every get() call builds a new OrderSubmitPresenter, and nothing is cached between calls.
+ */
+public final class OrderSubmitPresenterFactory implements Factory<OrderSubmitPresenter> {
+  private final MembersInjector<OrderSubmitPresenter> injector;
+  private final Provider<CompositeApi> apiProvider;
+
+  public OrderSubmitPresenterFactory(MembersInjector<OrderSubmitPresenter> injector, Provider<CompositeApi> apiProvider) {
     // These null checks run only when assertions are enabled.
     assert injector != null;
     this.injector = injector;
@@ -16,14 +21,14 @@ public final class OrderSubmitPresenterFactory implements bia<OrderSubmitPresent
   }
 
   @Override
-  public OrderSubmitPresenter b() {
-    OrderSubmitPresenter instance = new OrderSubmitPresenter(apiProvider.b());
+  public OrderSubmitPresenter get() {
+    OrderSubmitPresenter instance = new OrderSubmitPresenter(apiProvider.get());
     // The instance is handed to injector before it is returned.
-    injector.a(instance);
+    injector.injectMembers(instance);
     return instance;
   }
 
-  public static bia<OrderSubmitPresenter> create(bhz<OrderSubmitPresenter> injector, bnd<CompositeApi> apiProvider) {
+  public static Factory<OrderSubmitPresenter> create(MembersInjector<OrderSubmitPresenter> injector, Provider<CompositeApi> apiProvider) {
     return new OrderSubmitPresenterFactory(injector, apiProvider);
   }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import com.dalmelia.ajid.wafc.model.bean.ResultMessage;
 
+import io.reactivex.functions.Consumer;
+import org.reactivestreams.Subscription;
+
 public class PhoneVerifyPresenter extends BasePresenter<PhoneVerifyContract.View> implements PhoneVerifyContract.Presenter {
     private CompositeApi dataManager;
     PhoneVerifyPresenter(CompositeApi dataManager) {
@@ -14,16 +17,16 @@ public class PhoneVerifyPresenter extends BasePresenter<PhoneVerifyContract.View
      */
     public void submitPhoneCode(String phone, String code) {
         addSubscribe(dataManager.verifyPhone(phone, code)
-                .a(RxTransformers.applySchedulers())
-                .a(new bjk<bus>() {
+                .compose(RxTransformers.applySchedulers())
+                .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
-                    public void a(bus serverResponse) {
+                    public void accept(Subscription serverResponse) {
                         view.showLoading();
                     }
                 })
-                .c(new ViewSubscriber<ResultMessage>(view){
+                .subscribeWith(new ViewSubscriber<ResultMessage>(view){
                     @Override
-                    public void a_(ResultMessage message) {
+                    public void onNext(ResultMessage message) {
                         handleResult(message);
                     }
 
@@ -32,9 +35,9 @@ public class PhoneVerifyPresenter extends BasePresenter<PhoneVerifyContract.View
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Only defers to the base handling, so this acts the same as no override.
-                        super.a(e);
+                        super.onError(e);
                     }
                 }));
     }

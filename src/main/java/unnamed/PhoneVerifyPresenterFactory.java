@@ -1,16 +1,21 @@
 package unnamed;
 
-/**
- * Builds a new presenter on every b() call and caches nothing.
- */
-public final class PhoneVerifyPresenterFactory  implements bia<PhoneVerifyPresenter> {
-    private final bhz<PhoneVerifyPresenter> membersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-    private final bnd<CompositeApi> dataManagerProvider;
+import javax.inject.Provider;
+
+/**
+ * Builds a new presenter on every get() call and caches nothing.
+ */
+public final class PhoneVerifyPresenterFactory  implements Factory<PhoneVerifyPresenter> {
+    private final MembersInjector<PhoneVerifyPresenter> membersInjector;
+
+    private final Provider<CompositeApi> dataManagerProvider;
 
     public PhoneVerifyPresenterFactory(
-            bhz<PhoneVerifyPresenter> membersInjector,
-            bnd<CompositeApi> dataManagerProvider) {
+            MembersInjector<PhoneVerifyPresenter> membersInjector,
+            Provider<CompositeApi> dataManagerProvider) {
         // These asserts run only with assertions enabled. Otherwise a null is stored and fails
         // later in create().
         assert membersInjector != null;
@@ -20,21 +25,21 @@ public final class PhoneVerifyPresenterFactory  implements bia<PhoneVerifyPresen
     }
 
     @Override
-    public PhoneVerifyPresenter b() {
+    public PhoneVerifyPresenter get() {
         return create();
     }
 
     public PhoneVerifyPresenter create() {
         PhoneVerifyPresenter instance =
-                new PhoneVerifyPresenter(dataManagerProvider.b());
+                new PhoneVerifyPresenter(dataManagerProvider.get());
         // Injection runs after construction, so injected fields are unset inside the constructor.
-        membersInjector.a(instance);
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
-    public static bia<PhoneVerifyPresenter> newFactory(
-            bhz<PhoneVerifyPresenter> membersInjector,
-            bnd<CompositeApi> dataManagerProvider) {
+    public static Factory<PhoneVerifyPresenter> newFactory(
+            MembersInjector<PhoneVerifyPresenter> membersInjector,
+            Provider<CompositeApi> dataManagerProvider) {
         return new PhoneVerifyPresenterFactory(membersInjector, dataManagerProvider);
     }
 }

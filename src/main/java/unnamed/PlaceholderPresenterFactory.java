@@ -1,16 +1,21 @@
 package unnamed;
 
-/**
- * Builds a new presenter on every b() call and caches nothing.
- */
-public final class PlaceholderPresenterFactory  implements bia<PlaceholderPresenter> {
-    private final bhz<PlaceholderPresenter> membersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-    private final bnd<CompositeApi> dataManagerProvider;
+import javax.inject.Provider;
+
+/**
+ * Builds a new presenter on every get() call and caches nothing.
+ */
+public final class PlaceholderPresenterFactory  implements Factory<PlaceholderPresenter> {
+    private final MembersInjector<PlaceholderPresenter> membersInjector;
+
+    private final Provider<CompositeApi> dataManagerProvider;
 
     public PlaceholderPresenterFactory(
-            bhz<PlaceholderPresenter> membersInjector,
-            bnd<CompositeApi> dataManagerProvider) {
+            MembersInjector<PlaceholderPresenter> membersInjector,
+            Provider<CompositeApi> dataManagerProvider) {
         // These asserts run only with assertions enabled. Otherwise a null is stored and fails
         // later in create().
         assert membersInjector != null;
@@ -20,20 +25,20 @@ public final class PlaceholderPresenterFactory  implements bia<PlaceholderPresen
     }
 
     @Override
-    public PlaceholderPresenter b() {
+    public PlaceholderPresenter get() {
         return create();
     }
 
     public PlaceholderPresenter create() {
         PlaceholderPresenter instance =
-                new PlaceholderPresenter(dataManagerProvider.b());
+                new PlaceholderPresenter(dataManagerProvider.get());
         // Injection runs after construction, so injected fields are unset inside the constructor.
-        membersInjector.a(instance);
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
-    public static bia<PlaceholderPresenter> newFactory(bhz<PlaceholderPresenter> membersInjector,
-                                                       bnd<CompositeApi> dataManagerProvider) {
+    public static Factory<PlaceholderPresenter> newFactory(MembersInjector<PlaceholderPresenter> membersInjector,
+                                                       Provider<CompositeApi> dataManagerProvider) {
         return new PlaceholderPresenterFactory(membersInjector, dataManagerProvider);
     }
 }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
- * There is one enum constant, yet every b() or create() call builds a new PrefStore.
+ * There is one enum constant, yet every get() or create() call builds a new PrefStore.
  */
-public enum PrefStoreProvider implements bia<PrefStore> {
+public enum PrefStoreProvider implements Factory<PrefStore> {
     INSTANCE;
 
     @Override
-    public PrefStore b() {
+    public PrefStore get() {
         return create();
     }
 
@@ -15,7 +17,7 @@ public enum PrefStoreProvider implements bia<PrefStore> {
         return new PrefStore();
     }
 
-    public static bia<PrefStore> getInstance() {
+    public static Factory<PrefStore> getInstance() {
         return INSTANCE;
     }
 }

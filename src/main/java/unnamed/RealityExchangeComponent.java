@@ -5,7 +5,7 @@ import com.dalmelia.ajid.wafc.model.bean.RealityExchange;
 import java.util.List;
 
 /**
- * The empty state and the end of loading have their own callbacks, separate from showExchanges.
+ * The empty state and an expired login have their own callbacks, separate from showExchanges.
  */
 public interface RealityExchangeComponent {
     interface RealityExchangeView extends BaseView {
@@ -13,9 +13,10 @@ public interface RealityExchangeComponent {
 
         void showExchanges(List<RealityExchange> list);
 
-        void hideExchangeLoading();
+        void onLoginExpired();
+
     }
 
-    interface RealityExchangeComponentBuilder extends BasePresenter {
+    interface RealityExchangeComponentBuilder extends ComponentBase {
     }
 }

@@ -1,16 +1,21 @@
 package unnamed;
 
-/**
- * Builds a new presenter on every b() call and caches nothing.
- */
-public final class ReservedPresenterFactory  implements bia<ReservedPresenter> {
-    private final bhz<ReservedPresenter> membersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-    private final bnd<CompositeApi> dataManagerProvider;
+import javax.inject.Provider;
+
+/**
+ * Builds a new presenter on every get() call and caches nothing.
+ */
+public final class ReservedPresenterFactory  implements Factory<ReservedPresenter> {
+    private final MembersInjector<ReservedPresenter> membersInjector;
+
+    private final Provider<CompositeApi> dataManagerProvider;
 
     public ReservedPresenterFactory(
-            bhz<ReservedPresenter> membersInjector,
-            bnd<CompositeApi> dataManagerProvider) {
+            MembersInjector<ReservedPresenter> membersInjector,
+            Provider<CompositeApi> dataManagerProvider) {
         // These asserts run only with assertions enabled, so a null is not otherwise rejected
         // here.
         assert membersInjector != null;
@@ -20,21 +25,21 @@ public final class ReservedPresenterFactory  implements bia<ReservedPresenter> {
     }
 
     @Override
-    public ReservedPresenter b() {
+    public ReservedPresenter get() {
         return create();
     }
 
     public ReservedPresenter create() {
         ReservedPresenter instance =
-                new ReservedPresenter(dataManagerProvider.b());
+                new ReservedPresenter(dataManagerProvider.get());
         // Injection runs after construction, so injected fields are unset inside the constructor.
-        membersInjector.a(instance);
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
-    public static bia<ReservedPresenter> newFactory(
-            bhz<ReservedPresenter> membersInjector,
-            bnd<CompositeApi> dataManagerProvider) {
+    public static Factory<ReservedPresenter> newFactory(
+            MembersInjector<ReservedPresenter> membersInjector,
+            Provider<CompositeApi> dataManagerProvider) {
         return new ReservedPresenterFactory(membersInjector, dataManagerProvider);
     }
 }

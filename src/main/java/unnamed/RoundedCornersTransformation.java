@@ -10,6 +10,9 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
 import java.security.MessageDigest;
 
 /**
@@ -19,7 +22,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
     private static float radius;
 
     public RoundedCornersTransformation(Context context, int dp) {
-        super(context);
+        super();
         // Converts dp to pixels with the system display density, for example 8 dp at density 2.0
         // gives 16 px.
         radius = Resources.getSystem().getDisplayMetrics().density * dp;
@@ -40,7 +43,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
         if (bitmap == null) return null;
         // A bitmap from the pool is used if one is returned; a null result falls back to a new
         // ARGB_8888 bitmap.
-        Bitmap result = pool.a(bitmap.getWidth(),
+        Bitmap result = pool.get(bitmap.getWidth(),
                 bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);

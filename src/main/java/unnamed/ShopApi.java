@@ -22,6 +22,9 @@ import com.dalmelia.ajid.wafc.model.bean.Version;
 import com.dalmelia.ajid.wafc.model.bean.vo.CarApplyVo;
 import com.dalmelia.ajid.wafc.model.bean.vo.CarVo;
 
+import io.reactivex.Flowable;
+import okhttp3.MultipartBody;
+
 import java.util.List;
 import java.util.Map;
 
@@ -30,120 +33,120 @@ import java.util.Map;
  * interface, and CompositeApi forwards them all to a primary instance.
  */
 public interface ShopApi {
-    big<Result<List<CarVo>>> getDiscountCars();
+    Flowable<Result<List<CarVo>>> getDiscountCars();
 
-    big<ResultMessage> removeFavorite(int favoriteId);
+    Flowable<ResultMessage> removeFavorite(int favoriteId);
 
     /**
      * In ShopApiImpl the second argument reaches AgentApi.changeStatus and is sent as the status
      * parameter.
      */
-    big<ResultMessage> changeStatus(int id, int status);
+    Flowable<ResultMessage> changeStatus(int id, int status);
 
-    big<ResultMessage> exchangeReality(int addressId, int giftId, int number);
+    Flowable<ResultMessage> exchangeReality(int addressId, int giftId, int number);
 
     /**
      * id is sent as carStyleId by AgentApi.submitOrder.
      */
-    big<ResultMessage> submitOrder(int id, int number, bpu body);
+    Flowable<ResultMessage> submitOrder(int id, int number, MultipartBody body);
 
-    big<ResultMessage> queryByName(String name);
+    Flowable<ResultMessage> queryByName(String name);
 
     /**
      * The two putSuggest overloads differ only in the body type; putSuggest2 takes the same
      * arguments but is served by AgentApi instead.
      */
-    big<ResultMessage> putSuggest(String content, bpu body);
+    Flowable<ResultMessage> putSuggest(String content, MultipartBody body);
 
-    big<ResultMessage> putSuggest(String content, Suggest suggest);
+    Flowable<ResultMessage> putSuggest(String content, Suggest suggest);
 
-    big<ResultMessage> login(String phone, String password);
+    Flowable<ResultMessage> login(String phone, String password);
 
-    big<ResultMessage> updateProfile(Map<String, Object> params);
+    Flowable<ResultMessage> updateProfile(Map<String, Object> params);
 
-    big<Result<Agent>> registerAgent(Map<String, Object> params, bpu body);
+    Flowable<Result<Agent>> registerAgent(Map<String, Object> params, MultipartBody body);
 
-    big<Result<List<CarDate>>> getCarDates();
+    Flowable<Result<List<CarDate>>> getCarDates();
 
-    big<ResultMessage> deleteAddress(int addressId);
+    Flowable<ResultMessage> deleteAddress(int addressId);
 
-    big<ResultMessage> exchangeGift(int giftId, int count);
+    Flowable<ResultMessage> exchangeGift(int giftId, int count);
 
-    big<Result<List<CarCycle>>> getCarIntroduction(String brand);
+    Flowable<Result<List<CarCycle>>> getCarIntroduction(String brand);
 
-    big<ResultMessage> putSuggest2(String content, bpu body);
+    Flowable<ResultMessage> putSuggest2(String content, MultipartBody body);
 
-    big<ResultMessage> putSuggest2(String content, Suggest suggest);
+    Flowable<ResultMessage> putSuggest2(String content, Suggest suggest);
 
-    big<ResultMessage> register(String phone, String password);
+    Flowable<ResultMessage> register(String phone, String password);
 
-    big<ResultMessage> saveAddress(Map<String, Object> params);
+    Flowable<ResultMessage> saveAddress(Map<String, Object> params);
 
-    big<Result<List<CarApplyVo>>> getCarApplies();
+    Flowable<Result<List<CarApplyVo>>> getCarApplies();
 
-    big<ResultMessage> removeApply(int applyId);
+    Flowable<ResultMessage> removeApply(int applyId);
 
     /**
      * Returns ResultTotal rather than Result; the params map is passed through untouched to
      * CarApi.getCars.
      */
-    big<ResultTotal<List<CarVo>>> getCarsPaged(Map<String, Object> params);
+    Flowable<ResultTotal<List<CarVo>>> getCarsPaged(Map<String, Object> params);
 
-    big<Result<List<Address>>> getAddresses();
+    Flowable<Result<List<Address>>> getAddresses();
 
-    big<Result<CarFavorite>> getFavorite(int carId);
+    Flowable<Result<CarFavorite>> getFavorite(int carId);
 
-    big<ResultMessage> logOff();
+    Flowable<ResultMessage> logOff();
 
-    big<ResultMessage> signExpress(int orderId);
+    Flowable<ResultMessage> signExpress(int orderId);
 
-    big<Result<Integer>> getApplyUncheckCount();
+    Flowable<Result<Integer>> getApplyUncheckCount();
 
     /**
      * status is sent as the status parameter of get_apply.
      */
-    big<Result<List<CarAgentApply>>> getApplies(int status);
+    Flowable<Result<List<CarAgentApply>>> getApplies(int status);
 
-    big<Result<User>> getUser();
+    Flowable<Result<User>> getUser();
 
     /**
      * status is sent as the status query parameter of get_order.
      */
-    big<Result<List<Order>>> getOrders(int status);
+    Flowable<Result<List<Order>>> getOrders(int status);
 
-    big<Result<CarFavorite>> getFavoriteState();
+    Flowable<Result<CarFavorite>> getFavoriteState();
 
-    big<Result<String>> getUnpassCause(int orderId);
+    Flowable<Result<String>> getUnpassCause(int orderId);
 
-    big<Result<Check>> getUncheckNumber();
+    Flowable<Result<Check>> getUncheckNumber();
 
-    big<Result<String>> getExpressNo(int orderId);
+    Flowable<Result<String>> getExpressNo(int orderId);
 
-    big<Result<Agent>> getAgentInfo();
+    Flowable<Result<Agent>> getAgentInfo();
 
-    big<ResultMessage> cancelAgent(int orderId);
+    Flowable<ResultMessage> cancelAgent(int orderId);
 
-    big<ResultMessage> clearSession();
+    Flowable<ResultMessage> clearSession();
 
-    big<Result<List<CarStyle>>> getCarStyles(int carId);
+    Flowable<Result<List<CarStyle>>> getCarStyles(int carId);
 
-    big<Result<Integer>> getUnreadCount();
+    Flowable<Result<Integer>> getUnreadCount();
 
-    big<ResultRow<List<String>>> getCarBrands();
+    Flowable<ResultRow<List<String>>> getCarBrands();
 
-    big<Result<List<CarVo>>> getAllCars();
+    Flowable<Result<List<CarVo>>> getAllCars();
 
-    big<Result<List<Constant>>> getPhoneBanners();
+    Flowable<Result<List<Constant>>> getPhoneBanners();
 
-    big<Result<List<String>>> getAreas();
+    Flowable<Result<List<String>>> getAreas();
 
-    big<Result<String>> getPhoneBack();
+    Flowable<Result<String>> getPhoneBack();
 
-    big<Result<Version>> getApkInfo();
+    Flowable<Result<Version>> getApkInfo();
 
-    big<Result<String>> getPlatformBack();
+    Flowable<Result<String>> getPlatformBack();
 
-    big<Result<List<Gift>>> getGifts();
+    Flowable<Result<List<Gift>>> getGifts();
 
-    big<Result<List<RealityExchange>>> getRealityGifts();
+    Flowable<Result<List<RealityExchange>>> getRealityGifts();
 }

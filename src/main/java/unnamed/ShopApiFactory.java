@@ -1,22 +1,26 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Builds a new ShopApiImpl from six providers on every request; no instance is cached here.
  */
-public final class ShopApiFactory implements bia {
-	private final bnd<UserApi2> miscProvider;
-	private final bnd<CarApi> carProvider;
-	private final bnd<AgentApi> agentProvider;
-	private final bnd<CompanyApi> companyProvider;
-	private final bnd<ConstantApi> constantProvider;
-	private final bnd<UserApi> userProvider;
+public final class ShopApiFactory implements Factory {
+	private final Provider<UserApi2> miscProvider;
+	private final Provider<CarApi> carProvider;
+	private final Provider<AgentApi> agentProvider;
+	private final Provider<CompanyApi> companyProvider;
+	private final Provider<ConstantApi> constantProvider;
+	private final Provider<UserApi> userProvider;
 
 	@Override
-	public Object b() {
+	public Object get() {
 		return create();
 	}
 
-	public ShopApiFactory(bnd<UserApi2> miscProvider, bnd<CarApi> carProvider, bnd<AgentApi> agentProvider, bnd<CompanyApi> companyProvider, bnd<ConstantApi> constantProvider, bnd<UserApi> userProvider) {
+	public ShopApiFactory(Provider<UserApi2> miscProvider, Provider<CarApi> carProvider, Provider<AgentApi> agentProvider, Provider<CompanyApi> companyProvider, Provider<ConstantApi> constantProvider, Provider<UserApi> userProvider) {
 		// Asserts run only with -ea; otherwise a null provider is accepted and fails in create().
 		assert miscProvider != null;
 		this.miscProvider = miscProvider;
@@ -33,11 +37,11 @@ public final class ShopApiFactory implements bia {
 	}
 
 	public ShopApiImpl create() {
-		// Each provider's b() is called on every create(), in constructor order.
-		return new ShopApiImpl(miscProvider.b(), carProvider.b(), agentProvider.b(), companyProvider.b(), constantProvider.b(), userProvider.b());
+		// Each provider's get() is called on every create(), in constructor order.
+		return new ShopApiImpl(miscProvider.get(), carProvider.get(), agentProvider.get(), companyProvider.get(), constantProvider.get(), userProvider.get());
 	}
 
-	public static bia<ShopApiImpl> of(bnd<UserApi2> miscProvider, bnd<CarApi> carProvider, bnd<AgentApi> agentProvider, bnd<CompanyApi> companyProvider, bnd<ConstantApi> constantProvider, bnd<UserApi> userProvider) {
+	public static Factory<ShopApiImpl> of(Provider<UserApi2> miscProvider, Provider<CarApi> carProvider, Provider<AgentApi> agentProvider, Provider<CompanyApi> companyProvider, Provider<ConstantApi> constantProvider, Provider<UserApi> userProvider) {
 		return new ShopApiFactory(miscProvider, carProvider, agentProvider, companyProvider, constantProvider, userProvider);
 	}
 

@@ -22,6 +22,9 @@ import com.dalmelia.ajid.wafc.model.bean.Version;
 import com.dalmelia.ajid.wafc.model.bean.vo.CarApplyVo;
 import com.dalmelia.ajid.wafc.model.bean.vo.CarVo;
 
+import io.reactivex.Flowable;
+import okhttp3.MultipartBody;
+
 import java.util.List;
 import java.util.Map;
 
@@ -51,187 +54,187 @@ public class ShopApiImpl implements ShopApi {
     }
 
     @Override
-    public big<ResultMessage> queryByName(String phone) {
+    public Flowable<ResultMessage> queryByName(String phone) {
         return misc.sendMessage(phone);
     }
 
     @Override
-    public big<ResultMessage> login(String phone, String password) {
+    public Flowable<ResultMessage> login(String phone, String password) {
         // login is served by misc.verifyPhone, while register goes to agent.login.
         return misc.verifyPhone(phone, password);
     }
 
     @Override
-    public big<Result<List<CarVo>>> getDiscountCars() {
+    public Flowable<Result<List<CarVo>>> getDiscountCars() {
         // Served by misc.getFavorites; the car list from get_discount_car is what getAllCars
         // returns.
         return misc.getFavorites();
     }
 
     @Override
-    public big<ResultMessage> removeFavorite(int favoriteId) {
+    public Flowable<ResultMessage> removeFavorite(int favoriteId) {
         return misc.cancelFavorite(favoriteId);
     }
 
     @Override
-    public big<Result<List<CarDate>>> getCarDates() {
+    public Flowable<Result<List<CarDate>>> getCarDates() {
         return misc.getHistory();
     }
 
     @Override
-    public big<Result<Agent>> registerAgent(Map<String, Object> params, bpu body) {
+    public Flowable<Result<Agent>> registerAgent(Map<String, Object> params, MultipartBody body) {
         return misc.applyCar(params, body);
     }
 
     @Override
-    public big<ResultMessage> deleteAddress(int addressId) {
+    public Flowable<ResultMessage> deleteAddress(int addressId) {
         // Forwards to misc.putFavorite with the address id unchanged.
         return misc.putFavorite(addressId);
     }
 
     @Override
-    public big<Result<List<CarApplyVo>>> getCarApplies() {
+    public Flowable<Result<List<CarApplyVo>>> getCarApplies() {
         return misc.getApplyList();
     }
 
     @Override
-    public big<ResultMessage> removeApply(int applyId) {
+    public Flowable<ResultMessage> removeApply(int applyId) {
         return misc.putHistory(applyId);
     }
 
     @Override
-    public big<Result<List<Address>>> getAddresses() {
+    public Flowable<Result<List<Address>>> getAddresses() {
         return misc.getAddresses();
     }
 
     @Override
-    public big<ResultMessage> logOff() {
+    public Flowable<ResultMessage> logOff() {
         return misc.logOff();
     }
 
     @Override
-    public big<ResultMessage> updateProfile(Map<String, Object> params) {
+    public Flowable<ResultMessage> updateProfile(Map<String, Object> params) {
         return misc.submitAddress(params);
     }
 
     @Override
-    public big<Result<CarFavorite>> getFavorite(int carId) {
+    public Flowable<Result<CarFavorite>> getFavorite(int carId) {
         return misc.getCarDetail(carId);
     }
 
     @Override
-    public big<Result<Integer>> getApplyUncheckCount() {
+    public Flowable<Result<Integer>> getApplyUncheckCount() {
         // getApplyUncheckCount is served by misc.getCredits; the agent's car_apply_uncheck count
         // backs getUnreadCount.
         return misc.getCredits();
     }
 
     @Override
-    public big<ResultMessage> putSuggest(String carId, Suggest s) {
+    public Flowable<ResultMessage> putSuggest(String carId, Suggest s) {
         return misc.putSuggest(carId, s);
     }
 
     @Override
-    public big<ResultMessage> putSuggest(String carId, bpu body) {
+    public Flowable<ResultMessage> putSuggest(String carId, MultipartBody body) {
         return misc.putSuggest(carId, body);
     }
 
     @Override
-    public big<Result<User>> getUser() {
+    public Flowable<Result<User>> getUser() {
         return misc.getUserInfo();
     }
 
     @Override
-    public big<ResultMessage> signExpress(int orderId) {
+    public Flowable<ResultMessage> signExpress(int orderId) {
         // signExpress here targets misc.deleteAddress; cancelAgent is the one that reaches the
         // express_sign endpoint.
         return misc.deleteAddress(Integer.valueOf(orderId));
     }
 
     @Override
-    public big<ResultMessage> saveAddress(Map<String, Object> params) {
+    public Flowable<ResultMessage> saveAddress(Map<String, Object> params) {
         return misc.updateAddress(params);
     }
 
     @Override
-    public big<Result<CarFavorite>> getFavoriteState() {
+    public Flowable<Result<CarFavorite>> getFavoriteState() {
         // No-argument overload of getCarDetail; getFavorite uses the one taking a car id.
         return misc.getCarDetail();
     }
 
     @Override
-    public big<ResultMessage> register(String phone, String password) {
+    public Flowable<ResultMessage> register(String phone, String password) {
         // Served by AgentApi's login endpoint, which sends phone as the name parameter.
         return agent.login(phone, password);
     }
 
     @Override
-    public big<Result<List<CarAgentApply>>> getApplies(int orderId) {
+    public Flowable<Result<List<CarAgentApply>>> getApplies(int orderId) {
         // orderId is sent as get_apply's status parameter.
         return agent.getApply(orderId);
     }
 
     @Override
-    public big<ResultMessage> submitOrder(int id, int number, bpu body) {
+    public Flowable<ResultMessage> submitOrder(int id, int number, MultipartBody body) {
         return agent.submitOrder(id, number, body);
     }
 
     @Override
-    public big<Result<List<Order>>> getOrders(int phone) {
+    public Flowable<Result<List<Order>>> getOrders(int phone) {
         // phone is sent as get_order's status parameter.
         return agent.getOrder(phone);
     }
 
     @Override
-    public big<Result<Check>> getUncheckNumber() {
+    public Flowable<Result<Check>> getUncheckNumber() {
         return agent.getUncheckNumber();
     }
 
     @Override
-    public big<Result<Agent>> getAgentInfo() {
+    public Flowable<Result<Agent>> getAgentInfo() {
         return agent.getAgentInfo();
     }
 
     @Override
-    public big<ResultMessage> changeStatus(int orderId, int phone) {
+    public Flowable<ResultMessage> changeStatus(int orderId, int phone) {
         // phone is sent as change_status's status parameter.
         return agent.changeStatus(orderId, phone);
     }
 
     @Override
-    public big<Result<String>> getUnpassCause(int orderId) {
+    public Flowable<Result<String>> getUnpassCause(int orderId) {
         return agent.getUnpassCause(orderId);
     }
 
     @Override
-    public big<ResultMessage> clearSession() {
+    public Flowable<ResultMessage> clearSession() {
         // Reaches agent log_off; logOff above goes to misc.logOff instead.
         return agent.logOff();
     }
 
     @Override
-    public big<Result<Integer>> getUnreadCount() {
+    public Flowable<Result<Integer>> getUnreadCount() {
         return agent.getCarApplyUncheck();
     }
 
     @Override
-    public big<ResultMessage> putSuggest2(String carId, Suggest s) {
+    public Flowable<ResultMessage> putSuggest2(String carId, Suggest s) {
         // The content String, named carId here, goes out as put_suggest's content parameter.
         return agent.putSuggest(carId, s);
     }
 
     @Override
-    public big<ResultMessage> putSuggest2(String carId, bpu body) {
+    public Flowable<ResultMessage> putSuggest2(String carId, MultipartBody body) {
         return agent.putSuggest(carId, body);
     }
 
     @Override
-    public big<Result<String>> getExpressNo(int orderId) {
+    public Flowable<Result<String>> getExpressNo(int orderId) {
         return agent.getExpressNo(orderId);
     }
 
     @Override
-    public big<ResultMessage> cancelAgent(int orderId) {
+    public Flowable<ResultMessage> cancelAgent(int orderId) {
         // Reaches the express_sign endpoint.
         return agent.signExpress(orderId);
     }
@@ -239,76 +242,76 @@ public class ShopApiImpl implements ShopApi {
 
 
     @Override
-    public big<ResultTotal<List<CarVo>>> getCarsPaged(Map<String, Object> params) {
+    public Flowable<ResultTotal<List<CarVo>>> getCarsPaged(Map<String, Object> params) {
         return car.getCars(params);
     }
 
     @Override
-    public big<ResultRow<List<String>>> getCarBrands() {
+    public Flowable<ResultRow<List<String>>> getCarBrands() {
         return car.getCarBrands();
     }
 
     @Override
-    public big<Result<List<CarCycle>>> getCarIntroduction(String brand) {
+    public Flowable<Result<List<CarCycle>>> getCarIntroduction(String brand) {
         return car.getCarIntroduction(brand);
     }
 
     @Override
-    public big<Result<List<CarStyle>>> getCarStyles(int carId) {
+    public Flowable<Result<List<CarStyle>>> getCarStyles(int carId) {
         return car.getCarStyles(carId);
     }
 
     @Override
-    public big<Result<List<CarVo>>> getAllCars() {
+    public Flowable<Result<List<CarVo>>> getAllCars() {
         // Served by get_discount_car, not get_car; the paged list comes from getCarsPaged.
         return car.getDiscountCars();
     }
 
 
     @Override
-    public big<Result<List<Constant>>> getPhoneBanners() {
+    public Flowable<Result<List<Constant>>> getPhoneBanners() {
         return constant.getPhoneBanners();
     }
 
     @Override
-    public big<Result<List<String>>> getAreas() {
+    public Flowable<Result<List<String>>> getAreas() {
         return constant.getAreas();
     }
 
     @Override
-    public big<Result<String>> getPhoneBack() {
+    public Flowable<Result<String>> getPhoneBack() {
         return constant.getPhoneBack();
     }
 
     @Override
-    public big<Result<Version>> getApkInfo() {
+    public Flowable<Result<Version>> getApkInfo() {
         return constant.getApkInfo();
     }
 
     @Override
-    public big<Result<String>> getPlatformBack() {
+    public Flowable<Result<String>> getPlatformBack() {
         return constant.getPlatformBack();
     }
 
     @Override
-    public big<Result<List<Gift>>> getGifts() {
+    public Flowable<Result<List<Gift>>> getGifts() {
         return user.getGifts();
     }
 
     @Override
-    public big<ResultMessage> exchangeGift(int giftId, int count) {
+    public Flowable<ResultMessage> exchangeGift(int giftId, int count) {
         return user.exchangeGift(giftId, count);
     }
 
     @Override
-    public big<ResultMessage> exchangeReality(int addressId, int giftId, int number) {
+    public Flowable<ResultMessage> exchangeReality(int addressId, int giftId, int number) {
         // UserApi.exchangeReality takes boxed Integers, so each int is boxed; the order stays
         // addressId, giftId, number.
         return user.exchangeReality(Integer.valueOf(addressId), Integer.valueOf(giftId), Integer.valueOf(number));
     }
 
     @Override
-    public big<Result<List<RealityExchange>>> getRealityGifts() {
+    public Flowable<Result<List<RealityExchange>>> getRealityGifts() {
         return user.getRealityGifts();
     }
 }

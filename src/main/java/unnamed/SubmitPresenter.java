@@ -2,6 +2,9 @@ package unnamed;
 
 import com.dalmelia.ajid.wafc.model.bean.ResultMessage;
 
+import io.reactivex.functions.Consumer;
+import org.reactivestreams.Subscription;
+
 /**
  * Presenter for the verify screen. Each request chain is handed to addSubscription from
  * BasePresenter.
@@ -14,21 +17,21 @@ public class SubmitPresenter extends BasePresenter<VerifyContract.View> implemen
     }
 
     /**
-     * The code is sent through api.queryByName. showLoading runs in the Callback step, before the
+     * The code is sent through api.queryByName. showLoading runs in the doOnSubscribe step, before the
      * result reaches onVerifyCodeResult.
      */
     @Override
     public void verifyCode(String verifyCode) {
         addSubscription(
                 api.queryByName(verifyCode)
-                        .a(RxSchedulers.io())
-                        .a(new Callback<Empty>() {
+                        .compose(RxSchedulers.io())
+                        .doOnSubscribe(new Consumer<Subscription>() {
                             @Override
-                            public void call(Empty empty) throws Exception {
+                            public void accept(Subscription empty) throws Exception {
                                 SubmitPresenter.this.view.showLoading();
                             }
                         })
-                        .c(new ViewObserver<ResultMessage>(view) {
+                        .subscribeWith(new ViewObserver<ResultMessage>(view) {
                             @Override
                             public void onResult(ResultMessage result) {
                                 SubmitPresenter.this.view.onVerifyCodeResult(result);
@@ -52,14 +55,14 @@ public class SubmitPresenter extends BasePresenter<VerifyContract.View> implemen
     public void verifyCodeAndPhone(String phone, String code) {
         addSubscription(
                 api.login(phone, code)
-                        .a(RxSchedulers.io())
-                        .a(new Callback<Empty>() {
+                        .compose(RxSchedulers.io())
+                        .doOnSubscribe(new Consumer<Subscription>() {
                             @Override
-                            public void call(Empty empty) throws Exception {
+                            public void accept(Subscription empty) throws Exception {
                                 SubmitPresenter.this.view.showLoading();
                             }
                         })
-                        .c(new ViewObserver<ResultMessage>(view) {
+                        .subscribeWith(new ViewObserver<ResultMessage>(view) {
                             @Override
                             public void onResult(ResultMessage result) {
                                 SubmitPresenter.this.view.onLoginResult(result);

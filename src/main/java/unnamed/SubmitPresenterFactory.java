@@ -1,13 +1,18 @@
 package unnamed;
 
-/**
- * Every b() call builds a new SubmitPresenter, and nothing is cached between calls.
- */
-public final class SubmitPresenterFactory implements bia<SubmitPresenter> {
-  private final bhz<SubmitPresenter> injector;
-  private final bnd<CompositeApi> apiProvider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-  public SubmitPresenterFactory(bhz<SubmitPresenter> injector, bnd<CompositeApi> apiProvider) {
+import javax.inject.Provider;
+
+/**
+ * Every get() call builds a new SubmitPresenter, and nothing is cached between calls.
+ */
+public final class SubmitPresenterFactory implements Factory<SubmitPresenter> {
+  private final MembersInjector<SubmitPresenter> injector;
+  private final Provider<CompositeApi> apiProvider;
+
+  public SubmitPresenterFactory(MembersInjector<SubmitPresenter> injector, Provider<CompositeApi> apiProvider) {
     // These null checks run only when assertions are enabled.
     assert injector != null;
     this.injector = injector;
@@ -16,14 +21,14 @@ public final class SubmitPresenterFactory implements bia<SubmitPresenter> {
   }
 
   @Override
-  public SubmitPresenter b() {
-    SubmitPresenter instance = new SubmitPresenter(apiProvider.b());
+  public SubmitPresenter get() {
+    SubmitPresenter instance = new SubmitPresenter(apiProvider.get());
     // The instance is handed to injector before it is returned.
-    injector.a(instance);
+    injector.injectMembers(instance);
     return instance;
   }
 
-  public static bia<SubmitPresenter> create(bhz<SubmitPresenter> injector, bnd<CompositeApi> apiProvider) {
+  public static Factory<SubmitPresenter> create(MembersInjector<SubmitPresenter> injector, Provider<CompositeApi> apiProvider) {
     return new SubmitPresenterFactory(injector, apiProvider);
   }
 }

@@ -3,6 +3,10 @@ package unnamed;
 import com.dalmelia.ajid.wafc.model.bean.ResultMessage;
 import com.dalmelia.ajid.wafc.model.bean.Suggest;
 
+import io.reactivex.functions.Consumer;
+import okhttp3.MultipartBody;
+import org.reactivestreams.Subscription;
+
 /**
  * Sends feedback in four forms: submit or save, each taking either a Suggest or a multipart body.
  * All four share the same loading, result and error handling.
@@ -21,14 +25,14 @@ public class SuggestPresenter extends BasePresenter<FeedbackComponent.FeedbackVi
      */
     public void submitSuggest(String token, Suggest suggest) {
         addSubscription(apiService.putSuggest(token, suggest)
-                .a(RxTransformers.io())
-                .a(new bjk<bus>() {
+                .compose(RxTransformers.io())
+                .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
-                    public void a(bus subscription) throws Exception {
+                    public void accept(Subscription subscription) throws Exception {
                         view.showLoading();
                     }
                 })
-                .c(new ResultSubscriber<ResultMessage>(view) {
+                .subscribeWith(new ResultSubscriber<ResultMessage>(view) {
                     @Override
                     public void onResult(ResultMessage result) {
                         view.showFeedbackResult(result);
@@ -46,18 +50,18 @@ public class SuggestPresenter extends BasePresenter<FeedbackComponent.FeedbackVi
     }
 
     /**
-     * Same flow as submitSuggest, except the caller has already assembled the body as a bpu.
+     * Same flow as submitSuggest, except the caller has already assembled the body as a MultipartBody.
      */
-    public void submitSuggestWithImage(String token, bpu multipartBody) {
+    public void submitSuggestWithImage(String token, MultipartBody multipartBody) {
         addSubscription(apiService.putSuggest(token, multipartBody)
-                .a(RxTransformers.io())
-                .a(new bjk<bus>() {
+                .compose(RxTransformers.io())
+                .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
-                    public void a(bus subscription) throws Exception {
+                    public void accept(Subscription subscription) throws Exception {
                         view.showLoading();
                     }
                 })
-                .c(new ResultSubscriber<ResultMessage>(view) {
+                .subscribeWith(new ResultSubscriber<ResultMessage>(view) {
                     @Override
                     public void onResult(ResultMessage result) {
                         view.showFeedbackResult(result);
@@ -77,14 +81,14 @@ public class SuggestPresenter extends BasePresenter<FeedbackComponent.FeedbackVi
      */
     public void saveSuggest(String token, Suggest suggest) {
         addSubscription(apiService.putSuggest2(token, suggest)
-                .a(RxTransformers.io())
-                .a(new bjk<bus>() {
+                .compose(RxTransformers.io())
+                .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
-                    public void a(bus subscription) throws Exception {
+                    public void accept(Subscription subscription) throws Exception {
                         view.showLoading();
                     }
                 })
-                .c(new ResultSubscriber<ResultMessage>(view) {
+                .subscribeWith(new ResultSubscriber<ResultMessage>(view) {
                     @Override
                     public void onResult(ResultMessage result) {
                         view.showFeedbackResult(result);
@@ -102,16 +106,16 @@ public class SuggestPresenter extends BasePresenter<FeedbackComponent.FeedbackVi
     /**
      * Multipart form of saveSuggest, using putSuggest2 with the same handling.
      */
-    public void saveSuggestWithImage(String token, bpu multipartBody) {
+    public void saveSuggestWithImage(String token, MultipartBody multipartBody) {
         addSubscription(apiService.putSuggest2(token, multipartBody)
-                .a(RxTransformers.io())
-                .a(new bjk<bus>() {
+                .compose(RxTransformers.io())
+                .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
-                    public void a(bus subscription) throws Exception {
+                    public void accept(Subscription subscription) throws Exception {
                         view.showLoading();
                     }
                 })
-                .c(new ResultSubscriber<ResultMessage>(view) {
+                .subscribeWith(new ResultSubscriber<ResultMessage>(view) {
                     @Override
                     public void onResult(ResultMessage result) {
                         view.showFeedbackResult(result);

@@ -1,21 +1,21 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
- * Builds SuggestPresenter with its api from apiProvider. Both b() and get() return a new instance.
+ * Builds SuggestPresenter with its api from apiProvider. Each get() call returns a new instance.
  */
-public final class SuggestPresenterFactory implements bia {
+public final class SuggestPresenterFactory implements Factory<SuggestPresenter> {
 
-    private final bhz<SuggestPresenter> membersInjector;
+    private final MembersInjector<SuggestPresenter> membersInjector;
 
-    private final bnd<CompositeApi> apiProvider;
+    private final Provider<CompositeApi> apiProvider;
 
-    @Override
-    public Object b() {
-        return get();
-    }
-
-    public SuggestPresenterFactory(bhz<SuggestPresenter> membersInjector,
-            bnd<CompositeApi> apiProvider) {
+    public SuggestPresenterFactory(MembersInjector<SuggestPresenter> membersInjector,
+            Provider<CompositeApi> apiProvider) {
         // The asserts run only when assertions are enabled, so a null argument is otherwise stored
         // without any error.
         assert membersInjector != null;
@@ -27,14 +27,14 @@ public final class SuggestPresenterFactory implements bia {
     public SuggestPresenter get() {
         // Nothing is cached. Each call builds a fresh presenter and passes it to membersInjector
         // before returning it.
-        SuggestPresenter instance = new SuggestPresenter(apiProvider.b());
-        membersInjector.a(instance);
+        SuggestPresenter instance = new SuggestPresenter(apiProvider.get());
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
-    public static bia<SuggestPresenter> create(
-            bhz<SuggestPresenter> membersInjector,
-            bnd<CompositeApi> apiProvider) {
+    public static Factory<SuggestPresenter> create(
+            MembersInjector<SuggestPresenter> membersInjector,
+            Provider<CompositeApi> apiProvider) {
         return new SuggestPresenterFactory(membersInjector, apiProvider);
     }
 }

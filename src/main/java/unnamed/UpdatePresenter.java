@@ -4,6 +4,8 @@ import com.dalmelia.ajid.wafc.model.bean.Agent;
 import com.dalmelia.ajid.wafc.model.bean.ResultMessage;
 import com.dalmelia.ajid.wafc.model.bean.Version;
 
+import io.reactivex.functions.Consumer;
+
 import java.net.ConnectException;
 
 public class UpdatePresenter extends BasePresenter<UpdateContract.View> implements UpdateContract.Presenter {
@@ -14,14 +16,14 @@ public class UpdatePresenter extends BasePresenter<UpdateContract.View> implemen
     }
 
     /**
-     * Only a "411" error message leads to onLoginExpired. Other errors are dropped without
+     * Only a "411" error message leads to showLoggedOut. Other errors are dropped without
      * super.onError.
      */
     public void loadAgent(){
         addSubscription(api.getAgent()
-                .a(RxSchedulers.io())
-                .a(RxSchedulers.mainThread())
-                .c(new ViewObserver<Agent>(view) {
+                .compose(RxSchedulers.io())
+                .compose(RxSchedulers.mainThread())
+                .subscribeWith(new ViewObserver<Agent>(view) {
                     @Override
                     public void onResult(Agent agent) {
                         UpdatePresenter.this.view.showAgent(agent);
@@ -30,7 +32,7 @@ public class UpdatePresenter extends BasePresenter<UpdateContract.View> implemen
                     @Override
                     public void onError(Throwable throwable) {
                         if ("411".equals(throwable.getMessage())) {
-                            UpdatePresenter.this.view.onLoginExpired();
+                            UpdatePresenter.this.view.showLoggedOut();
                         }
                     }
                 }));
@@ -38,11 +40,12 @@ public class UpdatePresenter extends BasePresenter<UpdateContract.View> implemen
 
     public void loadUpdate() {
         addSubscription(api.queryStatus()
-                .a(RxSchedulers.io())
-                .c(new ViewObserver<ResultMessage>(view) {
+                .compose(RxSchedulers.io())
+                .subscribeWith(new ViewObserver<ResultMessage>(view) {
                     @Override
                     public void onResult(ResultMessage result) {
-                        UpdatePresenter.this.view.onStatusResult(result);
+                        UpdatePresenter.this.view.showResult(result);
+
                     }
 
                     // Both ApiException and ConnectException lead to onConnectionError. Any other
@@ -61,9 +64,9 @@ public class UpdatePresenter extends BasePresenter<UpdateContract.View> implemen
 
     public void loadVersion() {
         addSubscription(api.getVersion()
-                .a(RxSchedulers.io())
-                .a(RxSchedulers.mainThread())
-                .c(new ViewObserver<Version>(view) {
+                .compose(RxSchedulers.io())
+                .compose(RxSchedulers.mainThread())
+                .subscribeWith(new ViewObserver<Version>(view) {
                     @Override
                     public void onResult(Version result) {
                         UpdatePresenter.this.view.showVersion(result);
@@ -84,9 +87,9 @@ public class UpdatePresenter extends BasePresenter<UpdateContract.View> implemen
     @Override
     public void requestStoragePermission(UpdateCallback mixin) {
         addSubscription(mixin.request(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
-                .a(new Callback<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void call(Boolean granted) {
+                    public void accept(Boolean granted) {
                         if (granted) {
                             UpdatePresenter.this.view.onPermissionGranted();
                         } else {

@@ -6,6 +6,8 @@ import com.dalmelia.ajid.wafc.model.bean.ResultMessage;
 import com.dalmelia.ajid.wafc.model.bean.User;
 import com.dalmelia.ajid.wafc.model.bean.Version;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Presenter for the version-check view. Every request is registered through addSubscription, and
  * each outcome is reported to the attached view.
@@ -21,12 +23,13 @@ public class UpdatePresenter2 extends BasePresenter<VersionCheckComponent.Versio
         this.apiService = apiService;
     }
 
-    public void logOff() {
+    public void logout() {
+
         // Unlike loadUser and loadVersion, this chain applies only RxTransformers.io() and not
         // RxTransformers.main().
         addSubscription(apiService.logOff()
-                .a(RxTransformers.io())
-                .c(new ResultSubscriber<ResultMessage>(view) {
+                .compose(RxTransformers.io())
+                .subscribeWith(new ResultSubscriber<ResultMessage>(view) {
                     @Override
                     public void onResult(ResultMessage result) {
                         view.showVersionResult(result);
@@ -37,9 +40,9 @@ public class UpdatePresenter2 extends BasePresenter<VersionCheckComponent.Versio
 
     public void loadUser() {
         addSubscription(apiService.getUser()
-                .a(RxTransformers.io())
-                .a(RxTransformers.main())
-                .c(new ResultSubscriber<User>(view) {
+                .compose(RxTransformers.io())
+                .compose(RxTransformers.main())
+                .subscribeWith(new ResultSubscriber<User>(view) {
 
                     @Override
                     public void onResult(User result) {
@@ -63,9 +66,9 @@ public class UpdatePresenter2 extends BasePresenter<VersionCheckComponent.Versio
 
     public void loadVersion() {
         addSubscription(apiService.getApkInfo()
-                .a(RxTransformers.io())
-                .a(RxTransformers.main())
-                .c(new ResultSubscriber<Version>(view) {
+                .compose(RxTransformers.io())
+                .compose(RxTransformers.main())
+                .subscribeWith(new ResultSubscriber<Version>(view) {
                     @Override
                     public void onResult(Version result) {
                         view.showVersionInfo(result);
@@ -79,13 +82,13 @@ public class UpdatePresenter2 extends BasePresenter<VersionCheckComponent.Versio
         );
     }
 
-    public void requestStoragePermission(avt updateCallback) {
+    public void requestStoragePermission(UpdateCallback updateCallback) {
         // Requests the single storage-write permission. The answer arrives as one Boolean.
         addSubscription(updateCallback
-                .b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
-                .a(new bjk<Boolean>() {
+                .request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean granted) {
+                    public void accept(Boolean granted) {
                         if (granted) {
                             view.showVersionEmpty();
                         } else {

@@ -1,13 +1,18 @@
 package unnamed;
 
-/**
- * Every b() call builds a new UpdatePresenter, and nothing is cached between calls.
- */
-public final class UpdatePresenterFactory implements bia<UpdatePresenter> {
-  private final bhz<UpdatePresenter> injector;
-  private final bnd<CompositeApi> apiProvider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-  public UpdatePresenterFactory(bhz<UpdatePresenter> injector, bnd<CompositeApi> apiProvider) {
+import javax.inject.Provider;
+
+/**
+ * Every get() call builds a new UpdatePresenter, and nothing is cached between calls.
+ */
+public final class UpdatePresenterFactory implements Factory<UpdatePresenter> {
+  private final MembersInjector<UpdatePresenter> injector;
+  private final Provider<CompositeApi> apiProvider;
+
+  public UpdatePresenterFactory(MembersInjector<UpdatePresenter> injector, Provider<CompositeApi> apiProvider) {
     // These null checks run only when assertions are enabled.
     assert injector != null;
     this.injector = injector;
@@ -16,14 +21,14 @@ public final class UpdatePresenterFactory implements bia<UpdatePresenter> {
   }
 
   @Override
-  public UpdatePresenter b() {
-    UpdatePresenter instance = new UpdatePresenter(apiProvider.b());
+  public UpdatePresenter get() {
+    UpdatePresenter instance = new UpdatePresenter(apiProvider.get());
     // The instance is handed to injector before it is returned.
-    injector.a(instance);
+    injector.injectMembers(instance);
     return instance;
   }
 
-  public static bia<UpdatePresenter> create(bhz<UpdatePresenter> injector, bnd<CompositeApi> apiProvider) {
+  public static Factory<UpdatePresenter> create(MembersInjector<UpdatePresenter> injector, Provider<CompositeApi> apiProvider) {
     return new UpdatePresenterFactory(injector, apiProvider);
   }
 }

@@ -1,21 +1,21 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
- * Builds UpdatePresenter2 with its api from apiProvider. Both b() and get() return a new instance.
+ * Builds UpdatePresenter2 with its api from apiProvider. Each get() call returns a new instance.
  */
-public final class UpdatePresenterFactory2 implements bia {
+public final class UpdatePresenterFactory2 implements Factory<UpdatePresenter2> {
 
-    private final bhz<UpdatePresenter2> membersInjector;
-    private final bnd<CompositeApi> apiProvider;
-
-    @Override
-    public Object b() {
-        return get();
-    }
+    private final MembersInjector<UpdatePresenter2> membersInjector;
+    private final Provider<CompositeApi> apiProvider;
 
     public UpdatePresenterFactory2(
-            bhz<UpdatePresenter2> membersInjector,
-            bnd<CompositeApi> apiProvider) {
+            MembersInjector<UpdatePresenter2> membersInjector,
+            Provider<CompositeApi> apiProvider) {
         // The asserts run only when assertions are enabled, so a null argument is otherwise stored
         // without any error.
         assert membersInjector != null;
@@ -27,14 +27,14 @@ public final class UpdatePresenterFactory2 implements bia {
     public UpdatePresenter2 get() {
         // Nothing is cached. Each call builds a fresh presenter and passes it to membersInjector
         // before returning it.
-        UpdatePresenter2 instance = new UpdatePresenter2(apiProvider.b());
-        membersInjector.a(instance);
+        UpdatePresenter2 instance = new UpdatePresenter2(apiProvider.get());
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
-    public static bia<UpdatePresenter2> create(
-            bhz<UpdatePresenter2> membersInjector,
-            bnd<CompositeApi> apiProvider) {
+    public static Factory<UpdatePresenter2> create(
+            MembersInjector<UpdatePresenter2> membersInjector,
+            Provider<CompositeApi> apiProvider) {
         return new UpdatePresenterFactory2(membersInjector, apiProvider);
     }
 }

@@ -5,27 +5,32 @@ import com.dalmelia.ajid.wafc.model.bean.RealityExchange;
 import com.dalmelia.ajid.wafc.model.bean.Result;
 import com.dalmelia.ajid.wafc.model.bean.ResultMessage;
 
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
 import java.util.List;
 
 /**
  * Gift listing and exchange endpoints under the user/ path.
  */
 public interface UserApi {
-    @bwd(a = "get_gift")
-    big<Result<List<Gift>>> getGifts();
+    @GET("get_gift")
+    Flowable<Result<List<Gift>>> getGifts();
 
-    @bwm(a = "exchage_gift")
-    big<ResultMessage> exchangeGift(@bwr(a = "giftId") int giftId, @bwr(a = "count") int count);
+    @POST("exchage_gift")
+    Flowable<ResultMessage> exchangeGift(@Query("giftId") int giftId, @Query("count") int count);
 
     /**
      * Takes boxed Integer arguments, unlike exchangeGift; ShopApiImpl boxes its ints before
      * calling.
      */
-    @bwm(a = "exchange_reality")
-    big<ResultMessage> exchangeReality(@bwr(a = "addressId") Integer addressId, @bwr(a = "giftId") Integer giftId, @bwr(a = "number") Integer number);
+    @POST("exchange_reality")
+    Flowable<ResultMessage> exchangeReality(@Query("addressId") Integer addressId, @Query("giftId") Integer giftId, @Query("number") Integer number);
 
-    @bwd(a = "reality_gift")
-    big<Result<List<RealityExchange>>> getRealityGifts();
+    @GET("reality_gift")
+    Flowable<Result<List<RealityExchange>>> getRealityGifts();
 
     String path = ApiConfig.BASE_URL + "user/";
 }

@@ -11,6 +11,14 @@ import com.dalmelia.ajid.wafc.model.bean.User;
 import com.dalmelia.ajid.wafc.model.bean.vo.CarApplyVo;
 import com.dalmelia.ajid.wafc.model.bean.vo.CarVo;
 
+import io.reactivex.Flowable;
+import okhttp3.MultipartBody;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+
 import java.util.List;
 import java.util.Map;
 
@@ -25,77 +33,77 @@ public interface UserApi2 {
      */
     String userBaseUrl = ApiConfig.BASE_URL + "user/";
     //确认短信
-    @bwd(a = "send_message")
-    big<ResultMessage> sendMessage(@bwr(a = "phone") String phoneNum);
+    @GET("send_message")
+    Flowable<ResultMessage> sendMessage(@Query("phone") String phoneNum);
 
-    @bwd(a = "verify_phone")
-    big<ResultMessage> verifyPhone(@bwr(a = "phone")String phoneNum, @bwr(a = "code")String code);
+    @GET("verify_phone")
+    Flowable<ResultMessage> verifyPhone(@Query("phone")String phoneNum, @Query("code")String code);
 
-    @bwd(a = "get_car_detail")
-    big<Result<CarFavorite>> getCarDetail(@bwr(a = "carId")int carId);
+    @GET("get_car_detail")
+    Flowable<Result<CarFavorite>> getCarDetail(@Query("carId")int carId);
 
-    @bwd(a = "person_address")
-    big<Result<List<Address>>> getAddresses();
+    @GET("person_address")
+    Flowable<Result<List<Address>>> getAddresses();
 
     /**
-     * The map entries and the bpu body go out in the same call, so callers supply both.
+     * The map entries and the MultipartBody body go out in the same call, so callers supply both.
      */
-    @bwm(a = "apply_car")
-    big<Result<Agent>> applyCar(@bws Map<String,Object> map,@bvy bpu requestBody);
+    @POST("apply_car")
+    Flowable<Result<Agent>> applyCar(@QueryMap Map<String,Object> map,@Body MultipartBody requestBody);
 
-    @bwd(a = "get_apply")
-    big<Result<List<CarApplyVo>>> getApplyList();
+    @GET("get_apply")
+    Flowable<Result<List<CarApplyVo>>> getApplyList();
 
-    @bwd(a = "get_favority")
-    big<Result<List<CarVo>>> getFavorites();
+    @GET("get_favority")
+    Flowable<Result<List<CarVo>>> getFavorites();
 
-    @bwm(a = "cancel_favority")
-    big<ResultMessage> cancelFavorite(@bwr(a = "carId")int carId);
+    @POST("cancel_favority")
+    Flowable<ResultMessage> cancelFavorite(@Query("carId")int carId);
 
-    @bwm(a = "put_favority")
-    big<ResultMessage> putFavorite(@bwr(a = "carId") int carId);
+    @POST("put_favority")
+    Flowable<ResultMessage> putFavorite(@Query("carId") int carId);
 
-    @bwd(a = "get_history")
-    big<Result<List<CarDate>>> getHistory();
+    @GET("get_history")
+    Flowable<Result<List<CarDate>>> getHistory();
 
-    @bwm(a = "put_history")
-    big<ResultMessage> putHistory(@bwr(a = "carId")int carId);
+    @POST("put_history")
+    Flowable<ResultMessage> putHistory(@Query("carId")int carId);
 
-    @bwm(a = "submit_address")
-    big<ResultMessage> submitAddress(@bws Map<String,Object> map);
+    @POST("submit_address")
+    Flowable<ResultMessage> submitAddress(@QueryMap Map<String,Object> map);
 
-    @bwm(a = "updata_address")
-    big<ResultMessage> updateAddress(@bws Map<String,Object> map);
+    @POST("updata_address")
+    Flowable<ResultMessage> updateAddress(@QueryMap Map<String,Object> map);
 
-    @bwm(a = "delete_address")
-    big<ResultMessage> deleteAddress(@bwr(a = "addressId")Integer addressId);
+    @POST("delete_address")
+    Flowable<ResultMessage> deleteAddress(@Query("addressId")Integer addressId);
 
     /**
      * 积分
      */
-    @bwd(a = "get_credits")
-    big<Result<Integer>> getCredits();
+    @GET("get_credits")
+    Flowable<Result<Integer>> getCredits();
 
     /**
      * Same path as the carId variant above but with no parameter. Overloads are told apart only by
      * their arguments.
      */
-    @bwd(a = "get_car_detail")
-    big<Result<CarFavorite>> getCarDetail();
+    @GET("get_car_detail")
+    Flowable<Result<CarFavorite>> getCarDetail();
     //退出登陆
-    @bwd(a = "log_off")
-    big<ResultMessage> logOff();
+    @GET("log_off")
+    Flowable<ResultMessage> logOff();
     //用户信息
-    @bwd(a = "user_infor")
-    big<Result<User>> getUserInfo();
+    @GET("user_infor")
+    Flowable<Result<User>> getUserInfo();
     //上传参数
-    @bwm(a = "put_suggest")
-    big<ResultMessage> putSuggest(@bwr(a = "content") String content,@bvy bpu requestBody);
+    @POST("put_suggest")
+    Flowable<ResultMessage> putSuggest(@Query("content") String content,@Body MultipartBody requestBody);
 
     /**
      * Same path as the overload above. This one sends a Suggest object as the body instead of a
-     * bpu.
+     * MultipartBody.
      */
-    @bwm(a = "put_suggest")
-    big<ResultMessage> putSuggest(@bwr(a = "content") String content, @bvy Suggest body);
+    @POST("put_suggest")
+    Flowable<ResultMessage> putSuggest(@Query("content") String content, @Body Suggest body);
 }

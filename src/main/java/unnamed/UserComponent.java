@@ -15,9 +15,17 @@ public interface UserComponent {
 
         void removeUser(User user1);
 
-        void showUserEmpty();
+        void onLoginExpired();
+
     }
 
-    interface UserComponentBuilder extends BasePresenter {
+    interface UserComponentBuilder extends ComponentBase {
+        void loadUser();
+
+        void loadUserInfo();
+
+        void loadExchanges();
+
+        void loadCarList();
     }
 }

@@ -11,23 +11,23 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View> impl
 
     public void loadUser() {
         addSubscribe(dataManager.getUserInfo()
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleResult())
-                .c(new ViewSubscriber<User>(view) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleResult())
+                .subscribeWith(new ViewSubscriber<User>(view) {
                     @Override
-                    public void a_(User user) {
+                    public void onNext(User user) {
                         handleUser(user);
                     }
 
                     // The User value is not passed on. The view only learns that loading finished.
                     public void handleUser(User user) {
-                        UserInfoPresenter.this.view.onUserLoaded();
+                        UserInfoPresenter.this.view.onSelectCustomer();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // A message of exactly "411" asks for login. Other errors are dropped,
-                        // since super.a is not called.
+                        // since super.onError is not called.
                         if ("411".equals(e.getMessage())) {
                             UserInfoPresenter.this.view.showLogin();
                         }
@@ -37,22 +37,23 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View> impl
 
     public void loadAgent() {
         addSubscribe(dataManager.getAgent()
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleResult())
-                .c(new ViewSubscriber<Agent>(view) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleResult())
+                .subscribeWith(new ViewSubscriber<Agent>(view) {
                     @Override
-                    public void a_(Agent agent) {
+                    public void onNext(Agent agent) {
                         handleAgent(agent);
                     }
 
                     // The Agent value is not passed on. The view only learns that loading
                     // finished.
                     public void handleAgent(Agent agent) {
-                        UserInfoPresenter.this.view.onAgentLoaded();
+                        UserInfoPresenter.this.view.onSelectAgent();
+
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Here "411" calls showAgentLogin, not showLogin, so the two loads prompt
                         // separately.
                         if ("411".equals(e.getMessage())) {

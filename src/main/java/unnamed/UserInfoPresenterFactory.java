@@ -1,16 +1,21 @@
 package unnamed;
 
-/**
- * Builds a new presenter on every b() call and caches nothing.
- */
-public final class UserInfoPresenterFactory  implements bia<UserInfoPresenter> {
-    private final bhz<UserInfoPresenter> membersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-    private final bnd<CompositeApi> dataManagerProvider;
+import javax.inject.Provider;
+
+/**
+ * Builds a new presenter on every get() call and caches nothing.
+ */
+public final class UserInfoPresenterFactory  implements Factory<UserInfoPresenter> {
+    private final MembersInjector<UserInfoPresenter> membersInjector;
+
+    private final Provider<CompositeApi> dataManagerProvider;
 
     public UserInfoPresenterFactory(
-            bhz<UserInfoPresenter> membersInjector,
-            bnd<CompositeApi> dataManagerProvider) {
+            MembersInjector<UserInfoPresenter> membersInjector,
+            Provider<CompositeApi> dataManagerProvider) {
         // These asserts run only with assertions enabled, so a null is not otherwise rejected
         // here.
         assert membersInjector != null;
@@ -20,21 +25,21 @@ public final class UserInfoPresenterFactory  implements bia<UserInfoPresenter> {
     }
 
     @Override
-    public UserInfoPresenter b() {
+    public UserInfoPresenter get() {
         return create();
     }
 
     public UserInfoPresenter create() {
         UserInfoPresenter instance =
-                new UserInfoPresenter(dataManagerProvider.b());
+                new UserInfoPresenter(dataManagerProvider.get());
         // Injection runs after construction, so injected fields are unset inside the constructor.
-        membersInjector.a(instance);
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
-    public static bia<UserInfoPresenter> newFactory(
-            bhz<UserInfoPresenter> membersInjector,
-            bnd<CompositeApi> dataManagerProvider) {
+    public static Factory<UserInfoPresenter> newFactory(
+            MembersInjector<UserInfoPresenter> membersInjector,
+            Provider<CompositeApi> dataManagerProvider) {
         return new UserInfoPresenterFactory(membersInjector, dataManagerProvider);
     }
 }

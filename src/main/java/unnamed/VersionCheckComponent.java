@@ -9,7 +9,7 @@ import com.dalmelia.ajid.wafc.model.bean.Version;
  */
 public interface VersionCheckComponent {
 
-    interface VersionCheckComponentBuilder extends BasePresenter {
+    interface VersionCheckComponentBuilder extends ComponentBase {
     }
 
     interface VersionCheckView extends BaseView {

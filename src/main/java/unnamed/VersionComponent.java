@@ -3,7 +3,7 @@ package unnamed;
 import com.dalmelia.ajid.wafc.model.bean.Version;
 
 /**
- * Pairs a view contract with a presenter contract that adds nothing beyond BasePresenter.
+ * Pairs a view contract with a presenter contract that adds nothing beyond ComponentBase.
  */
 public interface VersionComponent {
     interface VersionView extends BaseView {
@@ -12,6 +12,6 @@ public interface VersionComponent {
         void showUpdateError();
     }
 
-    interface VersionComponentBuilder extends BasePresenter {
+    interface VersionComponentBuilder extends ComponentBase {
     }
 }

@@ -16,7 +16,6 @@ import java.util.Set;
 
 import unnamed.AppComponent;
 import unnamed.AppModule;
-import unnamed.DaggerAppComponent;
 import unnamed.HttpConfig;
 import unnamed.HttpModule;
 
@@ -208,7 +207,7 @@ public class App extends CasePackageApp
     {
         if (appComponent == null)
         {
-            appComponent = DaggerAppComponent.builder()
+            appComponent = AppComponent.builder()
                     .appModule(new AppModule(instance))
                     .httpModule(new HttpModule(instance))
                     .build();

@@ -15,7 +15,6 @@ import unnamed.ActivityModule;
 import unnamed.BasePresenter;
 import unnamed.BaseView;
 import unnamed.CommonDialog;
-import unnamed.DaggerActivityComponent;
 import unnamed.NetworkUtil;
 import unnamed.SnackbarUtil;
 
@@ -34,7 +33,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends SimpleActivi
      */
     protected ActivityComponent createComponent()
     {
-        return DaggerActivityComponent.builder()
+        return ActivityComponent.builder()
                 .appComponent(App.getAppComponent())
                 .activityModule(createModule()).build();
     }
@@ -42,6 +41,14 @@ public abstract class BaseActivity<T extends BasePresenter> extends SimpleActivi
     private ActivityModule createModule()
     {
         return new ActivityModule(this);
+    }
+
+    /**
+     * The same component as createComponent(), under the name some screens inject through.
+     */
+    protected ActivityComponent getActivityComponent()
+    {
+        return createComponent();
     }
 
     /**

@@ -10,7 +10,6 @@ import com.dalmelia.ajid.wafc.app.App;
 
 import unnamed.BasePresenter;
 import unnamed.BaseView;
-import unnamed.DaggerFragmentComponent;
 import unnamed.FragmentComponent;
 import unnamed.FragmentModule;
 import unnamed.SnackbarUtil;
@@ -35,7 +34,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends SimpleFragme
 
     protected FragmentComponent createComponent()
     {
-        return DaggerFragmentComponent.builder()
+        return FragmentComponent.builder()
                 .appComponent(App.getAppComponent())
                 .fragmentModule(createModule()).build();
     }
@@ -43,6 +42,14 @@ public abstract class BaseFragment<T extends BasePresenter> extends SimpleFragme
     protected FragmentModule createModule()
     {
         return new FragmentModule(this);
+    }
+
+    /**
+     * The same component as createComponent(), under the name some screens inject through.
+     */
+    protected FragmentComponent getFragmentComponent()
+    {
+        return createComponent();
     }
 
     @Override

@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.donkingliang.headerviewadapter.view.HeaderRecyclerView;
 import com.dalmelia.ajid.wafc.R;
 import com.dalmelia.ajid.wafc.base.BaseActivity;
@@ -38,8 +40,6 @@ import unnamed.BannerClickListener;
 import unnamed.BannerLoader;
 import unnamed.CarFavoritePresenter;
 import unnamed.FeatureContract;
-import unnamed.ImageOptions;
-import unnamed.ImageRequests;
 import unnamed.PreferenceHelper;
 import unnamed.RefreshLayout;
 import unnamed.RefreshListener;
@@ -168,7 +168,7 @@ public class FeatureActivity extends BaseActivity<CarFavoritePresenter> implemen
 
     @Override
     public void showCarDetail(CarFavorite resultCar) {
-        hideLoadingDialog();
+        hideLoading();
         refreshLayout.g();
 
         carFavorite = resultCar;
@@ -213,7 +213,7 @@ public class FeatureActivity extends BaseActivity<CarFavoritePresenter> implemen
     }
 
     @Override
-    public void onUnfavoriteResult(ResultMessage resultMessage) {
+    public void showRemoveResult(ResultMessage resultMessage) {
         if (resultMessage.isSuccess()) {
             collectView.setImageResource(R.mipmap.collect_new);
             carFavorite.setFavorite(false);
@@ -235,11 +235,12 @@ public class FeatureActivity extends BaseActivity<CarFavoritePresenter> implemen
     }
 
     @Override
-    public void showHeaderImage(String resultUrl) {
+    public void showText(String resultUrl) {
+
         if (resultUrl != null) {
-            ImageOptions options = new ImageOptions();
+            RequestOptions options = new RequestOptions();
             options.placeholder(R.mipmap.home_main);
-            ImageRequests.with(this).loadUrl(resultUrl).apply(options).into(imageView);
+            Glide.with(this).load(resultUrl).apply(options).into(imageView);
         }
         presenter.loadFavorite();
         presenter.loadCarList();
@@ -281,14 +282,14 @@ public class FeatureActivity extends BaseActivity<CarFavoritePresenter> implemen
     }
 
     @Override
-    public void showHttpErrorDialog() {
+    public void showHttpError() {
         refreshLayout.g();
         recycleContainer.setVisibility(View.GONE);
         emptyView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideLoadingDialog() {
+    public void hideLoading() {
         recycleContainer.setVisibility(View.VISIBLE);
         emptyView.setVisibility(View.GONE);
     }
@@ -307,10 +308,10 @@ public class FeatureActivity extends BaseActivity<CarFavoritePresenter> implemen
     public class BannerImageLoader extends BannerLoader {
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
-            ImageOptions options = new ImageOptions();
+            RequestOptions options = new RequestOptions();
             options.placeholder(R.mipmap.home_main);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            ImageRequests.withContext(context).load(path).apply(options).into(imageView);
+            Glide.with(context).load(path).apply(options).into(imageView);
         }
 
     }

@@ -20,11 +20,12 @@ import com.dalmelia.ajid.wafc.base.SimpleActivity;
 import java.io.File;
 import java.util.List;
 
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
+
 import unnamed.CookieStorage;
 import unnamed.CookiesManager;
-import unnamed.ParsedUrl;
 import unnamed.PreferenceHelper;
-import unnamed.SessionCookie;
 
 public class GameActivity extends SimpleActivity {
     @BindView(R.id.toolbar)
@@ -51,13 +52,13 @@ public class GameActivity extends SimpleActivity {
         userStore = userModule.cookieStore;
         List list = userStore.getAll();
         if (list.isEmpty()) {
-            currentRequest = ParsedUrl.parse("http://203.0.113.10:8080/app/#/");
+            currentRequest = HttpUrl.parse("http://203.0.113.10:8080/app/#/");
             webView.loadUrl("http://203.0.113.10:8080/app/#/");
-        } else if ("token".equals(((SessionCookie) list.get(0)).name())) {
-            currentRequest = ParsedUrl.parse("http://203.0.113.10:8080/app/#/?token=" + ((SessionCookie) list.get(0)).value());
-            webView.loadUrl("http://203.0.113.10:8080/app/#/?token=" + ((SessionCookie) list.get(0)).value());
+        } else if ("token".equals(((Cookie) list.get(0)).name())) {
+            currentRequest = HttpUrl.parse("http://203.0.113.10:8080/app/#/?token=" + ((Cookie) list.get(0)).value());
+            webView.loadUrl("http://203.0.113.10:8080/app/#/?token=" + ((Cookie) list.get(0)).value());
         } else {
-            currentRequest = ParsedUrl.parse("http://203.0.113.10:8080/app/#/");
+            currentRequest = HttpUrl.parse("http://203.0.113.10:8080/app/#/");
             webView.loadUrl("http://203.0.113.10:8080/app/#/");
         }
         webSettings = webView.getSettings();
@@ -93,12 +94,12 @@ public class GameActivity extends SimpleActivity {
                             }
                         }
                         String finalToken = token.substring(token.indexOf("=") + 1);
-                        SessionCookie.Builder builder = new SessionCookie.Builder();
+                        Cookie.Builder builder = new Cookie.Builder();
                         builder.domain("203.0.113.10");
                         builder.name("token");
                         builder.path("/");
                         builder.value(finalToken);
-                        SessionCookie cookie3 = builder.build();
+                        Cookie cookie3 = builder.build();
                         if (finalToken != null && !finalToken.isEmpty()) {
                             userStore.add(currentRequest, cookie3);
                             saveLoginState();
@@ -134,7 +135,7 @@ public class GameActivity extends SimpleActivity {
 
     private CookieStorage userStore;
     private CookiesManager userModule;
-    private ParsedUrl currentRequest;
+    private HttpUrl currentRequest;
 
     /**
      * 配置WebView

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
 import com.donkingliang.headerviewadapter.view.HeaderRecyclerView;
 import com.dalmelia.ajid.wafc.R;
 import com.dalmelia.ajid.wafc.base.BaseActivity;
@@ -26,7 +27,6 @@ import java.util.Map;
 
 import unnamed.CarListPresenter;
 import unnamed.CarVoComponent;
-import unnamed.ImageRequests;
 import unnamed.RefreshLayout;
 import unnamed.RefreshListener;
 
@@ -126,9 +126,10 @@ public class PlatformActivity extends BaseActivity<CarListPresenter> implements 
         if (model.isSuccess()) {
             headerImageUrl = model.getRows();
             ImageView imageView = headView.findViewById(R.id.image);
-            ImageRequests.with(this).loadUrl(model.getRows()).into(imageView);
+            Glide.with(this).load(model.getRows()).into(imageView);
             adapter.notifyDataSetChanged();
-            hideLoadingDialog();
+            hideLoading();
+
         } else {
             showShortToast(model.getMessage());
         }

@@ -16,7 +16,7 @@ import com.dalmelia.ajid.wafc.model.bean.vo.CarVo;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Feature list rows: a struck-through original price, the discount price, brand plus introduction,
@@ -68,7 +68,7 @@ public class FeatureAdapter extends RecyclerView.Adapter {
         // first entry is loaded, so "a.jpg,b.jpg" loads "a.jpg".
         String images = ((CarStyle) carList.get(i).getListCarStyle().get(0)).getImage();
         String images1[] = images.split(",");
-        ImageLoader.with(context).load(images1[0]).into(viewHolder.imageView);
+        Glide.with(context).load(images1[0]).into(viewHolder.imageView);
         double priceNew = carList.get(i).getDiscountPrice();
         double tems = (priceNew / 10000);
         fnum.format(tems);

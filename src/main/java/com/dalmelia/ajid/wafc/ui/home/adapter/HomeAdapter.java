@@ -16,7 +16,7 @@ import com.dalmelia.ajid.wafc.model.bean.vo.CarVo;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Home list rows. Which price pair is shown depends on the car's leader, discount and isUs flags.
@@ -116,7 +116,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
         // is loaded.
         String images = ((CarStyle) carList.get(i).getListCarStyle().get(0)).getImage();
         String images1[] = images.split(",");
-        ImageLoader.with(context).load(images1[0]).into(viewHolder.itemImage);
+        Glide.with(context).load(images1[0]).into(viewHolder.itemImage);
     }
 
     @Override

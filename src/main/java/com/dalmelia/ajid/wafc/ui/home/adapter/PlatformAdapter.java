@@ -16,7 +16,7 @@ import com.dalmelia.ajid.wafc.model.bean.vo.CarVo;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Platform list rows. They inflate the same item_fragment_feature layout as FeatureAdapter and use
@@ -89,7 +89,7 @@ public class PlatformAdapter extends RecyclerView.Adapter {
         // is loaded.
         String images = ((CarStyle) carList.get(i).getListCarStyle().get(0)).getImage();
         String images1[] = images.split(",");
-        ImageLoader.with(context).load(images1[0]).into(viewHolder.imageView);
+        Glide.with(context).load(images1[0]).into(viewHolder.imageView);
         viewHolder.brandView.setText(carList.get(i).getBrand() + "  " + carList.get(i).getIntroduction());
     }
     @Override

@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.donkingliang.headerviewadapter.view.HeaderRecyclerView;
 import com.dalmelia.ajid.wafc.R;
 import com.dalmelia.ajid.wafc.base.RootFragment;
@@ -35,12 +37,10 @@ import unnamed.BannerHolderCreator;
 import unnamed.BannerViewHolder;
 import unnamed.CarSearchPresenter;
 import unnamed.HomeContract;
-import unnamed.ImageOptions;
 import unnamed.PreferenceHelper;
 import unnamed.RefreshLayout;
 import unnamed.RefreshListener;
 import unnamed.RoundedCornersTransformation;
-import unnamed.ImageLoader;
 
 /**
  * Shows a two-column staggered grid of hot cars, with a banner and game header and a footer that
@@ -262,11 +262,11 @@ public class HomeFragment extends RootFragment<CarSearchPresenter> implements Ho
 
         @Override
         public void bind(Context context, int position, Constant constant) {
-            ImageOptions options = new ImageOptions();
+            RequestOptions options = new RequestOptions();
             options.placeholder(R.mipmap.home_main);
             // Each bind loads constant.getValue() with a placeholder shown until it arrives.
             options.transform(new RoundedCornersTransformation(context, 5));
-            ImageLoader.with(context).load(constant.getValue()).apply(options).into(bannerImage);
+            Glide.with(context).load(constant.getValue()).apply(options).into(bannerImage);
         }
     }
 

@@ -29,6 +29,10 @@ import com.dalmelia.ajid.wafc.ui.mine.adapter.GridImageAdapter;
 import com.dalmelia.ajid.wafc.util.FullyGridLayoutManager;
 import com.dalmelia.ajid.wafc.widget.InstantAutoComplete;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 import java.io.File;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -37,11 +41,8 @@ import java.util.List;
 
 import unnamed.CarComponent;
 import unnamed.CarModelPresenter;
-import unnamed.MediaType;
-import unnamed.MultipartBody;
 import unnamed.PictureMimeType;
 import unnamed.PictureSelector;
-import unnamed.RequestBody;
 import unnamed.StringAdapter;
 
 public class SubmitActivity extends BaseActivity<CarModelPresenter> implements
@@ -395,7 +396,7 @@ public class SubmitActivity extends BaseActivity<CarModelPresenter> implements
             builder.addFormDataPart("file", file.getName(), requestBody);
         }
 
-        builder.setType(MultipartBody.e);
+        builder.setType(MultipartBody.FORM);
 
         return builder.build();
     }

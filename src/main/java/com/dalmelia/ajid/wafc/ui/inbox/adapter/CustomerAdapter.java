@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.dalmelia.ajid.wafc.R;
 import com.dalmelia.ajid.wafc.model.bean.vo.CarApplyVo;
 
 import java.text.DecimalFormat;
 import java.util.List;
 
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
 import unnamed.RoundedCornersTransformation;
 
 /**
@@ -128,10 +128,10 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.Custom
         // The image field holds comma-separated URLs, and only the first is loaded. A value with
         // no comma is used whole.
         String [] imgStr = cars.get(position).getCarStyleVo().getImage().split(",");
-        ImageOptions io = new ImageOptions();
+        RequestOptions io = new RequestOptions();
         io.placeholder(R.mipmap.home_main);
         io.transform(new RoundedCornersTransformation(context,5));
-        ImageLoader.with(context).load(imgStr[0]).apply(io).into(holder.carImage);
+        Glide.with(context).load(imgStr[0]).apply(io).into(holder.carImage);
 
         //加载网络图片,设置占位的图片
     }

@@ -15,7 +15,7 @@ import com.dalmelia.ajid.wafc.model.bean.vo.CarApplyVo;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rows for car applications, each with the agent handling it or an empty placeholder when there is
@@ -113,7 +113,7 @@ public class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.InboxViewHol
 
         // Only the first of the comma-separated image URLs is loaded.
         String [] imgStr = cars.get(position).getCarStyleVo().getImage().split(",");
-        ImageLoader.with(context).load(imgStr[0]).into(holder.carImage);
+        Glide.with(context).load(imgStr[0]).into(holder.carImage);
     }
 
 

@@ -21,7 +21,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Order list. orderType chooses the row layout: 0 default, 1 finished, any other value response.
@@ -93,7 +93,7 @@ public class OrderAdapter extends DBaseRecyclerViewAdapter {
     }
 
     @Override
-    public DBaseRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public DBaseRecyclerViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // The footer type is checked first, so the footer gets foot_view whatever orderType is.
         if (viewType == 4371) {
             return new BaseViewHolder(parent, R.layout.foot_view, this);
@@ -236,7 +236,7 @@ public class OrderAdapter extends DBaseRecyclerViewAdapter {
                 moneyText.setText("金额：" + df.format(total) + "万");
 
                 String [] imgStr = bean.getCarStyleVo().getImage().split(",");
-                ImageLoader.with(context2).load(bean.getRemit()).into(carImage);
+                Glide.with(context2).load(bean.getRemit()).into(carImage);
                 // A checkBill of 1 hides the mark, and any other value shows it.
                 if (bean.getCheckBill() == 1) {
                     signImage.setVisibility(View.GONE);
@@ -316,7 +316,7 @@ public class OrderAdapter extends DBaseRecyclerViewAdapter {
                 moneyText.setText("金额：" + df.format(total) + "万");
 
                 String [] imgStr = bean.getCarStyleVo().getImage().split(",");
-                ImageLoader.with(context2).load(bean.getRemit()).into(carImage);
+                Glide.with(context2).load(bean.getRemit()).into(carImage);
             }
 
 
@@ -399,7 +399,7 @@ public class OrderAdapter extends DBaseRecyclerViewAdapter {
                 responseText.getPaint().setAntiAlias(true);//抗锯齿
 
                 String [] imgStr = bean.getCarStyleVo().getImage().split(",");
-                ImageLoader.with(context2).load(bean.getRemit()).into(carImage);
+                Glide.with(context2).load(bean.getRemit()).into(carImage);
                 if (bean.getCheckBill() == 1) {
                     signImage.setVisibility(View.GONE);
                 } else {

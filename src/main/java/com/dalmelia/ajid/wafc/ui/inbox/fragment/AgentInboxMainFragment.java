@@ -73,7 +73,8 @@ public class AgentInboxMainFragment extends BaseFragment<PlaceholderPresenter> i
     public void refreshChildren() {
         if (customerFragment != null && orderFragment != null) {
             customerFragment.refreshAll();
-            orderFragment.refreshAll();
+            orderFragment.refreshOrders();
+            orderFragment.refreshCheck();
         }
     }
 

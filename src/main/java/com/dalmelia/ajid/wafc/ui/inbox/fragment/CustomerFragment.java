@@ -175,7 +175,8 @@ public class CustomerFragment extends RootFragment<AgentApplyPresenter> implemen
     }
 
     @Override
-    public void showNotLogin() {
+    public void showLogin() {
+
         showEmpty();
     }
 

@@ -152,7 +152,7 @@ public class AngentLoginActivity extends BaseActivity<PhoneVerifyPresenter>
     }
 
     @Override
-    public void onLoginResult(ResultMessage message) {
+    public void showVerifyResult(ResultMessage message) {
         // On success, type 1 is stored so MainActivity picks the agent tabs. The toast shows in
         // both cases.
         if (message.isSuccess()) {
@@ -179,8 +179,9 @@ public class AngentLoginActivity extends BaseActivity<PhoneVerifyPresenter>
 
     }
     @Override
-    public void showHttpErrorDialog() {
-        super.showHttpErrorDialog();
+    public void showHttpError() {
+        super.showHttpError();
+
 
     }
 }

@@ -86,7 +86,7 @@ public class AnimActivity extends BaseActivity<UserInfoPresenter>
     }
 
     @Override
-    public void onCancel() {
+    public void showLogin() {
         presenter.loadAgent();
     }
 
@@ -99,7 +99,8 @@ public class AnimActivity extends BaseActivity<UserInfoPresenter>
     }
 
     @Override
-    public void resetType() {
+    public void showAgentLogin() {
+
         typeSelected = false;
     }
 

@@ -133,17 +133,18 @@ public class LoginActivity extends BaseActivity<SubmitPresenter> implements Logi
 
     //发送验证码返回
     @Override
-    public void onLoginResult(ResultMessage result) {
+    public void onVerifyCodeResult(ResultMessage result) {
         // The countdown starts only when the code was sent; the loading dialog closes either way.
         if (result.isSuccess())
             countdownTimer.start();
-        hideLoadingDialog();
+        hideLoading();
+
         showShortToast(result.getMessage());
     }
 
     //登录验证后的操作
     @Override
-    public void handleLoginResult(ResultMessage result) {
+    public void onLoginResult(ResultMessage result) {
         if (result.isSuccess()) {
             showShortToast("登录成功");
             countdownTimer.cancel();

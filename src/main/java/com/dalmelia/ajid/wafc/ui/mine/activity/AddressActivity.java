@@ -133,13 +133,15 @@ public class AddressActivity extends BaseActivity<FormPresenter> implements Form
             setResult(105, new Intent());
             finish();
         }
-        hideLoadingDialog();
+        hideLoading();
+
         showShortToast(resultMessage.getMessage());
 
     }
 
     @Override
-    public void onCancel() {
+    public void finishWithResult() {
+
         setResult(107, new Intent());
         finish();
     }

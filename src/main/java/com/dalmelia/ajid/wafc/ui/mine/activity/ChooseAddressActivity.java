@@ -15,7 +15,7 @@ import com.dalmelia.ajid.wafc.base.BaseActivity;
 import com.dalmelia.ajid.wafc.model.bean.Address;
 import com.dalmelia.ajid.wafc.model.bean.ResultMessage;
 import com.dalmelia.ajid.wafc.ui.mine.adapter.ChooseAddressAdapter;
-import com.dalmelia.ajid.wafc.util.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class ChooseAddressActivity extends BaseActivity<AddressPresenter> implem
     }
 
     @Override
-    public void onAddressesLoaded(List<Address> addresses) {
+    public void showAddresses(List<Address> addresses) {
         // The list is replaced, so click positions index into the latest load.
         this.addresses = addresses;
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -130,7 +130,8 @@ public class ChooseAddressActivity extends BaseActivity<AddressPresenter> implem
     @Override
     public void onSaveResult(ResultMessage message) {
         if (message.isSuccess()){
-            hideLoadingDialog();
+            hideLoading();
+
             presenter.loadAddresses();
         }
         showShortToast(message.getMessage());
@@ -146,7 +147,8 @@ public class ChooseAddressActivity extends BaseActivity<AddressPresenter> implem
     }
 
     @Override
-    public void onCancel() {
+    public void finishWithResult() {
+
         // 201 tells DistributionActivity to re-fetch its addresses.
         setResult(201, new Intent());
         finish();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.dalmelia.ajid.wafc.R;
 import com.dalmelia.ajid.wafc.base.BaseActivity;
 import com.dalmelia.ajid.wafc.model.bean.Address;
@@ -20,14 +21,13 @@ import com.dalmelia.ajid.wafc.model.bean.ResultMessage;
 import java.util.List;
 
 import unnamed.DistributionView;
-import unnamed.ImageLoader;
-import unnamed.OrderPresenter2;
+import unnamed.OrderSubmitPresenter;
 import unnamed.TextStyleBuilder;
 
 /**
  * Order screen for a gift: shows the gift and count and chooses the shipping address.
  */
-public class DistributionActivity extends BaseActivity<OrderPresenter2> implements DistributionView.Callback {
+public class DistributionActivity extends BaseActivity<OrderSubmitPresenter> implements DistributionView.Callback {
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
     @BindView(R.id.tv_number)
@@ -79,7 +79,7 @@ public class DistributionActivity extends BaseActivity<OrderPresenter2> implemen
     private void createModule() {
         tvNumber.setText("×" + count);
         tvBanner.setText(gift.getName());
-        ImageLoader.with(this).load(gift.getImage()).into(imageView);
+        Glide.with(this).load(gift.getImage()).into(imageView);
     }
 
     @OnClick(R.id.rl_area_no)

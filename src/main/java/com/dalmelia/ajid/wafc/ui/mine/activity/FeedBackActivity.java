@@ -22,18 +22,19 @@ import com.dalmelia.ajid.wafc.model.bean.Suggest;
 import com.dalmelia.ajid.wafc.ui.mine.adapter.GridImageAdapter;
 import com.dalmelia.ajid.wafc.util.FullyGridLayoutManager;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DeviceInfo;
 import unnamed.FeedbackComponent;
-import unnamed.MediaType;
-import unnamed.MultipartBody;
 import unnamed.PictureMimeType;
 import unnamed.PictureSelector;
 import unnamed.PreferenceHelper;
-import unnamed.RequestBody;
 import unnamed.SuggestPresenter;
 
 /**
@@ -170,9 +171,9 @@ public class FeedBackActivity extends BaseActivity<SuggestPresenter>
 	}
 
 	@Override
-	public void showHttpErrorDialog()
+	public void showHttpError()
 	{
-		super.showHttpErrorDialog();
+		super.showHttpError();
 	}
 
 	@OnClick(R.id.btn_submit)
@@ -225,7 +226,7 @@ public class FeedBackActivity extends BaseActivity<SuggestPresenter>
 
 		// Each file becomes an "images" form part
 		for (File file : files) {
-			RequestBody imageBody = RequestBody.create(MediaType.a("multipart/octet-stream"), file);
+			RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/octet-stream"), file);
 			builder.addFormDataPart("images", file.getName(),
 					imageBody);
 		}

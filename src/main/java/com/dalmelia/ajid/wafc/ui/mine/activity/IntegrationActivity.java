@@ -103,7 +103,8 @@ public class IntegrationActivity extends BaseActivity<GiftPresenter>
 	}
 
 	@Override
-	public void onCreditsLoaded(Integer result) {
+	public void showCount(Integer result) {
+
 		// Kept for the affordability check in the pay handler.
 		credits = result;
 		tvCredits.setText("" + result);

@@ -44,7 +44,7 @@ public class SettingActivity extends BaseActivity<UpdatePresenter2>
 	private boolean needsRefresh = false;
 	private GiftDialog updateDialog;
 	/**
-	 * Set to false only by showHttpErrorDialog and back to true by hideVersionLoading. While
+	 * Set to false only by showHttpError and back to true by hideVersionLoading. While
 	 * false, logout and feedback show the error dialog instead.
 	 */
 	private boolean isReady = true;
@@ -83,7 +83,7 @@ public class SettingActivity extends BaseActivity<UpdatePresenter2>
 			}
 		}
 		else {
-			showHttpErrorDialog();
+			showHttpError();
 		}
 	}
 
@@ -119,7 +119,7 @@ public class SettingActivity extends BaseActivity<UpdatePresenter2>
 			}
 		}
 		else {
-			showHttpErrorDialog();
+			showHttpError();
 		}
 	}
 
@@ -149,7 +149,7 @@ public class SettingActivity extends BaseActivity<UpdatePresenter2>
 	}
 
 	/**
-	 * Also clears the error state left by showHttpErrorDialog.
+	 * Also clears the error state left by showHttpError.
 	 */
 	@Override
 	public void hideVersionLoading() {
@@ -238,8 +238,8 @@ public class SettingActivity extends BaseActivity<UpdatePresenter2>
 	}
 
 	@Override
-	public void showHttpErrorDialog() {
-		super.showHttpErrorDialog();
+	public void showHttpError() {
+		super.showHttpError();
 		// Set after the base dialog is shown. hideVersionLoading resets it.
 		isReady = false;
 	}

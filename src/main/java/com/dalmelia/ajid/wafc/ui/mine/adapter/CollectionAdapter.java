@@ -16,7 +16,7 @@ import com.dalmelia.ajid.wafc.model.bean.vo.CarVo;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rows with getDeleted() == 1 use the home layout (view type 1); any other value, including null,
@@ -109,7 +109,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Needs at least one car style. getImage is split on commas, and only the first path
             // is loaded.
             String[] img = ((CarStyle) cars.get(position).getListCarStyle().get(0)).getImage().split(",");
-            ImageLoader.with(context).load(img[0]).into(((HomeHolder) holder).photoView);
+            Glide.with(context).load(img[0]).into(((HomeHolder) holder).photoView);
         } else if (holder instanceof CollectionHolder) {
             double oldPrice, price;
             // This layout has no isUs branch, so such cars show the plain price here.
@@ -144,7 +144,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Same rule as the home layout: the first style must exist, and only its first image
             // is used.
             String[] img = ((CarStyle) cars.get(position).getListCarStyle().get(0)).getImage().split(",");
-            ImageLoader.with(context).load(img[0]).into(((CollectionHolder) holder).photoView);
+            Glide.with(context).load(img[0]).into(((CollectionHolder) holder).photoView);
 
         }
     }

@@ -12,6 +12,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.dalmelia.ajid.wafc.R;
 
@@ -19,10 +22,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CacheStrategy;
 import unnamed.DurationFormatter;
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
 import unnamed.PictureMimeType;
 import unnamed.TextViewUtils;
 
@@ -172,11 +172,11 @@ public class GridImageAdapter extends RecyclerView.Adapter {
             if (pictureType == PictureMimeType.audioType()) {
                 holder.imageView.setImageResource(R.drawable.audio_placeholder);
             } else {
-                ImageOptions options = new ImageOptions()
+                RequestOptions options = new RequestOptions()
                         .centerCrop()
                         .placeholder(R.color.gry_c)
-                        .diskCacheStrategy(CacheStrategy.ALL);
-                ImageLoader.with(holder.itemView.getContext())
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
+                Glide.with(holder.itemView.getContext())
                         .load(path)
                         .apply(options)
                         .into(holder.imageView);

@@ -9,13 +9,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.dalmelia.ajid.wafc.R;
 import com.dalmelia.ajid.wafc.model.bean.RealityExchange;
 
 import java.util.List;
 
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
 import unnamed.RoundedCornersTransformation;
 
 /**
@@ -53,10 +53,10 @@ public class RucksackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ((GiftHolder) holder).nameView.setText(gifts.get(position).getGift().getName());
             ((GiftHolder) holder).numberView.setText("x" + gifts.get(position).getNumber());
             // A failed load falls back to home_main; images get rounded corners with radius 5.
-            ImageOptions requestOption = new ImageOptions();
+            RequestOptions requestOption = new RequestOptions();
             requestOption.error(R.mipmap.home_main);
             requestOption.transform(new RoundedCornersTransformation(context,5));
-            ImageLoader.with(context).load(gifts.get(position).getGift().getImage()).apply(requestOption).into(((GiftHolder) holder).imageView);
+            Glide.with(context).load(gifts.get(position).getGift().getImage()).apply(requestOption).into(((GiftHolder) holder).imageView);
         }
     }
 

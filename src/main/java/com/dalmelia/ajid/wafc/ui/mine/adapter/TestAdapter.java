@@ -16,7 +16,7 @@ import com.dalmelia.ajid.wafc.widget.drecyclerview.DBaseRecyclerViewHolder;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Grid adapter for CarVo cards. Each item gets one of two holder types, and only the clickable
@@ -55,7 +55,12 @@ public class TestAdapter extends DBaseRecyclerViewAdapter<CarVo> {
      * to 1 gives the clickable holder.
      */
     @Override
-    public DBaseRecyclerViewHolder<CarVo> createViewHolder(ViewGroup parent, int viewType) {
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+    @Override
+    public DBaseRecyclerViewHolder<CarVo> createItemViewHolder(ViewGroup parent, int viewType) {
         // viewType is used as an index into the item list
         if (cars.get(viewType).getDeleted() == null) {
             return new NoneItemHolder(parent, R.layout.item_fragment_history_none, this);
@@ -108,7 +113,7 @@ public class TestAdapter extends DBaseRecyclerViewAdapter<CarVo> {
             // comma-separated, and only its first entry is loaded.
             if (!cars.get(position).getListCarStyle().isEmpty()) {
                 String[] imgs = ((CarStyle) cars.get(position).getListCarStyle().get(0)).getImage().split(",");
-                ImageLoader.with(context3).load(imgs[0]).into(imageView);
+                Glide.with(context3).load(imgs[0]).into(imageView);
             }
         }
     }
@@ -149,7 +154,7 @@ public class TestAdapter extends DBaseRecyclerViewAdapter<CarVo> {
 
             if (!cars.get(position).getListCarStyle().isEmpty()) {
                 String[] imgs = ((CarStyle) cars.get(position).getListCarStyle().get(0)).getImage().split(",");
-                ImageLoader.with(context3).load(imgs[0]).into(imageView);
+                Glide.with(context3).load(imgs[0]).into(imageView);
             }
 
         }

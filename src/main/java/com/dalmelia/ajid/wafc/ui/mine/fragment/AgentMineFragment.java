@@ -173,12 +173,13 @@ public class AgentMineFragment extends BaseFragment<UpdatePresenter> implements 
     }
 
     @Override
-    public void startUpdate() {
+    public void onPermissionGranted() {
+
         getActivity().startService(new Intent(context, UpdateService.class));
     }
 
     @Override
-    public void showHttpDialog() {
+    public void onConnectionError() {
         // Each call builds a new dialog into the shared field. The dismiss handler reads that
         // field, so it closes whichever dialog was assigned last.
         dialog = new GiftDialog.DialogBuilder(getActivity())

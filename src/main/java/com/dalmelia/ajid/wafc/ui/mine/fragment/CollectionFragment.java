@@ -209,7 +209,8 @@ public class CollectionFragment extends RootFragment<CarPresenter> implements Co
     }
 
     @Override
-    public void showResult(ResultMessage resultMessage) {
+    public void onSelectResult(ResultMessage resultMessage) {
+
         // On success, the parent's tabs are refreshed and the car list reloaded. The message toast
         // shows in both cases.
         if (resultMessage.isSuccess()) {
@@ -222,7 +223,7 @@ public class CollectionFragment extends RootFragment<CarPresenter> implements Co
     }
 
     @Override
-    public void showNoLogin() {
+    public void onLoginExpired() {
         showEmpty();
     }
 

@@ -229,7 +229,8 @@ public class HistoryFragment extends RootFragment<DatePresenter> implements Hist
     }
 
     @Override
-    public void showNoLogin() {
+    public void onLoginExpired() {
+
         showEmpty();
     }
 

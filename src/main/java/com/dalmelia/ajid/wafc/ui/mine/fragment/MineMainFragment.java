@@ -210,7 +210,8 @@ public class MineMainFragment extends BaseFragment<ExchangePresenter>
     }
 
     @Override
-    public void showUserEmpty() {
+    public void onLoginExpired() {
+
         if (pagerAdapter != null) {
             // The first title differs from tabTitles[0] and carries no count. tabTitles itself is
             // left unchanged.

@@ -119,7 +119,8 @@ public class RucksackFragment extends RootFragment<ExchangeInfoPresenter>
     }
 
     @Override
-    public void hideExchangeLoading() {
+    public void onLoginExpired() {
+
         showEmpty();
     }
 

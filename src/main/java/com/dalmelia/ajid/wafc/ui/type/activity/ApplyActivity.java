@@ -23,6 +23,10 @@ import com.dalmelia.ajid.wafc.model.bean.vo.CarVo;
 import com.dalmelia.ajid.wafc.ui.mine.adapter.GridImageAdapter;
 import com.dalmelia.ajid.wafc.util.FullyGridLayoutManager;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,11 +37,8 @@ import java.util.regex.Pattern;
 
 import unnamed.AgentPresenter;
 import unnamed.ApplyContract;
-import unnamed.MediaType;
-import unnamed.MultipartBody;
 import unnamed.PictureMimeType;
 import unnamed.PictureSelector;
-import unnamed.RequestBody;
 import unnamed.WheelPickerDialog;
 
 /**
@@ -277,7 +278,8 @@ public class ApplyActivity extends BaseActivity<AgentPresenter> implements Apply
         if (result.isSuccess()) {
             finish();
         }
-        hideLoadingDialog();
+        hideLoading();
+
         showShortToast(result.getMessage());
     }
 

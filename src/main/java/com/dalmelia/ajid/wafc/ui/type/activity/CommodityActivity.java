@@ -17,6 +17,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.dalmelia.ajid.wafc.R;
 import com.dalmelia.ajid.wafc.base.BaseActivity;
 import com.dalmelia.ajid.wafc.model.bean.CarFavorite;
@@ -35,18 +37,16 @@ import unnamed.BannerClickListener;
 import unnamed.BannerLoader;
 import unnamed.ColorAdapter;
 import unnamed.CommodityContract;
-import unnamed.CommodityPresenter;
+import unnamed.FavoritePresenter;
 import unnamed.ImageInfo;
-import unnamed.ImageLoader;
 import unnamed.ImagePreviewer;
-import unnamed.LoadOptions;
 import unnamed.PreferenceHelper;
 
 /**
  * Shows one car's detail: price labels, a style-image banner, a style grid, a favorite toggle and
  * an apply button. favorite and car stay null until showFavorite runs.
  */
-public class CommodityActivity extends BaseActivity<CommodityPresenter> implements CommodityContract.View, ColorAdapter.OnItemClickListener, BannerClickListener {
+public class CommodityActivity extends BaseActivity<FavoritePresenter> implements CommodityContract.View, ColorAdapter.OnItemClickListener, BannerClickListener {
 
     @BindView(R.id.tv_discount)
     public TextView tvDiscount;
@@ -143,8 +143,8 @@ public class CommodityActivity extends BaseActivity<CommodityPresenter> implemen
         if (!(mainView.getParent() instanceof ViewGroup))
             throw new IllegalStateException("recycleView's ParentView should be a ViewGroup.");
         contentContainer = (ViewGroup) mainView.getParent();
-        // The error layout goes into the same parent as viewMain so hideLoadingDialog and
-        // showHttpErrorDialog can swap the two.
+        // The error layout goes into the same parent as viewMain so hideLoading and
+        // showHttpError can swap the two.
         View.inflate(activity, R.layout.empty_http, contentContainer);
         emptyView = contentContainer.findViewById(R.id.ll_http);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -289,7 +289,7 @@ public class CommodityActivity extends BaseActivity<CommodityPresenter> implemen
     }
 
     @Override
-    public void onAddFavoriteResult(ResultMessage rm) {
+    public void showFavoriteResult(ResultMessage rm) {
         if (rm.isSuccess()) {
             ivCollect.setImageResource(R.mipmap.collected_new);
             favorite.setFavorite(true);
@@ -305,7 +305,8 @@ public class CommodityActivity extends BaseActivity<CommodityPresenter> implemen
     }
 
     @Override
-    public void onCancelFavoriteResult(ResultMessage rm) {
+    public void showUnfavoriteResult(ResultMessage rm) {
+
         if (rm.isSuccess()) {
             ivCollect.setImageResource(R.mipmap.collect_new);
             favorite.setFavorite(false);
@@ -322,7 +323,7 @@ public class CommodityActivity extends BaseActivity<CommodityPresenter> implemen
     public void showFavorite(CarFavorite car) {
         this.favorite = car;
         this.car = car.getCar();
-        hideLoadingDialog();
+        hideLoading();
         bindFavorite(car);
     }
 
@@ -343,11 +344,11 @@ public class CommodityActivity extends BaseActivity<CommodityPresenter> implemen
     public class BannerImageLoader extends BannerLoader {
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
-            LoadOptions mOptions;
-            mOptions = new LoadOptions();
+            RequestOptions mOptions;
+            mOptions = new RequestOptions();
             mOptions.placeholder(R.mipmap.home_main);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            ImageLoader.with(context).load(path).apply(mOptions).into(imageView);
+            Glide.with(context).load(path).apply(mOptions).into(imageView);
 
         }
     }
@@ -402,7 +403,7 @@ public class CommodityActivity extends BaseActivity<CommodityPresenter> implemen
     }
 
     @Override
-    public void showHttpErrorDialog() {
+    public void showHttpError() {
         mainView.setVisibility(View.GONE);
         emptyView.setVisibility(View.VISIBLE);
         reloadButton = emptyView.findViewById(R.id.btn_load);
@@ -426,7 +427,7 @@ public class CommodityActivity extends BaseActivity<CommodityPresenter> implemen
     }
 
     @Override
-    public void hideLoadingDialog() {
+    public void hideLoading() {
         mainView.setVisibility(View.VISIBLE);
         emptyView.setVisibility(View.GONE);
     }

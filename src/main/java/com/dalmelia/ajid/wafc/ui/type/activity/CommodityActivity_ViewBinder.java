@@ -4,15 +4,15 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import unnamed.CommodityActivity_ViewBinding;
+import unnamed.CommodityActivityBinder;
 
 /**
- * Hands binding of CommodityActivity's views to CommodityActivity_ViewBinding for the given target
+ * Hands binding of CommodityActivity's views to CommodityActivityBinder for the given target
  * and source.
  */
 public final class CommodityActivity_ViewBinder implements ViewBinder<CommodityActivity> {
   @Override
   public Unbinder bind(Finder finder, CommodityActivity target, Object source) {
-    return new CommodityActivity_ViewBinding<>(target, finder, source);
+    return new CommodityActivityBinder<>(target, finder, source);
   }
 }

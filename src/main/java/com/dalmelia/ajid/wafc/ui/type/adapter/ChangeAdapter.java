@@ -15,7 +15,7 @@ import com.dalmelia.ajid.wafc.model.bean.vo.CarVo;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows cars as rows of the item_fragment_hot layout and passes row clicks, by position, to one
@@ -71,7 +71,7 @@ public class ChangeAdapter extends RecyclerView.Adapter implements View.OnClickL
         // At least one style is required. Only the first comma-separated image of the first style
         // is loaded.
         String[] image = style.get(0).getImage().split(",");
-        ImageLoader.with(context).load(image[0]).into(((ItemViewHolder) holder).image);
+        Glide.with(context).load(image[0]).into(((ItemViewHolder) holder).image);
 
     }
 

@@ -15,7 +15,7 @@ import com.dalmelia.ajid.wafc.model.bean.vo.CarVo;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows cars as item_fragment_home rows. Only the first row shows the sign marker, and each row's
@@ -64,7 +64,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // At least one style is required. Only the first comma-separated image of the first
             // style is loaded.
             String[] image = style.get(0).getImage().split(",");
-            ImageLoader.with(context).load(image[0]).into(((ItemViewHolder) holder).image);
+            Glide.with(context).load(image[0]).into(((ItemViewHolder) holder).image);
         }
     }
 

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.dalmelia.ajid.wafc.R;
 import com.dalmelia.ajid.wafc.model.bean.CarStyle;
 import com.dalmelia.ajid.wafc.model.bean.vo.CarVo;
@@ -21,8 +23,6 @@ import java.util.List;
 
 import unnamed.BannerClickListener;
 import unnamed.BaseBannerImageLoader;
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
 
 /**
  * Shows cars either as plain rows or as rows with an image carousel. One layout applies to the
@@ -140,7 +140,7 @@ public class TypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // comma-separated image of the first style is loaded.
             List<CarStyle> style = cars.get(position).getListCarStyle();
             String[] image = style.get(0).getImage().split(",");
-            ImageLoader.with(context).load(image[0]).into(((HomeViewHolder) holder).image);
+            Glide.with(context).load(image[0]).into(((HomeViewHolder) holder).image);
         } else if (holder instanceof BannerViewHolder) {
             // A null style list leaves urls empty. A non-null list must still have a first entry,
             // and every comma-separated image of that style goes into the carousel.
@@ -281,10 +281,10 @@ public class TypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
-            ImageOptions options = new ImageOptions();
-            options.setDefaultImage(R.mipmap.home_main);
+            RequestOptions options = new RequestOptions();
+            options.placeholder(R.mipmap.home_main);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            ImageLoader.with(context).load(path).apply(options).into(imageView);
+            Glide.with(context).load(path).apply(options).into(imageView);
         }
     }
 }

@@ -1,0 +1,34 @@
+package com.dalmelia.ajid.wafc.widget;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * The tab bar of the mine tab: FlycoTabLayout's SlidingTabLayout with readable names, and tab
+ * titles that can change after the tabs are built.
+ */
+public class SlidingTabLayout extends com.flyco.tablayout.SlidingTabLayout {
+
+    public SlidingTabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * One tab per title, following viewPager.
+     */
+    public void setViewPager(ViewPager viewPager, String[] titles) {
+        a(viewPager, titles);
+    }
+
+    /**
+     * Does nothing when there is no tab at position.
+     */
+    public void setTabTitle(int position, String title) {
+        TextView titleView = getTitleView(position);
+        if (titleView != null) {
+            titleView.setText(title);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The agent "mine" screen's side of UpdateContract.
+ */
+public interface AgentMineContract {
+    interface View extends UpdateContract.View {
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The favourites screen's side of CarContract.
+ */
+public interface CollectionContract {
+    interface View extends CarContract.View {
+    }
+}

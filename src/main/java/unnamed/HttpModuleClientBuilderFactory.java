@@ -1,0 +1,28 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+import retrofit2.Retrofit;
+
+/**
+ * Despite its name, supplies the Retrofit.Builder every API client is built from. Asks HttpModule
+ * on every get() call; caching is left to the component.
+ */
+public final class HttpModuleClientBuilderFactory implements Factory<Retrofit.Builder> {
+    private final HttpModule module;
+
+    public HttpModuleClientBuilderFactory(HttpModule module) {
+        // The asserts run only when assertions are enabled.
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public Retrofit.Builder get() {
+        return module.provideRetrofitBuilder();
+    }
+
+    public static Factory<Retrofit.Builder> create(HttpModule module) {
+        return new HttpModuleClientBuilderFactory(module);
+    }
+}

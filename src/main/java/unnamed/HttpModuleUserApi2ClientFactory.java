@@ -1,0 +1,39 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+/**
+ * Supplies the Retrofit that UserApi2 is created from, on that API's base path. Asks HttpModule on
+ * every get() call; caching is left to the component.
+ */
+public final class HttpModuleUserApi2ClientFactory implements Factory<Retrofit> {
+    private final HttpModule module;
+
+    private final Provider<Retrofit.Builder> builderProvider;
+
+    private final Provider<OkHttpClient> clientProvider;
+
+    public HttpModuleUserApi2ClientFactory(HttpModule module, Provider<Retrofit.Builder> builderProvider, Provider<OkHttpClient> clientProvider) {
+        // The asserts run only when assertions are enabled.
+        assert module != null;
+        this.module = module;
+        assert builderProvider != null;
+        this.builderProvider = builderProvider;
+        assert clientProvider != null;
+        this.clientProvider = clientProvider;
+    }
+
+    @Override
+    public Retrofit get() {
+        return module.provideUserApi2Retrofit(builderProvider.get(), clientProvider.get());
+    }
+
+    public static Factory<Retrofit> create(HttpModule module, Provider<Retrofit.Builder> builderProvider, Provider<OkHttpClient> clientProvider) {
+        return new HttpModuleUserApi2ClientFactory(module, builderProvider, clientProvider);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.dalmelia.ajid.wafc.model.bean.ResultMessage;
+
+/**
+ * Agent login with user name and password.
+ */
+public interface PhoneVerifyContract {
+    interface View extends BaseView {
+        void showVerifyResult(ResultMessage message);
+    }
+
+    interface Presenter extends ComponentBase {
+        void submitPhoneCode(String phone, String code);
+    }
+}

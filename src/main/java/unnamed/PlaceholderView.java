@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * View of a presenter that makes no requests.
+ */
+public interface PlaceholderView extends BaseView {
+}
