@@ -13,13 +13,18 @@ import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import com.dalmelia.ajid.wafc.app.App;
+
 import stubs.backend.StubBackend;
+import unnamed.CompositeApi;
+import unnamed.PreferenceHelper;
 
 /**
  * Base of the job tests: the app runs under Robolectric against a fresh stand-in backend.
@@ -37,6 +42,29 @@ public abstract class JobTest {
         if (TestApp.backend != null) {
             TestApp.backend.stop();
         }
+    }
+
+    /**
+     * Logs a customer in through the app's own API (SMS code, then phone and code) and remembers
+     * it as LoginActivity does; the session cookie lands in the app's cookie store.
+     */
+    protected static void loginCustomer(String phone) {
+        CompositeApi api = App.getAppComponent().provideAppService();
+        api.queryByName(phone).blockingFirst();
+        api.login(phone, backend().smsCode(phone)).blockingFirst();
+        PreferenceHelper prefs = new PreferenceHelper(RuntimeEnvironment.getApplication(), "susu");
+        prefs.put("login", 1);
+        prefs.put("type", 0);
+        prefs.put("phone", phone);
+    }
+
+    /** Logs the seeded agent in through the app's own API and remembers it as AngentLoginActivity does. */
+    protected static void loginAgent() {
+        App.getAppComponent().provideAppService().register("agent01", "123456").blockingFirst();
+        PreferenceHelper prefs = new PreferenceHelper(RuntimeEnvironment.getApplication(), "susu");
+        prefs.put("login", 1);
+        prefs.put("type", 1);
+        prefs.put("username", "agent01");
     }
 
     /** Runs the main looper until the condition holds (the backend answers on other threads). */

@@ -2,6 +2,7 @@ package com.dalmelia.ajid.wafc.app;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.multidex.MultiDex;
@@ -10,6 +11,7 @@ import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
 import com.abc.packagelibrary.CasePackageApp;
+import com.dalmelia.ajid.wafc.ui.main.receiver.NetBroadcastReceiver;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -95,6 +97,8 @@ public class App extends CasePackageApp
         // A "host" value saved in the "sys_setting" preferences overrides the built-in
         // HttpConfig.host. If no value is saved, the default stays.
         setHost(configUrl);
+        // BaseActivity.netStateListener hears network changes through this receiver.
+        registerReceiver(new NetBroadcastReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     /**
