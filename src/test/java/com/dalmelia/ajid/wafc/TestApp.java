@@ -5,8 +5,9 @@ import com.dalmelia.ajid.wafc.app.App;
 import stubs.backend.StubBackend;
 
 /**
- * The app as a device runs it whose `sys_setting`/`host` was pointed at the stand-in backend
- * before launch: starts a fresh backend, saves its address, then lets App.onCreate read it.
+ * The app as a device runs it whose `sys_setting` (`host`, and `game` for the game page) was
+ * pointed at the stand-in backend before launch: starts a fresh backend, saves its address, then
+ * lets App.onCreate read it.
  */
 public class TestApp extends App {
     static StubBackend backend;
@@ -14,7 +15,8 @@ public class TestApp extends App {
     @Override
     public void onCreate() {
         backend = StubBackend.start(0);
-        getSharedPreferences("sys_setting", MODE_PRIVATE).edit().putString("host", backend.baseUrl()).commit();
+        getSharedPreferences("sys_setting", MODE_PRIVATE).edit().putString("host", backend.baseUrl())
+                .putString("game", backend.baseUrl() + "app/#/").commit();
         App.appComponent = null;
         super.onCreate();
     }

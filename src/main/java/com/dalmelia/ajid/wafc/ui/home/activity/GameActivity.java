@@ -51,15 +51,17 @@ public class GameActivity extends SimpleActivity {
         userModule = new CookiesManager(App.getInstance());
         userStore = userModule.cookieStore;
         List list = userStore.getAll();
+        // The game address: a "game" value saved in the "sys_setting" preferences, else the built-in one.
+        String gameUrl = getSharedPreferences("sys_setting", MODE_PRIVATE).getString("game", "http://203.0.113.10:8080/app/#/");
         if (list.isEmpty()) {
-            currentRequest = HttpUrl.parse("http://203.0.113.10:8080/app/#/");
-            webView.loadUrl("http://203.0.113.10:8080/app/#/");
+            currentRequest = HttpUrl.parse(gameUrl);
+            webView.loadUrl(gameUrl);
         } else if ("token".equals(((Cookie) list.get(0)).name())) {
-            currentRequest = HttpUrl.parse("http://203.0.113.10:8080/app/#/?token=" + ((Cookie) list.get(0)).value());
-            webView.loadUrl("http://203.0.113.10:8080/app/#/?token=" + ((Cookie) list.get(0)).value());
+            currentRequest = HttpUrl.parse(gameUrl + "?token=" + ((Cookie) list.get(0)).value());
+            webView.loadUrl(gameUrl + "?token=" + ((Cookie) list.get(0)).value());
         } else {
-            currentRequest = HttpUrl.parse("http://203.0.113.10:8080/app/#/");
-            webView.loadUrl("http://203.0.113.10:8080/app/#/");
+            currentRequest = HttpUrl.parse(gameUrl);
+            webView.loadUrl(gameUrl);
         }
         webSettings = webView.getSettings();
         webSettings.setDomStorageEnabled(true);
@@ -95,7 +97,7 @@ public class GameActivity extends SimpleActivity {
                         }
                         String finalToken = token.substring(token.indexOf("=") + 1);
                         Cookie.Builder builder = new Cookie.Builder();
-                        builder.domain("203.0.113.10");
+                        builder.domain(currentRequest.host());
                         builder.name("token");
                         builder.path("/");
                         builder.value(finalToken);

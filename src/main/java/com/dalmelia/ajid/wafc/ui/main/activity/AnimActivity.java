@@ -66,14 +66,13 @@ public class AnimActivity extends BaseActivity<UserInfoPresenter>
     }
 
     /**
-     * Stores type 0 before starting MainActivity, which reads it in initData to choose the
-     * customer tabs. This activity is not finished here.
+     * Starts MainActivity, which reads the stored type in initData to choose the customer or
+     * agent tabs. This activity is not finished here.
      */
     private void createModule() {
         Intent intent = new Intent();
         intent.putExtra("type", 0);
         intent.setClass(this, MainActivity.class);
-        prefs.put("type", 0);
         startActivity(intent);
     }
 

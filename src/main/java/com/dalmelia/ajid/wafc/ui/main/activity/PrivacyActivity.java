@@ -8,14 +8,14 @@ import com.dalmelia.ajid.wafc.R;
 import com.dalmelia.ajid.wafc.base.SimpleActivity;
 
 /**
- * A static page that inflates activity_terms and only sets up the toolbar.
+ * A static page that inflates activity_privacy and only sets up the toolbar.
  */
 public class PrivacyActivity extends SimpleActivity {
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
     @Override
     public int getLayoutId() {
-        return R.layout.activity_terms;
+        return R.layout.activity_privacy;
     }
 
     @Override
