@@ -31,6 +31,10 @@ public class GiftAdapter extends BaseAdapter {
      */
     private List<Gift> gifts;
     private int position = 0;
+    /**
+     * Index in the full list of this page's first gift; clicks report pageStart + position.
+     */
+    private int pageStart;
     private Context context;
 
     public GiftAdapter(List<Gift> gifts, int index, Context context) {
@@ -40,6 +44,7 @@ public class GiftAdapter extends BaseAdapter {
         // 16 to 23. A short last page holds fewer, and an index past the end gives an empty page.
         int start = index * IntegrationActivity.itemsPerPage;
         int end = start + IntegrationActivity.itemsPerPage;
+        pageStart = start;
         for (int i = start; i < gifts.size() && i < end; i++) {
             this.gifts.add(gifts.get(i));
         }
@@ -99,7 +104,7 @@ public class GiftAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // The listener is optional, and clicks do nothing until one is set.
                 if (listener != null) {
-                    listener.onItemClick(position);
+                    listener.onItemClick(pageStart + position);
                 }
             }
         });
@@ -107,7 +112,7 @@ public class GiftAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onItemClick(position);
+                    listener.onItemClick(pageStart + position);
                 }
             }
         });

@@ -41,6 +41,11 @@ final class BackendState {
         int effectivePrice() {
             return isDiscount == 1 && discountPrice > 0 ? discountPrice : price;
         }
+
+        /** On sale (deleted 1); delisted cars stay in favourites and history but leave the lists. */
+        boolean listed() {
+            return deleted != null && deleted == 1;
+        }
     }
 
     static final class Style {
@@ -75,7 +80,7 @@ final class BackendState {
     }
 
     static final class Visit {
-        int carId;
+        int carId, daysAgo;
         Date date;
     }
 
@@ -170,10 +175,13 @@ final class BackendState {
                 styles.put(s.id, s);
             }
         }
+        long now = System.currentTimeMillis();
         for (User u : seed.users) {
             users.put(u.phone, u);
+            for (Visit v : u.history) {
+                v.date = new Date(now - TimeUnit.DAYS.toMillis(v.daysAgo));
+            }
         }
-        long now = System.currentTimeMillis();
         for (Application a : seed.applications) {
             a.date = new Date(now - TimeUnit.DAYS.toMillis(a.daysAgo) - TimeUnit.HOURS.toMillis(1));
         }
@@ -339,6 +347,17 @@ final class BackendState {
             ((List<Object>) g.get(key)).add(view.apply(t));
         }
         return new ArrayList<Object>(days.values());
+    }
+
+    void copyCar(int carId, int count) {
+        Gson gson = new Gson();
+        for (int i = 0; i < count; i++) {
+            Car c = gson.fromJson(gson.toJson(cars.get(carId)), Car.class);
+            c.id = newId();
+            c.hot = 0;
+            c.deleted = 1;
+            cars.put(c.id, c);
+        }
     }
 
     // ---- user/ ----
@@ -743,12 +762,12 @@ final class BackendState {
     // ---- car/, constant/, area/ ----
 
     Object carBrands(StubBackend.Req r) {
-        return ok(cars.values().stream().map(c -> c.brand).distinct().collect(Collectors.toList()));
+        return ok(cars.values().stream().filter(Car::listed).map(c -> c.brand).distinct().collect(Collectors.toList()));
     }
 
     /** The cars of exactly that brand as CarCycle {id, introduction, price, discountPrice, isDiscount}. */
     Object carIntroductions(StubBackend.Req r) {
-        return ok(cars.values().stream().filter(c -> c.brand.equals(r.s("brand")))
+        return ok(cars.values().stream().filter(Car::listed).filter(c -> c.brand.equals(r.s("brand")))
                 .map(c -> map("id", c.id, "introduction", c.introduction, "price", c.price,
                         "discountPrice", c.discountPrice, "isDiscount", c.isDiscount))
                 .collect(Collectors.toList()));
@@ -775,7 +794,7 @@ final class BackendState {
                 Comparator.comparing((Car c) -> c.initial).thenComparing(byId),
                 byPrice.thenComparing(byId), byPrice.reversed().thenComparing(byId));
         int order = r.i("order", 0);
-        List<Car> list = cars.values().stream()
+        List<Car> list = cars.values().stream().filter(Car::listed)
                 .filter(c -> typeId == 0 || (typeId == 8 ? c.agentModel == 1 : c.typeId == typeId))
                 .filter(c -> c.effectivePrice() >= min && c.effectivePrice() <= max)
                 .sorted(orders.get(order >= 0 && order < orders.size() ? order : 0))
@@ -790,7 +809,7 @@ final class BackendState {
     }
 
     Object discountCars(StubBackend.Req r) {
-        return ok(carVos(cars.values().stream().filter(c -> c.isDiscount == 1 || c.leader == 1)
+        return ok(carVos(cars.values().stream().filter(Car::listed).filter(c -> c.isDiscount == 1 || c.leader == 1)
                 .collect(Collectors.toList())));
     }
 

@@ -209,6 +209,13 @@ public final class StubBackend {
         }
     }
 
+    /** Adds count on-sale copies of car carId under new ids, not hot: more cars, e.g. for paging. */
+    public void copyCar(int carId, int count) {
+        synchronized (state) {
+            state.copyCar(carId, count);
+        }
+    }
+
     /** Everything the backend holds now (users with their data, applications, orders, gifts, feedback). */
     public JsonObject snapshot() {
         synchronized (state) {

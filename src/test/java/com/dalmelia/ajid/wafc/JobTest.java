@@ -39,6 +39,8 @@ public abstract class JobTest {
 
     @After
     public void stopBackend() {
+        // Runs what the last click posted (ButterKnife re-enables clicks through a post).
+        shadowOf(Looper.getMainLooper()).idle();
         if (TestApp.backend != null) {
             TestApp.backend.stop();
         }

@@ -178,7 +178,7 @@ public class AddressActivity extends BaseActivity<FormPresenter> implements Form
                     @Override
                     public void onProvinceSelected(int position, Province province) {
                         // For these three province codes only the province name is shown, and
-                        // province, city and region stay as they were.
+                        // only the province is kept, without city and region.
                         if (!"710000".equals(province.getCode()) && !"810000".equals(province.getCode()) && !"820000".equals(province.getCode())) {
                             String cityName = "";
                             if (province.getCities().get(0)!=null){
@@ -201,6 +201,9 @@ public class AddressActivity extends BaseActivity<FormPresenter> implements Form
                             AddressActivity.this.region=areaName;
                             tvArea.setText(picker.getSelectedProvince().getName() + cityName + areaName);
                         }else{
+                            AddressActivity.this.province=province.getName();
+                            AddressActivity.this.city="";
+                            AddressActivity.this.region="";
                             tvArea.setText(picker.getSelectedProvince().getName());
                         }
 

@@ -108,7 +108,10 @@ public class ChooseAddressActivity extends BaseActivity<AddressPresenter> implem
         //设置recyclerView布局
         recyclerView.setLayoutManager(layoutManager);
         //设置recyclerView分割线
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        // Only once: each reload would otherwise add another divider's height between the rows.
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        }
         adapter = new ChooseAddressAdapter(this, addresses);
         //设置recyclerView适配器
         recyclerView.setAdapter(adapter);

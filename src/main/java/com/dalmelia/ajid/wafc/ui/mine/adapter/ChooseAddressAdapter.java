@@ -101,9 +101,8 @@ public class ChooseAddressAdapter extends RecyclerView.Adapter {
             if (listener != null) {
                 listener.onItemLongClick(getAdapterPosition());
             }
-            // Returning false leaves the long press unconsumed, so releasing may also fire
-            // onClick.
-            return false;
+            // Consumed, so releasing does not also fire onClick (which would pick the address).
+            return true;
         }
     }
 

@@ -76,15 +76,12 @@ public class MineMainFragment extends BaseFragment<ExchangePresenter>
                 login.setText(maskPhone(String.valueOf(phone)));
             }
         } else {
-            // This replaces the click listener already on the label, including the one bound to
-            // loginClick. The login screen then opens without the "back" extra and without a
-            // result request.
+            // This replaces the click listener already on the label with one that also goes to
+            // loginClick, so login returns its result here.
             login.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent();
-                    intent.setClass(getActivity(), LoginActivity.class);
-                    startActivity(intent);
+                    loginClick();
                 }
             });
         }
