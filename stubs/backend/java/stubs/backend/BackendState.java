@@ -655,7 +655,7 @@ final class BackendState {
         return ok(agent(agentById(r.session.id)));
     }
 
-    /** Own applications with that status per day as [{date, cars}]; status-0 ones become seen. */
+    /** Own applications with that status per day as [{date, cars}]; an application stays new until the agent changes its status. */
     Object agentApplies(StubBackend.Req r) {
         Integer status = r.i("status");
         if (status == null) {
@@ -663,9 +663,7 @@ final class BackendState {
         }
         List<Application> mine = agentApplications(r);
         mine.removeIf(a -> a.status != status);
-        List<Object> out = byDay(mine, a -> a.date, "cars", this::application);
-        mine.forEach(a -> a.seen = true);
-        return ok(out);
+        return ok(byDay(mine, a -> a.date, "cars", this::application));
     }
 
     Object applyUncheck(StubBackend.Req r) {
@@ -715,7 +713,7 @@ final class BackendState {
         return msg(true, "提交成功，等待审核");
     }
 
-    /** Own orders with that status per day as [{date, order}]; they are then marked read (checkBill 1). */
+    /** Own orders with that status per day as [{date, order}]; an order is read (checkBill 1) once its reason or express number was asked for. */
     Object getOrders(StubBackend.Req r) {
         Integer status = r.i("status");
         if (status == null) {
@@ -723,9 +721,7 @@ final class BackendState {
         }
         List<OrderRec> mine = seed.orders.stream().filter(o -> o.agentId == r.session.id && o.status == status)
                 .collect(Collectors.toList());
-        List<Object> out = byDay(mine, o -> o.createTime, "order", this::orderBean);
-        mine.forEach(o -> o.checkBill = 1);
-        return ok(out);
+        return ok(byDay(mine, o -> o.createTime, "order", this::orderBean));
     }
 
     Object uncheckNumber(StubBackend.Req r) {
@@ -736,7 +732,11 @@ final class BackendState {
 
     Object unpassCause(StubBackend.Req r) {
         OrderRec o = order(r);
-        return o == null || o.status != 2 ? fail("订单不存在") : ok(o.unpassCause == null ? "" : o.unpassCause);
+        if (o == null || o.status != 2) {
+            return fail("订单不存在");
+        }
+        o.checkBill = 1;
+        return ok(o.unpassCause == null ? "" : o.unpassCause);
     }
 
     Object expressNo(StubBackend.Req r) {
@@ -744,6 +744,7 @@ final class BackendState {
         if (o == null || o.status != 1) {
             return fail("订单不存在");
         }
+        o.checkBill = 1;
         return o.expressNo == null ? fail("暂无快递单号") : ok(o.expressNo);
     }
 

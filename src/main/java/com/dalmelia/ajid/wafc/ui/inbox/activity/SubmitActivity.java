@@ -456,9 +456,8 @@ public class SubmitActivity extends BaseActivity<CarModelPresenter> implements
                         double money = totalMoney * count;
                         DecimalFormat decimalFormat = new DecimalFormat("#.00");
                         String twoMoney = decimalFormat.format(money);
-                        // The label shows the unrounded product. price is stored so that later
-                        // count changes recompute the total from it.
-                        tvMoney.setText("¥ " + money + "万");
+                        // price is stored so that later count changes recompute the total from it.
+                        tvMoney.setText("¥ " + twoMoney + "万");
                         price = totalMoney;
                     }
                 }

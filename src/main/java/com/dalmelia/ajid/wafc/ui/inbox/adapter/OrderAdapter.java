@@ -207,7 +207,7 @@ public class OrderAdapter extends DBaseRecyclerViewAdapter {
 
             if (bean.getCarStyleVo() != null) {
                 titleText.setText(bean.getCarStyleVo().getCar().getBrand() + "" + "  " + bean.getCarStyleVo().getCar().getIntroduction());
-                colorText.setText("选定颜色：" + bean.getCarStyleVo().getColor());
+                colorText.setText("选定颜色：" + bean.getCarStyleVo().getColorName());
                 countText.setText("数量：" + bean.getNumber() + "台");
                 orderNoText.setText("订单编号：" + orders.get(position).getNo());
                 // createTime's string form is passed to formatDate, which expects the default
@@ -371,7 +371,7 @@ public class OrderAdapter extends DBaseRecyclerViewAdapter {
         public void bindData(final Order.OrderBean bean, int position) {
             if (bean.getCarStyleVo() != null) {
                 titleText.setText(bean.getCarStyleVo().getCar().getBrand() + "" + "  " + bean.getCarStyleVo().getCar().getIntroduction());
-                colorText.setText("选定颜色：" + bean.getCarStyleVo().getColor());
+                colorText.setText("选定颜色：" + bean.getCarStyleVo().getColorName());
                 countText.setText("数量：" + bean.getNumber() + "台");
                 orderNoText.setText("订单编号：" + orders.get(position).getNo());
 

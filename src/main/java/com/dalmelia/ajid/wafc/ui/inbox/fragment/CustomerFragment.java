@@ -77,8 +77,9 @@ public class CustomerFragment extends RootFragment<AgentApplyPresenter> implemen
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // After initWidget, every time this page becomes visible it loads again.
-        if (isVisibleToUser && !initialized) {
+        // After initWidget, every time this page becomes visible it loads again; a page whose view
+        // the pager destroyed loads from initWidget when it is made again.
+        if (isVisibleToUser && !initialized && getView() != null) {
             presenter.loadApplies(type);
         }
     }
@@ -131,7 +132,10 @@ public class CustomerFragment extends RootFragment<AgentApplyPresenter> implemen
     public void showError() {
         super.showError();
         //加载空页面
-        if (emptyView == null) {
+        if (emptyView != null) {
+            emptyView.setVisibility(View.GONE);
+        }
+        if (parentView.findViewById(R.id.view_empty_customer) == null) {
             View.inflate(context, R.layout.empty_customer, parentView);
         }
         emptyView = parentView.findViewById(R.id.view_empty_customer);
@@ -183,14 +187,18 @@ public class CustomerFragment extends RootFragment<AgentApplyPresenter> implemen
     @Override
     public void showEmpty() {
         super.showEmpty();
-        View.inflate(context, R.layout.empty_no_login, parentView);
+        if (parentView.findViewById(R.id.view_empty_no_login) == null) {
+            View.inflate(context, R.layout.empty_no_login, parentView);
+        }
         emptyView = parentView.findViewById(R.id.view_empty_no_login);
         emptyView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void reload() {
-        if (presenter != null && reloadAllowed) {
+        // A page not yet shown has no list (initWidget), and one whose view the pager destroyed
+        // has none left: both load when shown.
+        if (presenter != null && adapter != null && getView() != null && reloadAllowed) {
             presenter.loadApplies(type);
         }
         if (parentMainFragment != null && reloadAllowed) {

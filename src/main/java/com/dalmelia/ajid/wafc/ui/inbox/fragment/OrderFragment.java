@@ -72,7 +72,8 @@ public class OrderFragment extends RootFragment<OrderPresenter> implements Order
     super.setUserVisibleHint(isVisibleToUser);
     // The first load runs from initWidget. Reloading on visibility starts only after showOrders
     // has received a non-empty list, because only that clears firstLoad.
-    if (isVisibleToUser&&!firstLoad){
+    // A page whose view the pager destroyed loads from initWidget when it is made again.
+    if (isVisibleToUser&&!firstLoad&&getView() != null){
       presenter.loadOrders(orderType);
     }
   }
@@ -166,8 +167,10 @@ public class OrderFragment extends RootFragment<OrderPresenter> implements Order
   }
 
   public void refreshOrders(){
-    // This can be called before the presenter is available, for example by OrderMainFragment.
-    if(presenter != null){
+    // This can be called before the presenter is available, for example by OrderMainFragment;
+    // a page not yet shown has no list (initWidget), and one whose view the pager destroyed has
+    // none left: both load when shown.
+    if(presenter != null && adapter != null && getView() != null){
       presenter.loadOrders(orderType);
     }
   }
@@ -191,7 +194,10 @@ public class OrderFragment extends RootFragment<OrderPresenter> implements Order
   public void showError() {
     super.showError();
     // The empty-order layout is inflated once, and later calls look it up again.
-    if(emptyView == null){
+    if (emptyView != null) {
+      emptyView.setVisibility(View.GONE);
+    }
+    if (parentView.findViewById(R.id.view_empty_order) == null) {
       View.inflate(context, R.layout.empty_order, parentView);
     }
     emptyView = parentView.findViewById(R.id.view_empty_order);
@@ -302,7 +308,9 @@ public class OrderFragment extends RootFragment<OrderPresenter> implements Order
   @Override
   public void showEmpty() {
     super.showEmpty();
-    View.inflate(context,R.layout.empty_no_login,parentView);
+    if (parentView.findViewById(R.id.view_empty_no_login) == null) {
+      View.inflate(context,R.layout.empty_no_login,parentView);
+    }
     emptyView = parentView.findViewById(R.id.view_empty_no_login);
     emptyView.setVisibility(View.VISIBLE);
   }

@@ -92,7 +92,8 @@ public class OrderMainFragment extends BaseFragment<AuthStatusPresenter> impleme
   }
 
   public void refreshCheck(){
-    if(presenter != null){
+    // The badges need the tabs, which initWidget builds when this page is first shown.
+    if(presenter != null && pagerAdapter != null){
       presenter.loadCheck();
     }
   }
