@@ -300,10 +300,10 @@ public class SpinnerView extends LinearLayout {
 
                 if (priceSelectListener != null)
                 {
-                    // A top of 60 is reported as 10000, so 20 to 60 arrives as (20, 10000). Other
-                    // ranges pass through unchanged.
+                    // A top of 60 is reported as 1000, the highest bounded price in 万, so 20 to 60
+                    // arrives as (20, 1000). Other ranges pass through unchanged.
                     if (maxPrice == 60){
-                        priceSelectListener.onPriceRangeSelected(minPrice,10000);
+                        priceSelectListener.onPriceRangeSelected(minPrice,1000);
                     }else {
                         priceSelectListener.onPriceRangeSelected(minPrice,maxPrice);
                     }

@@ -157,6 +157,7 @@ public class FeatureActivity extends BaseActivity<CarFavoritePresenter> implemen
         zdLayout.setOnClickListener(this);
         collectView.setOnClickListener(this);
         banner.a(this);
+        presenter.loadText();
     }
 
     @Override

@@ -55,11 +55,11 @@ public class FeatureAdapter extends RecyclerView.Adapter {
         viewHolder.itemView.setTag(i);
         double price = carList.get(i).getOriginalPrice();
         // Prices are shown in units of 10,000 (万). For example, 123456 becomes 12.3456, and the
-        // label uses that double as is.
+        // label shows it with two decimals, 12.35.
         double tem = (price / 10000);
         DecimalFormat fnum = new DecimalFormat("#.00");
         String prices = fnum.format(tem);
-        viewHolder.oldPriceView.setText("¥ " + tem + "万");
+        viewHolder.oldPriceView.setText("¥ " + prices + "万");
         // setFlags replaces every paint flag, so anti-aliasing has to be passed alongside
         // strike-through.
         viewHolder.oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
@@ -72,7 +72,7 @@ public class FeatureAdapter extends RecyclerView.Adapter {
         double priceNew = carList.get(i).getDiscountPrice();
         double tems = (priceNew / 10000);
         fnum.format(tems);
-        viewHolder.priceView.setText("¥ " + tems + "万");
+        viewHolder.priceView.setText("¥ " + fnum.format(tems) + "万");
     }
     @Override
     public int getItemCount() {

@@ -64,15 +64,15 @@ public class HomeAdapter extends RecyclerView.Adapter {
             viewHolder.oldPriceView.setVisibility(View.VISIBLE);
             double price = carList.get(i).getOriginalPrice();
             // Both prices are shown in units of 10,000. An originalPrice of 258000 gives 25.8 and
-            // a discountPrice of 238000 gives 23.8, so the label reads "¥ 23.8万".
+            // a discountPrice of 238000 gives 23.8, so the label reads "¥ 23.80万".
             double zong=(price/10000);
             double price1 = carList.get(i).getDiscountPrice();
            double tem=(price1/10000);
             DecimalFormat fnum = new DecimalFormat("#.00");
             String zongs=fnum.format(zong);
             String tems=fnum.format(tem);
-            viewHolder.priceView.setText("¥ "+tem+"万");
-            viewHolder.oldPriceView.setText("¥ "+zong+"万");
+            viewHolder.priceView.setText("¥ "+tems+"万");
+            viewHolder.oldPriceView.setText("¥ "+zongs+"万");
             viewHolder.oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         }else if(carList.get(i).getIsDiscount()==1){
             viewHolder.oldPriceView.setVisibility(View.VISIBLE);
@@ -83,8 +83,8 @@ public class HomeAdapter extends RecyclerView.Adapter {
             DecimalFormat fnum = new DecimalFormat("#.00");
             String zongs=fnum.format(zong);
             String tems=fnum.format(tem);
-            viewHolder.priceView.setText("¥ "+tem+"万");
-            viewHolder.oldPriceView.setText("¥ "+zong+"万");
+            viewHolder.priceView.setText("¥ "+tems+"万");
+            viewHolder.oldPriceView.setText("¥ "+zongs+"万");
             viewHolder.oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         }else if(carList.get(i).getIsUs()==1){
             viewHolder.oldPriceView.setVisibility(View.VISIBLE);
@@ -95,8 +95,8 @@ public class HomeAdapter extends RecyclerView.Adapter {
             DecimalFormat fnum = new DecimalFormat("#.00");
             String zongs=fnum.format(zong);
             String tems=fnum.format(tem);
-            viewHolder.priceView.setText("¥ "+tem+"万");
-            viewHolder.oldPriceView.setText("¥ "+zong+"万");
+            viewHolder.priceView.setText("¥ "+tems+"万");
+            viewHolder.oldPriceView.setText("¥ "+zongs+"万");
             viewHolder.oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         }else{
             // With no flag set, only price is shown and the old-price view is removed from the
@@ -106,7 +106,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
             double tem=(price1/10000);
             DecimalFormat fnum = new DecimalFormat("#.00");
             String tems=fnum.format(tem);
-            viewHolder.priceView.setText("¥ "+tem+"万");
+            viewHolder.priceView.setText("¥ "+tems+"万");
         }
 
         // The click handler reads this tag back as the position.

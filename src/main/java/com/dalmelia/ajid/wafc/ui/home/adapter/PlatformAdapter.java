@@ -64,9 +64,9 @@ public class PlatformAdapter extends RecyclerView.Adapter {
             String zongs=fnum.format(tem);
             String tems=fnum.format(zong);
             viewHolder.oldPriceView.setVisibility(View.VISIBLE);
-            viewHolder.oldPriceView.setText("¥ "+tem+"万");
+            viewHolder.oldPriceView.setText("¥ "+zongs+"万");
             viewHolder.oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-            viewHolder.priceView.setText("¥ "+zong+"万");
+            viewHolder.priceView.setText("¥ "+tems+"万");
 
         }else if(carList.get(i).getIsUs()==1){
             // isUs cars show price over a struck-through originalPrice, both in units of 10,000.
@@ -77,9 +77,9 @@ public class PlatformAdapter extends RecyclerView.Adapter {
             String zongs=fnum.format(oldprice);
             String tems=fnum.format(newprice);
             viewHolder.oldPriceView.setVisibility(View.VISIBLE);
-            viewHolder.oldPriceView.setText("¥ "+oldprice+"万");
+            viewHolder.oldPriceView.setText("¥ "+zongs+"万");
             viewHolder.oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-            viewHolder.priceView.setText("¥ "+newprice+"万");
+            viewHolder.priceView.setText("¥ "+tems+"万");
         }else{
             // With no flag set, only the old-price view is hidden.
             viewHolder.oldPriceView.setVisibility(View.GONE);

@@ -199,11 +199,7 @@ public class HomeFragment extends RootFragment<CarSearchPresenter> implements Ho
         // positions index it correctly.
         carList.clear();
         carList.addAll(carVoList);
-        adapter = new HomeAdapter(getActivity(), carVoList);
-        recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
-        // The adapter is replaced on every result, so the click listener has to be set again on
-        // each new one.
         adapter.setOnItemClickListener(this);
     }
 

@@ -373,11 +373,17 @@ public class CommodityActivity extends BaseActivity<FavoritePresenter> implement
 
         banner.c(2);
         banner.a(new BannerImageLoader());
-        // The banner switches to the clicked style's images, but imageUrls and imageItems are left
-        // as they are.
+        // The banner switches to the clicked style's images, and so does the preview.
         banner.a(Arrays.asList(favorite.getCar().getListCarStyle().get(position).getImage().split(",")));
         banner.b(6);
         banner.a();
+        imageItems.clear();
+        for (String str : favorite.getCar().getListCarStyle().get(position).getImage().split(",")) {
+            ImageInfo imageInfo = new ImageInfo();
+            imageInfo.setOriginUrl(str);
+            imageInfo.setThumbnailUrl(str);
+            imageItems.add(imageInfo);
+        }
     }
 
     @Override

@@ -167,10 +167,10 @@ public class TypeFragment extends RootFragment<CarSearchPresenter2> implements C
         refreshLayout.setOnLoadMoreListener(new LoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Another page is requested only while totalCount exceeds the rows covered before
-                // the current page. The factor 20 must stay equal to the "row" value sent with
+                // Another page is requested only while totalCount exceeds the rows covered by the
+                // pages loaded so far. The factor 20 must stay equal to the "row" value sent with
                 // each request.
-                if (totalCount > (page - 1) * 20) {
+                if (totalCount > page * 20) {
                     page++;
                     params.put("page", page);
                     loadMore();
@@ -308,6 +308,12 @@ public class TypeFragment extends RootFragment<CarSearchPresenter2> implements C
             params.put("minPrice",mainFragment.minPrice);
             params.put("maxPrice",mainFragment.maxPrice);
         }
+        // Nor does it keep those of an earlier bounded range.
+        if (mainFragment.maxPrice > 10000000) {
+            params.remove("minPrice");
+            params.remove("maxPrice");
+        }
+        page = 1;
         params.put("page", 1);
         params.put("row", 20);
         presenter.loadCarTotal(params);
@@ -520,6 +526,11 @@ public class TypeFragment extends RootFragment<CarSearchPresenter2> implements C
     public void onPriceItemSelected(int pos) {
         priceChanged = true;
         applyPriceRange(pos);
+        // A new range starts again from the first page, without the bounds of the last one.
+        page = 1;
+        params.put("page", 1);
+        params.remove("minPrice");
+        params.remove("maxPrice");
         // The bounded ranges reuse the shared params, which still hold the other filters. "不限"
         // (99999999) sends a fresh map without price keys.
         if (mainFragment.maxPrice <= 10000000) {
@@ -545,7 +556,11 @@ public class TypeFragment extends RootFragment<CarSearchPresenter2> implements C
     @Override
     public void onPriceRangeSelected(int minPrice, int maxPrice) {
         priceChanged = true;
-        // The request uses the range stored before this call. The new range is stored afterwards.
+        // Inputs are in units of 万. For example, 3 to 8 becomes 30000 to 80000.
+        mainFragment.minPrice = minPrice * 10000;
+        mainFragment.maxPrice = maxPrice * 10000;
+        page = 1;
+        params.put("page", 1);
         if (mainFragment.maxPrice <= 10000000) {
             params.put("minPrice", mainFragment.minPrice);
             params.put("maxPrice", mainFragment.maxPrice);
@@ -558,9 +573,6 @@ public class TypeFragment extends RootFragment<CarSearchPresenter2> implements C
             params.put("row", 20);
             presenter.loadCarTotal(params);
         }
-        // Inputs are in units of 万. For example, 3 to 8 becomes 30000 to 80000.
-        mainFragment.minPrice = minPrice * 10000;
-        mainFragment.maxPrice = maxPrice * 10000;
     }
 
     @Override

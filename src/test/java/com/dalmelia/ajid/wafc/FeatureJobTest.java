@@ -1,0 +1,74 @@
+package com.dalmelia.ajid.wafc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dalmelia.ajid.wafc.ui.home.activity.FeatureActivity;
+import com.dalmelia.ajid.wafc.ui.main.MainActivity;
+import com.dalmelia.ajid.wafc.ui.main.activity.LoginActivity;
+import com.dalmelia.ajid.wafc.ui.type.activity.CommodityActivity;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonPrimitive;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+public class FeatureJobTest extends JobTest {
+
+    /** The mipmap an image view was last given. */
+    static int icon(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    static JsonArray favourites() {
+        return backend().snapshot().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("favorites");
+    }
+
+    /** The "leader" banner opens the featured cars; the favourite needs a login, then toggles. */
+    @Test
+    public void featuredCarListAndFavourite() {
+        MainActivity main = LaunchTest.launch();
+        FeatureActivity feature = Robolectric.buildActivity(FeatureActivity.class, HomeJobTest.tapBanner(main, 0)).setup().get();
+        View root = feature.getWindow().getDecorView();
+        // Opening it loads the header image, the featured (leader) car and the six discount cars.
+        waitFor(() -> shows(root, "¥ 11.59万") && feature.recyclerView.getAdapter().getItemCount() == 8);
+        assertEquals("大众 大众 朗逸 2019款 1.5L 自动舒适版", ((TextView) feature.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("¥ 12.99万", ((TextView) feature.findViewById(R.id.old_price)).getText().toString());
+        assertNotNull(((ImageView) feature.findViewById(R.id.image)).getDrawable());
+        feature.recyclerView.scrollToPosition(2);
+        settle();
+        assertTrue(shows(root, "Polo"));
+
+        // Not logged in: the favourite asks for a login; after it the featured car reloads, a favourite already.
+        ImageView collect = feature.findViewById(R.id.iv_collect);
+        collect.performClick();
+        Intent login = HomeJobTest.started(feature, LoginActivity.class);
+        assertEquals(1, login.getIntExtra("back", 0));
+        loginCustomer("13800138000");
+        shadowOf(feature).receiveResult(login, 201, new Intent());
+        waitFor(() -> icon(collect) == R.mipmap.collected_new);
+
+        collect.performClick();
+        waitFor(() -> icon(collect) == R.mipmap.collect_new);
+        assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
+        assertFalse(favourites().contains(new JsonPrimitive(2)));
+        collect.performClick();
+        waitFor(() -> icon(collect) == R.mipmap.collected_new);
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(favourites().contains(new JsonPrimitive(2)));
+
+        // The featured car opens its detail.
+        feature.findViewById(R.id.layout_zd).performClick();
+        assertEquals(2, HomeJobTest.started(feature, CommodityActivity.class).getIntExtra("carId", 0));
+    }
+}
