@@ -14,7 +14,7 @@ import unnamed.ActivityComponent;
 import unnamed.ActivityModule;
 import unnamed.BasePresenter;
 import unnamed.BaseView;
-import unnamed.CommonDialog;
+import unnamed.GiftDialog;
 import unnamed.NetworkUtil;
 import unnamed.SnackbarUtil;
 
@@ -161,7 +161,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends SimpleActivi
         {
             // Built once and reused. It cannot be cancelled by the user and has a transparent,
             // undimmed background.
-            loadingDialog = new CommonDialog.DialogBuilder(this)
+            loadingDialog = new GiftDialog.DialogBuilder(this)
                     .setCancelable(false)
                     .inflateView(R.layout.item_dialog_anim)
                     .startLoading(R.id.image)
@@ -185,7 +185,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends SimpleActivi
     {
         // Overwrites loadingDialog, so hideLoading, dismissDialog, onStop and later showLoading
         // calls act on this error dialog.
-        loadingDialog = new CommonDialog.DialogBuilder(this)
+        loadingDialog = new GiftDialog.DialogBuilder(this)
                 .inflateView(R.layout.item_dialog_http)
                 .setClickListener(R.id.tv_known, new View.OnClickListener()
                 {
