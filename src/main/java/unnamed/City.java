@@ -10,15 +10,8 @@ public class City {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public List<District> getDistricts() {
         return districts;
     }
 
-    public void setDistricts(List<District> districts) {
-        this.districts = districts;
-    }
 }

@@ -7,7 +7,4 @@ public class District {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
 }

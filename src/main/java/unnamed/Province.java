@@ -11,23 +11,12 @@ public class Province {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public List<City> getCities() {
         return cities;
     }
 
-    public void setCities(List<City> cities) {
-        this.cities = cities;
-    }
 }

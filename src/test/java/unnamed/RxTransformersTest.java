@@ -7,6 +7,10 @@ import com.dalmelia.ajid.wafc.model.bean.Result;
 import com.dalmelia.ajid.wafc.model.bean.ResultRow;
 import com.dalmelia.ajid.wafc.model.bean.ResultTotal;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,6 +29,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 public class RxTransformersTest {
+    private static final Gson GSON = new Gson();
 
     /** Records the generic calls a subscriber makes on its view. */
     static class RecordingView implements BaseView {
@@ -66,19 +71,20 @@ public class RxTransformersTest {
         RxJavaPlugins.reset();
     }
 
-    private static <T> Result<T> result(boolean success, String message, T rows) {
-        Result<T> r = new Result<>();
-        r.setSuccess(success);
-        r.setMessage(message);
-        r.setRows(rows);
-        return r;
+    /** A wrapper as the app gets it: parsed from the server's JSON. */
+    private static Result<String> result(boolean success, String message, String rows) {
+        JsonObject json = new JsonObject();
+        json.addProperty("success", success);
+        json.addProperty("message", message);
+        json.addProperty("rows", rows);
+        return GSON.fromJson(json, new TypeToken<Result<String>>() {}.getType());
     }
 
     @Test
     public void failedResultErrorsWithTheServersMessage() {
         final RecordingView view = new RecordingView();
         final List<Throwable> errors = new ArrayList<>();
-        Flowable.just(RxTransformersTest.<String>result(false, "411", null))
+        Flowable.just(result(false, "411", null))
                 .compose(RxTransformers.<Result<String>>applySchedulers())
                 .compose(RxTransformers.<String>handleResult())
                 .subscribeWith(new ViewObserver<String>(view) {
@@ -100,7 +106,7 @@ public class RxTransformersTest {
         assertEquals(Arrays.asList("hide"), view.calls);
 
         view.calls.clear();
-        Flowable.just(RxTransformersTest.<String>result(false, "手机号错误", null))
+        Flowable.just(result(false, "手机号错误", null))
                 .compose(RxSchedulers.<Result<String>>io())
                 .compose(RxSchedulers.<String>mainThread())
                 .subscribeWith(new ResultSubscriber<String>(view) {
@@ -125,10 +131,8 @@ public class RxTransformersTest {
         assertEquals("url", Flowable.just(result(true, "ok", "url"))
                 .compose(RxTransformers.<String>main()).blockingFirst());
 
-        ResultTotal<List<Integer>> total = new ResultTotal<>();
-        total.setSuccess(true);
-        total.setTotal(2);
-        total.setRows(Arrays.asList(1, 2));
+        ResultTotal<List<Integer>> total = GSON.fromJson("{\"success\":true,\"total\":2,\"rows\":[1,2]}",
+                new TypeToken<ResultTotal<List<Integer>>>() {}.getType());
         assertEquals(Arrays.asList(1, 2), Flowable.just(total)
                 .compose(RxTransformers.<List<Integer>>list()).blockingFirst());
         assertEquals(Arrays.asList(1, 2), Flowable.just(total)

@@ -19,6 +19,7 @@ import com.dalmelia.ajid.wafc.ui.mine.activity.AddressActivity;
 import com.dalmelia.ajid.wafc.ui.mine.activity.ChooseAddressActivity;
 import com.dalmelia.ajid.wafc.ui.mine.activity.DistributionActivity;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -37,9 +38,7 @@ public class AddressJobTest extends JobTest {
 
     /** The redemption screen as the points shop opens it, for one dash cam. */
     static DistributionActivity redeem() {
-        Gift gift = new Gift();
-        gift.setId(3);
-        gift.setName("行车记录仪");
+        Gift gift = new Gson().fromJson("{\"id\":3,\"name\":\"行车记录仪\"}", Gift.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DistributionActivity.class);
         intent.putExtra("gift", gift);
         intent.putExtra("count", 1);

@@ -10,7 +10,4 @@ public class CarAgentApply {
         return cars;
     }
 
-    public void setCars(List<CarApplyVo> cars) {
-        this.cars = cars;
-    }
 }

@@ -10,7 +10,4 @@ public class CarDate {
         return history;
     }
 
-    public void setHistory(List<CarVo> history) {
-        this.history = history;
-    }
 }

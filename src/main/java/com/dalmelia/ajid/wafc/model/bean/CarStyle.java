@@ -11,23 +11,12 @@ public class CarStyle implements Serializable {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getImage() {
         return image;
-    }
-
-    public void setImage(String image) {
-        this.image = image;
     }
 
     public String getColorName() {
         return colorName;
     }
 
-    public void setColorName(String colorName) {
-        this.colorName = colorName;
-    }
 }

@@ -8,15 +8,8 @@ public class Check {
         return first;
     }
 
-    public void setFirst(int first) {
-        this.first = first;
-    }
-
     public int getSecond() {
         return second;
     }
 
-    public void setSecond(int second) {
-        this.second = second;
-    }
 }

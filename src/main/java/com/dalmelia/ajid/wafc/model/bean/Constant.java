@@ -9,23 +9,12 @@ public class Constant {
         return value;
     }
 
-    public void setValue(String value) {
-        this.value = value;
-    }
-
     public Integer getCarId() {
         return carId;
-    }
-
-    public void setCarId(Integer carId) {
-        this.carId = carId;
     }
 
     public String getRemark() {
         return remark;
     }
 
-    public void setRemark(String remark) {
-        this.remark = remark;
-    }
 }

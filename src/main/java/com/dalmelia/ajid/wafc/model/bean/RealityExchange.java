@@ -8,15 +8,8 @@ public class RealityExchange {
         return gift;
     }
 
-    public void setGift(Gift gift) {
-        this.gift = gift;
-    }
-
     public int getNumber() {
         return number;
     }
 
-    public void setNumber(int number) {
-        this.number = number;
-    }
 }

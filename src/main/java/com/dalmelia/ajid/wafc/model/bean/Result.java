@@ -9,23 +9,12 @@ public class Result<T> {
         return success;
     }
 
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public T getRows() {
         return rows;
     }
 
-    public void setRows(T rows) {
-        this.rows = rows;
-    }
 }

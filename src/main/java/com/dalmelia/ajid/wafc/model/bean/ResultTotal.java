@@ -10,31 +10,16 @@ public class ResultTotal<T> {
         return success;
     }
 
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public int getTotal() {
         return total;
     }
 
-    public void setTotal(int total) {
-        this.total = total;
-    }
-
     public T getRows() {
         return rows;
     }
 
-    public void setRows(T rows) {
-        this.rows = rows;
-    }
 }

@@ -10,31 +10,16 @@ public class CarStyleVo {
         return image;
     }
 
-    public void setImage(String image) {
-        this.image = image;
-    }
-
     public String getColorName() {
         return colorName;
-    }
-
-    public void setColorName(String colorName) {
-        this.colorName = colorName;
     }
 
     public String getColor() {
         return color;
     }
 
-    public void setColor(String color) {
-        this.color = color;
-    }
-
     public CarVo getCar() {
         return car;
     }
 
-    public void setCar(CarVo car) {
-        this.car = car;
-    }
 }

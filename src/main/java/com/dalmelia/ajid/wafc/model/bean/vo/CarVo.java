@@ -24,103 +24,52 @@ public class CarVo implements Serializable {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getBrand() {
         return brand;
-    }
-
-    public void setBrand(String brand) {
-        this.brand = brand;
     }
 
     public String getIntroduction() {
         return introduction;
     }
 
-    public void setIntroduction(String introduction) {
-        this.introduction = introduction;
-    }
-
     public int getPrice() {
         return price;
-    }
-
-    public void setPrice(int price) {
-        this.price = price;
     }
 
     public int getOriginalPrice() {
         return originalPrice;
     }
 
-    public void setOriginalPrice(int originalPrice) {
-        this.originalPrice = originalPrice;
-    }
-
     public int getDiscountPrice() {
         return discountPrice;
-    }
-
-    public void setDiscountPrice(int discountPrice) {
-        this.discountPrice = discountPrice;
     }
 
     public int getLeader() {
         return leader;
     }
 
-    public void setLeader(int leader) {
-        this.leader = leader;
-    }
-
     public int getIsDiscount() {
         return isDiscount;
-    }
-
-    public void setIsDiscount(int isDiscount) {
-        this.isDiscount = isDiscount;
     }
 
     public int getIsUs() {
         return isUs;
     }
 
-    public void setIsUs(int isUs) {
-        this.isUs = isUs;
-    }
-
     public int getHot() {
         return hot;
-    }
-
-    public void setHot(int hot) {
-        this.hot = hot;
     }
 
     public Integer getDeleted() {
         return deleted;
     }
 
-    public void setDeleted(Integer deleted) {
-        this.deleted = deleted;
-    }
-
     public Date getHistoryDate() {
         return historyDate;
-    }
-
-    public void setHistoryDate(Date historyDate) {
-        this.historyDate = historyDate;
     }
 
     public List<CarStyle> getListCarStyle() {
         return listCarStyle;
     }
 
-    public void setListCarStyle(List<CarStyle> listCarStyle) {
-        this.listCarStyle = listCarStyle;
-    }
 }
