@@ -65,7 +65,7 @@ public class CommodityJobTest extends JobTest {
     public void detailColoursFavouriteHistoryAndApply() {
         MainActivity main = LaunchTest.launch();
         CommodityActivity detail = openFromHome(main, "Polo");
-        waitFor(() -> detail.tvTitle.getText().toString().equals("大众  大众 Polo 2019款 1.5L 自动全景乐享版"));
+        waitFor(() -> detail.tvTitle.getText().toString().equals("大众  Polo 2019款 1.5L 自动全景乐享版"));
         assertEquals("本周促销价", detail.tvSign.getText().toString());
         assertEquals("¥ 8.99万", detail.tvPrice.getText().toString());
         assertEquals("¥ 9.99万", detail.tvDiscount.getText().toString());

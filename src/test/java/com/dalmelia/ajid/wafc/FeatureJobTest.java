@@ -42,7 +42,7 @@ public class FeatureJobTest extends JobTest {
         View root = feature.getWindow().getDecorView();
         // Opening it loads the header image, the featured (leader) car and the six discount cars.
         waitFor(() -> shows(root, "¥ 11.59万") && feature.recyclerView.getAdapter().getItemCount() == 8);
-        assertEquals("大众 大众 朗逸 2019款 1.5L 自动舒适版", ((TextView) feature.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("大众 朗逸 2019款 1.5L 自动舒适版", ((TextView) feature.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("¥ 12.99万", ((TextView) feature.findViewById(R.id.old_price)).getText().toString());
         assertNotNull(((ImageView) feature.findViewById(R.id.image)).getDrawable());
         feature.recyclerView.scrollToPosition(2);

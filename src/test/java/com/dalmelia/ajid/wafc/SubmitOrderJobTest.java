@@ -80,7 +80,7 @@ public class SubmitOrderJobTest extends AgentJobTest {
         tap(submit.tvUp);
         tap(submit.tvUp);
         touch(submit.setIntroduction);
-        pick(submit.setIntroduction, "大众 朗逸 2019款 1.5L 自动舒适版");
+        pick(submit.setIntroduction, "朗逸 2019款 1.5L 自动舒适版");
         assertEquals("¥ 34.77万", submit.tvMoney.getText().toString());
         touch(submit.setColor);
         pick(submit.setColor, "钛金灰");
