@@ -35,24 +35,10 @@ public class PriorityThreadPoolTest {
         }
     }
 
-    /** Same shape as Ranked, but another class: never compared with it. */
-    static class Other implements Runnable, Comparable<Other> {
-        final int rank;
-        final List<Integer> ran;
-
+    /** Same as Ranked, but another class: never compared with it. */
+    static class Other extends Ranked {
         Other(int rank, List<Integer> ran) {
-            this.rank = rank;
-            this.ran = ran;
-        }
-
-        @Override
-        public void run() {
-            ran.add(rank);
-        }
-
-        @Override
-        public int compareTo(Other other) {
-            return Integer.compare(rank, other.rank);
+            super(rank, ran);
         }
     }
 

@@ -77,6 +77,15 @@ public class AddressJobTest extends JobTest {
         ((EditText) form.findViewById(id)).setText(text);
     }
 
+    /** The redemption screen's address row opens the chooser, which lists the saved addresses. */
+    static ChooseAddressActivity openChooser(DistributionActivity redeem) {
+        waitFor(() -> shows(redeem.tvArea, "体育西路1号"));
+        redeem.findViewById(R.id.rl_area).performClick();
+        ChooseAddressActivity chooser = follow(redeem, ChooseAddressActivity.class);
+        waitFor(() -> shows(chooser.recyclerView, "王小明"));
+        return chooser;
+    }
+
     static JsonArray addresses() {
         return backend().snapshot().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("addresses");
     }
@@ -86,11 +95,7 @@ public class AddressJobTest extends JobTest {
     public void addEditDefaultAndChooseAddress() {
         loginCustomer("13800138000");
         DistributionActivity redeem = redeem();
-        waitFor(() -> shows(redeem.tvArea, "体育西路1号"));
-        redeem.findViewById(R.id.rl_area).performClick();
-        Intent openChooser = shadowOf(redeem).peekNextStartedActivity();
-        ChooseAddressActivity chooser = follow(redeem, ChooseAddressActivity.class);
-        waitFor(() -> shows(chooser.recyclerView, "王小明"));
+        ChooseAddressActivity chooser = openChooser(redeem);
 
         chooser.findViewById(R.id.btn_add).performClick();
         Intent openForm = shadowOf(chooser).peekNextStartedActivity();
@@ -136,7 +141,7 @@ public class AddressJobTest extends JobTest {
         // Tapping the address chooses it for the redemption.
         waitFor(() -> MineJobTest.row(chooser.recyclerView, "陈小文").findViewById(R.id.mr).getVisibility() == View.VISIBLE);
         MineJobTest.row(chooser.recyclerView, "陈小文").performClick();
-        shadowOf(redeem).receiveResult(openChooser, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        shadowOf(redeem).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         assertTrue(shows(redeem.tvArea, "【默认地址】香港特别行政区皇后大道中1号"));
         assertTrue(shows(redeem.tvUser, "陈小文"));
     }
@@ -146,11 +151,7 @@ public class AddressJobTest extends JobTest {
     public void deleteAddressThenRedeemWithoutOne() {
         loginCustomer("13800138000");
         DistributionActivity redeem = redeem();
-        waitFor(() -> shows(redeem.tvArea, "体育西路1号"));
-        redeem.findViewById(R.id.rl_area).performClick();
-        Intent openChooser = shadowOf(redeem).peekNextStartedActivity();
-        ChooseAddressActivity chooser = follow(redeem, ChooseAddressActivity.class);
-        waitFor(() -> shows(chooser.recyclerView, "王小明"));
+        ChooseAddressActivity chooser = openChooser(redeem);
         longPress(MineJobTest.row(chooser.recyclerView, "王小明"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sc).performClick();
         waitFor(() -> chooser.recyclerView.getAdapter().getItemCount() == 0);
@@ -158,7 +159,7 @@ public class AddressJobTest extends JobTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
 
         chooser.onBackPressed();
-        shadowOf(redeem).receiveResult(openChooser, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        shadowOf(redeem).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         waitFor(() -> redeem.findViewById(R.id.rl_area_no).getVisibility() == View.VISIBLE);
         redeem.findViewById(R.id.tv_submit).performClick();
         settle();
