@@ -3,6 +3,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
@@ -17,7 +18,7 @@ import java.util.List;
  * the others to its first city and that city's first district, and moving the city wheel resets
  * the district wheel; each move is reported to the OnWheelListener. The header holds two views,
  * named as the callers use them: getCityView() on the left closes the dialog, getProvinceView()
- * on the right confirms and closes it. They exist from show() on.
+ * on the right, a solid blue block, confirms and closes it. They exist from show() on.
  */
 public class AddressPickerDialog {
 
@@ -155,6 +156,10 @@ public class AddressPickerDialog {
         wheels.addView(districtWheel, WheelPickerDialog.wheelParams(true));
         cityView = WheelPickerDialog.headerButton(activity, "取消");
         provinceView = WheelPickerDialog.headerButton(activity, "确定");
+        // A solid block, so the confirm button shows even when a caller empties its text.
+        provinceView.setBackgroundColor(Color.parseColor("#1565C0"));
+        provinceView.setTextColor(Color.WHITE);
+        provinceView.setMinWidth((int) (48 * activity.getResources().getDisplayMetrics().density));
         dialog = WheelPickerDialog.bottomDialog(activity, cityView, provinceView, wheels, true);
         View.OnClickListener close = new View.OnClickListener() {
             @Override

@@ -67,6 +67,16 @@ public class IntegrationJobTest extends JobTest {
         assertEquals("礼品数量不足！", ShadowToast.getTextOfLatestToast());
         dialog.findViewById(R.id.iv_cancle).performClick();
 
+        // "+" stops at the ten dash cams in stock.
+        dialog = giftDialog(shop, 0, "1500");
+        ShadowToast.reset();
+        for (int i = 0; i < 10; i++) {
+            dialog.findViewById(R.id.iv_up).performClick();
+        }
+        assertTrue(shows(dialog, "15000"));
+        assertEquals("礼品数量不足！", ShadowToast.getTextOfLatestToast());
+        dialog.findViewById(R.id.iv_cancle).performClick();
+
         // Three dash cams cost more than the 3000 credits; two do not.
         dialog = giftDialog(shop, 0, "1500");
         assertTrue(shows(dialog, "行车记录仪"));

@@ -1,6 +1,7 @@
 package com.dalmelia.ajid.wafc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 import com.dalmelia.ajid.wafc.ui.main.MainActivity;
 import com.dalmelia.ajid.wafc.ui.main.activity.LoginActivity;
 import com.dalmelia.ajid.wafc.ui.mine.activity.SettingActivity;
+import com.dalmelia.ajid.wafc.ui.mine.fragment.HistoryFragment;
 import com.dalmelia.ajid.wafc.ui.mine.fragment.MineMainFragment;
 
 import org.junit.Test;
@@ -74,5 +76,32 @@ public class MineJobTest extends JobTest {
         ShadowActivity.IntentForResult setting = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(SettingActivity.class.getName(), setting.intent.getComponent().getClassName());
         assertEquals(104, setting.requestCode & 0xffff);
+    }
+
+    /** A customer with no favourites and no history opens mine again: pages not shown yet wait, history's empty note stays one. */
+    @Test
+    public void mineOpensAgainForNewCustomer() {
+        // RxJava hands an exception thrown in a view callback to the thread's handler, as a crash.
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        loginCustomer("13911112222");
+        MainActivity main = LaunchTest.launch();
+        MineMainFragment mine = openMine(main);
+        waitFor(() -> shows(mine.getView(), "收藏车辆 0"));
+        main.bottomNavigationView.setSelectedItemId(R.id.drawer_home);
+        openMine(main);
+        HistoryFragment history = page(mine, 2, HistoryFragment.class);
+        waitFor(() -> shows(history.getView(), "暂无浏览记录"));
+        main.bottomNavigationView.setSelectedItemId(R.id.drawer_home);
+        openMine(main);
+        settle();
+        int notes = 0;
+        for (int i = 0; i < history.parentView.getChildCount(); i++) {
+            notes += history.parentView.getChildAt(i).getId() == R.id.view_empty_history ? 1 : 0;
+        }
+        Thread.currentThread().setUncaughtExceptionHandler(before);
+        assertNull(crash[0]);
+        assertEquals(1, notes);
     }
 }

@@ -131,7 +131,7 @@ public class IntegrationActivity extends BaseActivity<GiftPresenter>
 				.setClickListener(R.id.iv_up, new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						if (selectedCount <= count) {
+						if (selectedCount < count) {
 							selectedCount++;
 							giftDialog.updateCountAndPrice(selectedCount,
 									gifts.get(position).getCost());

@@ -176,10 +176,10 @@ public class CollectionFragment extends RootFragment<CarPresenter> implements Co
     }
 
     /**
-     * Does nothing until the presenter has been injected.
+     * Does nothing until initWidget has run; the page loads the user then.
      */
     public void hideStateViews() {
-        if (presenter != null) {
+        if (presenter != null && !pendingInit) {
             presenter.loadUser();
         }
     }

@@ -126,8 +126,10 @@ public class HistoryFragment extends RootFragment<DatePresenter> implements Hist
     @Override
     public void showError() {
         super.showError();
-        View.inflate(context, R.layout.empty_history, parentView);
-        emptyView = parentView.findViewById(R.id.view_empty_history);
+        if (emptyView == null) {
+            View.inflate(context, R.layout.empty_history, parentView);
+            emptyView = parentView.findViewById(R.id.view_empty_history);
+        }
         emptyView.setVisibility(View.VISIBLE);
     }
 
@@ -200,7 +202,7 @@ public class HistoryFragment extends RootFragment<DatePresenter> implements Hist
     }
 
     public void hideStateViews() {
-        if (presenter != null) {
+        if (presenter != null && !pendingInit) {
             presenter.loadUser();
         }
     }
