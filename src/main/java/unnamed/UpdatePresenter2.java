@@ -24,7 +24,6 @@ public class UpdatePresenter2 extends BasePresenter<VersionCheckComponent.Versio
     }
 
     public void logout() {
-
         // Unlike loadUser and loadVersion, this chain applies only RxTransformers.io() and not
         // RxTransformers.main().
         addSubscription(apiService.logOff()

@@ -38,7 +38,7 @@ public class InboxJobTest extends JobTest {
         pull(fragment(main, InboxFragment.class).refreshLayout);
         waitFor(() -> shows(root, "张伟"));
         assertTrue(shows(root, "13900000001"));
-        assertTrue(shows(root, "广东省广州市天河区天河路100号"));
+        assertTrue(texts(root).contains("广东省广州市天河区天河路100号"));
         assertTrue(shows(root, "Polo"));
         assertTrue(main.findViewById(R.id.view_empty_inbox_login).getVisibility() != View.VISIBLE);
     }

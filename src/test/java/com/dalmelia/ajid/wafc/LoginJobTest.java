@@ -24,6 +24,7 @@ import com.google.gson.JsonElement;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -78,7 +79,8 @@ public class LoginJobTest extends JobTest {
         click(main.findViewById(R.id.view_empty_inbox_login).findViewById(R.id.tv_login));
         Intent request = shadowOf(main).getNextStartedActivity();
         assertEquals(1, request.getIntExtra("back", 0));
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, request).setup().get();
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class, request).setup();
+        LoginActivity login = screen.get();
         termsAndPrivacyOpen(login);
 
         TextView time = login.findViewById(R.id.time);
@@ -95,6 +97,10 @@ public class LoginJobTest extends JobTest {
         assertFalse(time.isClickable());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(Integer.parseInt(counting.substring(0, 2)) - 3 + "秒后重试", time.getText().toString());
+        // Leaving the screen stops the countdown and frees the button.
+        screen.pause().stop().restart().start().resume();
+        assertEquals("获取验证码", time.getText().toString());
+        assertTrue(time.isClickable());
 
         click(login.findViewById(R.id.login));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());

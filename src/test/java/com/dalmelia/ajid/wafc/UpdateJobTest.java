@@ -11,7 +11,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Environment;
+import android.provider.OpenableColumns;
 
 import com.dalmelia.ajid.wafc.component.UpdateService;
 import com.dalmelia.ajid.wafc.ui.main.MainActivity;
@@ -59,6 +61,18 @@ public class UpdateJobTest extends JobTest {
         waitFor(apk::exists);
         String text = new String(Files.readAllBytes(apk.toPath()), "UTF-8");
         assertTrue(text.startsWith("PK") && text.contains("versionCode 2"));
+
+        // The system installer is opened on the downloaded file.
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (Cursor file = app.getContentResolver().query(install.getData(), null, null, null, null)) {
+            assertTrue(file.moveToFirst());
+            assertEquals("app.apk", file.getString(file.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(apk.length(), file.getLong(file.getColumnIndex(OpenableColumns.SIZE)));
+        }
     }
 
     @Test

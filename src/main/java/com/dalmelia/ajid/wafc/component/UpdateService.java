@@ -2,9 +2,11 @@ package com.dalmelia.ajid.wafc.component;
 
 import android.app.IntentService;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -31,7 +33,7 @@ import unnamed.HttpConfig;
  * Downloads the new version of the app. It asks the backend (HttpConfig.host) for the version,
  * constant/apk_info, and when that versionCode is higher than the installed one it fetches the
  * apk the version's "url" names (absolute, or relative to the backend address) into the app's
- * download folder, keeping the url's file name.
+ * download folder, keeping the url's file name, and opens the system installer on it.
  */
 public class UpdateService extends IntentService {
     private static final String TAG = "UpdateService";
@@ -59,6 +61,7 @@ public class UpdateService extends IntentService {
             File apk = download(apkUrl);
             Log.i(TAG, "downloaded " + apk);
             showToast("新版本下载完成");
+            install(apk);
         } catch (IOException | RuntimeException e) {
             Log.w(TAG, "update failed", e);
             showToast("下载失败，请稍后重试");
@@ -112,6 +115,17 @@ public class UpdateService extends IntentService {
             throw new IOException("cannot write " + apk);
         }
         return apk;
+    }
+
+    /**
+     * Opens the system installer on the apk, handed over through the app's FileProvider.
+     */
+    private void install(File apk) {
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", apk);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        startActivity(intent);
     }
 
     private void showToast(final String text) {

@@ -237,7 +237,6 @@ public class FeatureActivity extends BaseActivity<CarFavoritePresenter> implemen
 
     @Override
     public void showText(String resultUrl) {
-
         if (resultUrl != null) {
             RequestOptions options = new RequestOptions();
             options.placeholder(R.mipmap.home_main);

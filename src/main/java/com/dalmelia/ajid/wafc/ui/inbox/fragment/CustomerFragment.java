@@ -180,7 +180,6 @@ public class CustomerFragment extends RootFragment<AgentApplyPresenter> implemen
 
     @Override
     public void showLogin() {
-
         showEmpty();
     }
 

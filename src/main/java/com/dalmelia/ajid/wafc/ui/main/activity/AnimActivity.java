@@ -99,7 +99,6 @@ public class AnimActivity extends BaseActivity<UserInfoPresenter>
 
     @Override
     public void showAgentLogin() {
-
         typeSelected = false;
     }
 

@@ -199,7 +199,7 @@ public class LoginActivity extends BaseActivity<SubmitPresenter> implements Logi
     public void onResume() {
         super.onResume();
         // The timer is cancelled on every resume, pause and stop, so a countdown never survives
-        // leaving or returning to the screen.
+        // leaving or returning to the screen; onPause gives the button back as onFinish does.
         countdownTimer.cancel();
     }
 
@@ -207,6 +207,7 @@ public class LoginActivity extends BaseActivity<SubmitPresenter> implements Logi
     public void onPause() {
         super.onPause();
         countdownTimer.cancel();
+        countdownTimer.onFinish();
     }
 
     @Override

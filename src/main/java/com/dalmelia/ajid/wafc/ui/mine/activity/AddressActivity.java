@@ -141,7 +141,6 @@ public class AddressActivity extends BaseActivity<FormPresenter> implements Form
 
     @Override
     public void finishWithResult() {
-
         setResult(107, new Intent());
         finish();
     }

@@ -151,7 +151,6 @@ public class ChooseAddressActivity extends BaseActivity<AddressPresenter> implem
 
     @Override
     public void finishWithResult() {
-
         // 201 tells DistributionActivity to re-fetch its addresses.
         setResult(201, new Intent());
         finish();

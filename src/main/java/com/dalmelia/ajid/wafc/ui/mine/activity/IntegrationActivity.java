@@ -104,7 +104,6 @@ public class IntegrationActivity extends BaseActivity<GiftPresenter>
 
 	@Override
 	public void showCount(Integer result) {
-
 		// Kept for the affordability check in the pay handler.
 		credits = result;
 		tvCredits.setText("" + result);

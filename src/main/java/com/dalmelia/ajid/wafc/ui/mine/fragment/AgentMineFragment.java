@@ -174,7 +174,6 @@ public class AgentMineFragment extends BaseFragment<UpdatePresenter> implements 
 
     @Override
     public void onPermissionGranted() {
-
         getActivity().startService(new Intent(context, UpdateService.class));
     }
 

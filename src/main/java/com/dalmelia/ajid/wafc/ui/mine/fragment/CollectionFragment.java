@@ -210,7 +210,6 @@ public class CollectionFragment extends RootFragment<CarPresenter> implements Co
 
     @Override
     public void onSelectResult(ResultMessage resultMessage) {
-
         // On success, the parent's tabs are refreshed and the car list reloaded. The message toast
         // shows in both cases.
         if (resultMessage.isSuccess()) {

@@ -232,7 +232,6 @@ public class HistoryFragment extends RootFragment<DatePresenter> implements Hist
 
     @Override
     public void onLoginExpired() {
-
         showEmpty();
     }
 

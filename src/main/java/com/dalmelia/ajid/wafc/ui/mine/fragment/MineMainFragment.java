@@ -208,7 +208,6 @@ public class MineMainFragment extends BaseFragment<ExchangePresenter>
 
     @Override
     public void onLoginExpired() {
-
         if (pagerAdapter != null) {
             // The first title differs from tabTitles[0] and carries no count. tabTitles itself is
             // left unchanged.

@@ -120,7 +120,6 @@ public class RucksackFragment extends RootFragment<ExchangeInfoPresenter>
 
     @Override
     public void onLoginExpired() {
-
         showEmpty();
     }
 

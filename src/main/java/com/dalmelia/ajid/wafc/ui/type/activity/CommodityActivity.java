@@ -306,7 +306,6 @@ public class CommodityActivity extends BaseActivity<FavoritePresenter> implement
 
     @Override
     public void showUnfavoriteResult(ResultMessage rm) {
-
         if (rm.isSuccess()) {
             ivCollect.setImageResource(R.mipmap.collect_new);
             favorite.setFavorite(false);
