@@ -3,6 +3,7 @@ package com.dalmelia.ajid.wafc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,5 +71,20 @@ public class FeatureJobTest extends JobTest {
         // The featured car opens its detail.
         feature.findViewById(R.id.layout_zd).performClick();
         assertEquals(2, HomeJobTest.started(feature, CommodityActivity.class).getIntExtra("carId", 0));
+    }
+
+    /** The backend is unreachable: the page shows its error view, and the favourite does nothing. */
+    @Test
+    public void favouriteBeforeTheCarLoads() {
+        MainActivity main = LaunchTest.launch();
+        Intent open = HomeJobTest.tapBanner(main, 0);
+        backend().stop();
+        FeatureActivity feature = Robolectric.buildActivity(FeatureActivity.class, open).setup().get();
+        waitFor(() -> feature.findViewById(R.id.ll_http).getVisibility() == View.VISIBLE);
+        // The list as it stands before any answer: the header with no car in it yet.
+        feature.hideLoading();
+        settle();
+        feature.findViewById(R.id.iv_collect).performClick();
+        assertNull(shadowOf(feature).getNextStartedActivity());
     }
 }

@@ -256,6 +256,10 @@ public class FeatureActivity extends BaseActivity<CarFavoritePresenter> implemen
 
     @Override
     public void onClick(View view) {
+        if (carFavorite == null) {
+            // The featured car has not loaded yet (or failed to).
+            return;
+        }
         switch (view.getId()) {
             case R.id.layout_zd:
                 Intent intent = new Intent();

@@ -81,8 +81,9 @@ public class PlatformAdapter extends RecyclerView.Adapter {
             viewHolder.oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             viewHolder.priceView.setText("¥ "+tems+"万");
         }else{
-            // With no flag set, only the old-price view is hidden.
+            // With no flag set, only price is shown and the old-price view is hidden.
             viewHolder.oldPriceView.setVisibility(View.GONE);
+            viewHolder.priceView.setText("¥ "+fnum.format(carList.get(i).getPrice()/10000)+"万");
         }
 
         // This needs at least one style. Only the first comma-separated entry of its image field
