@@ -71,8 +71,11 @@ public class GiftDialog extends AlertDialog {
         setCanceledOnTouchOutside(this.cancelable);
         Window window = this.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        // The window is centred, with weight 1 on both axes.
+        // The window is centred, with weight 1 on both axes, and takes the builder's size where
+        // one was set.
         lp.gravity = Gravity.CENTER;
+        if (width > 0) lp.width = width;
+        if (height > 0) lp.height = height;
         lp.horizontalWeight = 1.0f;
         lp.verticalWeight = 1.0f;
         window.setAttributes(lp);
@@ -175,7 +178,7 @@ public class GiftDialog extends AlertDialog {
 
 
         public DialogBuilder startLoading(int viewId) {
-            ImageView img = (ImageView) contentView;
+            ImageView img = contentView.findViewById(viewId);
             this.animation = AnimationUtils.loadAnimation(this.context, R.anim.dialog_loading_animation);
             img.startAnimation(animation);
             return this;

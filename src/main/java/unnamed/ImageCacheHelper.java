@@ -28,7 +28,9 @@ public class ImageCacheHelper {
 
             File diskCacheDir = new File(context.getCacheDir(),"image_manager_disk_cache");
             // 262144000 bytes is 250 MiB.
-            DiskLruCache.Value value = DiskLruCache.open(diskCacheDir,1,1,262144000L).get(safeKey);
+            DiskLruCache diskLruCache = DiskLruCache.open(diskCacheDir,1,1,262144000L);
+            DiskLruCache.Value value = diskLruCache.get(safeKey);
+            diskLruCache.close();
            return value!=null?value.getFile(0):null;
         } catch (Exception e) {
            e.printStackTrace();

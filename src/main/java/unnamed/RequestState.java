@@ -31,8 +31,9 @@ class RequestState {
     }
 
     public void cancelTask() {
-        if (responseTask != null) {
-            responseTask.cancel();
+        ResponseTask task = this.responseTask;
+        if (task != null) {
+            task.cancel();
             responseTask = null;
         }
     }

@@ -19,7 +19,7 @@ import java.security.MessageDigest;
  * Draws the source bitmap with rounded corners at its own size.
  */
 public class RoundedCornersTransformation extends BitmapTransformation {
-    private static float radius;
+    private final float radius;
 
     public RoundedCornersTransformation(Context context, int dp) {
         super();
@@ -39,7 +39,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
     }
 
 
-    private static Bitmap roundBitmap(BitmapPool pool, Bitmap bitmap) {
+    private Bitmap roundBitmap(BitmapPool pool, Bitmap bitmap) {
         if (bitmap == null) return null;
         // A bitmap from the pool is used if one is returned; a null result falls back to a new
         // ARGB_8888 bitmap.

@@ -72,10 +72,11 @@ public class UpdatePresenter extends BasePresenter<UpdateContract.View> implemen
                         UpdatePresenter.this.view.showVersion(result);
                     }
 
-                    // Errors from getVersion are swallowed, so the view gets no callback when
-                    // loading fails.
+                    // Errors from getVersion get the base handling, so a failed check is shown.
                     @Override
-                    public void onError(Throwable e) {}
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
                 }));
     }
 

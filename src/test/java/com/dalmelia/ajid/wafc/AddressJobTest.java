@@ -34,6 +34,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import unnamed.DensityUtil;
+
 public class AddressJobTest extends JobTest {
 
     /** The redemption screen as the points shop opens it, for one dash cam. */
@@ -153,6 +155,9 @@ public class AddressJobTest extends JobTest {
         DistributionActivity redeem = redeem();
         ChooseAddressActivity chooser = openChooser(redeem);
         longPress(MineJobTest.row(chooser.recyclerView, "王小明"));
+        // The menu takes the 330 x 300 dp the chooser asks for.
+        assertEquals(DensityUtil.dpToPx(330f), ShadowDialog.getLatestDialog().getWindow().getAttributes().width);
+        assertEquals(DensityUtil.dpToPx(300f), ShadowDialog.getLatestDialog().getWindow().getAttributes().height);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sc).performClick();
         waitFor(() -> chooser.recyclerView.getAdapter().getItemCount() == 0);
         assertEquals(0, addresses().size());
