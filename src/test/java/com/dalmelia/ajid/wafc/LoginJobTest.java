@@ -25,9 +25,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+
+import stubs.backend.StubBackend;
 
 /** Customer login from the Inbox tab: SMS code, then phone and code; terms and privacy pages. */
 public class LoginJobTest extends JobTest {
@@ -124,5 +127,21 @@ public class LoginJobTest extends JobTest {
         shadowOf(main).receiveResult(request, 201, new Intent());
         waitFor(() -> main.findViewById(R.id.view_empty_inbox) != null
                 && main.findViewById(R.id.view_empty_inbox).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void codeRequestedAgainAfterANetworkError() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_phone, "13912345678");
+        int port = backend().port();
+        backend().stop();
+        click(login.findViewById(R.id.time));
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_known) != null);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_known));
+        // Back online, the request shows the loading spinner, not the error again.
+        TestApp.backend = StubBackend.start(port);
+        click(login.findViewById(R.id.time));
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_known));
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

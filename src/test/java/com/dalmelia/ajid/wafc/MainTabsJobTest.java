@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 
+import com.dalmelia.ajid.wafc.app.App;
 import com.dalmelia.ajid.wafc.ui.home.fragment.HomeFragment;
 import com.dalmelia.ajid.wafc.ui.inbox.fragment.AgentInboxMainFragment;
 import com.dalmelia.ajid.wafc.ui.inbox.fragment.InboxFragment;
@@ -19,6 +20,8 @@ import com.dalmelia.ajid.wafc.ui.mine.fragment.MineMainFragment;
 import com.dalmelia.ajid.wafc.ui.type.fragment.TypeMainFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,6 +53,11 @@ public class MainTabsJobTest extends JobTest {
         MainActivity main = LaunchTest.launch();
         assertArrayEquals(new Class<?>[]{HomeFragment.class, TypeMainFragment.class, InboxFragment.class,
                 MineMainFragment.class}, tabs(main));
+        // Turned or restored by the system, the screen still shows one tab at a time.
+        ActivityController<MainActivity> turned = Robolectric.buildActivity(MainActivity.class).setup();
+        tabs(turned.get());
+        assertArrayEquals(new Class<?>[]{HomeFragment.class, TypeMainFragment.class, InboxFragment.class,
+                MineMainFragment.class}, tabs(turned.recreate().get()));
         main.onBackPressed();
         assertEquals("再按一次后退键退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
@@ -84,5 +92,10 @@ public class MainTabsJobTest extends JobTest {
         assertArrayEquals(new Class<?>[]{HomeFragment.class, TypeMainFragment.class, AgentInboxMainFragment.class,
                 AgentMineFragment.class}, tabs(main));
         waitFor(() -> shows(main.findViewById(R.id.tv_login), "agent01"));
+        // The session ends meanwhile: the Mine tab shows it when tapped again.
+        App.getAppComponent().provideAppService().queryStatus().blockingFirst();
+        main.bottomNavigationView.setSelectedItemId(R.id.drawer_home);
+        main.bottomNavigationView.setSelectedItemId(R.id.drawer_mine);
+        waitFor(() -> shows(main.findViewById(R.id.tv_login), "登录"));
     }
 }

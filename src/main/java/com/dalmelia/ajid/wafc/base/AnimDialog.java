@@ -1,5 +1,6 @@
 package com.dalmelia.ajid.wafc.base;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.view.Gravity;
@@ -12,8 +13,9 @@ public class AnimDialog extends AlertDialog {
     private View contentView;
     private boolean cancelOnTouchOutside;
 
-    protected AnimDialog() {
-        super(null);
+    protected AnimDialog(Context context, View contentView) {
+        super(context);
+        this.contentView = contentView;
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {

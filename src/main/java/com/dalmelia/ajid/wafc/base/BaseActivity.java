@@ -27,6 +27,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends SimpleActivi
 
     public T presenter;
     private Dialog loadingDialog;
+    private Dialog httpErrorDialog;
 
     /**
      * Builds on App.getAppComponent(), so App.onCreate must already have set the App instance.
@@ -52,7 +53,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends SimpleActivi
     }
 
     /**
-     * Holds the most recently created BaseActivity; each onCreate replaces it.
+     * Holds the most recently created BaseActivity; each onCreate replaces it and its onDestroy
+     * clears it.
      */
     public static NetBroadcastReceiver.NetStateListener netStateListener;
     /**
@@ -137,6 +139,10 @@ public abstract class BaseActivity<T extends BasePresenter> extends SimpleActivi
         {
             presenter.detachView();
         }
+        if (netStateListener == this)
+        {
+            netStateListener = null;
+        }
         super.onDestroy();
     }
 
@@ -183,20 +189,20 @@ public abstract class BaseActivity<T extends BasePresenter> extends SimpleActivi
     @Override
     public void showHttpError()
     {
-        // Overwrites loadingDialog, so hideLoading, dismissDialog, onStop and later showLoading
-        // calls act on this error dialog.
-        loadingDialog = new GiftDialog.DialogBuilder(this)
+        // Kept apart from loadingDialog, so hideLoading, dismissDialog, onStop and later
+        // showLoading calls still act on the spinner.
+        httpErrorDialog = new GiftDialog.DialogBuilder(this)
                 .inflateView(R.layout.item_dialog_http)
                 .setClickListener(R.id.tv_known, new View.OnClickListener()
                 {
                     @Override
                     public void onClick(View view)
                     {
-                        loadingDialog.dismiss();
+                        httpErrorDialog.dismiss();
                     }
                 }).create();
-        if (!loadingDialog.isShowing())
-            loadingDialog.show();
+        if (!httpErrorDialog.isShowing())
+            httpErrorDialog.show();
     }
 
     protected abstract void initView();

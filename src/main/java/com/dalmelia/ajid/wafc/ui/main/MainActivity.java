@@ -95,7 +95,8 @@ public class MainActivity extends BaseActivity<AppUpdatePresenter>
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // initFragments builds the tabs anew on Home, so the saved fragments are not restored.
+        super.onCreate(null);
         //按 360dp 设计宽度适配屏幕密度
         adaptScreen(this, App.getInstance());
     }
@@ -157,7 +158,11 @@ public class MainActivity extends BaseActivity<AppUpdatePresenter>
                         if (currentTab != 3) {
                             switchFragment(currentTab, 3);
                             item.setChecked(true);
-                            mineFragment.refreshData();
+                            if (userType == 0) {
+                                mineFragment.refreshData();
+                            } else if (agentMineFragment.presenter != null) {
+                                agentMineFragment.presenter.loadAgent();
+                            }
                             currentTab = 3;
                         }
                         break;
@@ -257,6 +262,8 @@ public class MainActivity extends BaseActivity<AppUpdatePresenter>
             fragments = new Fragment[]{homeFragment, typeFragment, agentInboxFragment, agentMineFragment};
         }
         currentTab = 0;
+        // Nor is the bar's saved tab, so a restored screen shows Home there too.
+        bottomNavigationView.setSaveEnabled(false);
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fl_change, homeFragment)
                 .show(homeFragment)

@@ -1,6 +1,7 @@
 package com.dalmelia.ajid.wafc.ui.main.adapter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
@@ -23,7 +24,8 @@ public class ViewPagerAdapter extends FragmentPagerAdapter{
         return fragments.size();
     }
 
-    protected ViewPagerAdapter() {
-        super(null);
+    protected ViewPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
     }
 }
