@@ -130,6 +130,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends SimpleActivi
         super.onStop();
         if (loadingDialog !=null && loadingDialog.isShowing())
             loadingDialog.dismiss();
+        if (httpErrorDialog !=null && httpErrorDialog.isShowing())
+            httpErrorDialog.dismiss();
     }
 
     @Override
