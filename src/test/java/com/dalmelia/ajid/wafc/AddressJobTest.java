@@ -148,6 +148,17 @@ public class AddressJobTest extends JobTest {
         assertTrue(shows(redeem.tvUser, "陈小文"));
     }
 
+    /** Opened without a gift, as the screen allows, submitting sends no order. */
+    @Test
+    public void redeemWithoutGiftSendsNothing() {
+        loginCustomer("13800138000");
+        DistributionActivity redeem = Robolectric.buildActivity(DistributionActivity.class).setup().get();
+        waitFor(() -> shows(redeem.tvArea, "体育西路1号"));
+        redeem.findViewById(R.id.tv_submit).performClick();
+        settle();
+        assertEquals(3000, backend().snapshot().getAsJsonArray("users").get(0).getAsJsonObject().get("credits").getAsInt());
+    }
+
     /** Deleting the only address leaves the redemption without one, which it refuses. */
     @Test
     public void deleteAddressThenRedeemWithoutOne() {

@@ -2,18 +2,22 @@ package com.dalmelia.ajid.wafc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.dalmelia.ajid.wafc.ui.main.MainActivity;
+import com.dalmelia.ajid.wafc.ui.mine.adapter.HistoryAdapter;
 import com.dalmelia.ajid.wafc.ui.mine.fragment.HistoryFragment;
 import com.dalmelia.ajid.wafc.ui.type.activity.CommodityActivity;
 import com.dalmelia.ajid.wafc.widget.GridDecoration;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -49,6 +53,24 @@ public class HistoryJobTest extends JobTest {
         shadowOf(main).receiveResult(open, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         waitFor(() -> list.getAdapter().getItemCount() == 3 && shows(list.getChildAt(0), "卡罗拉"));
         assertEquals(daysAgo(0), ((GridDecoration) list.getItemDecorationAt(0)).getGroupName(0));
+
+        // A customer who has seen no car: the old rows no longer stand for items of the emptied list.
+        loginCustomer("13911112222");
+        main.bottomNavigationView.setSelectedItemId(R.id.drawer_home);
+        MineJobTest.openMine(main);
+        waitFor(() -> shows(page.getView(), "暂无浏览记录"));
+        assertNull(list.findViewHolderForAdapterPosition(0));
+    }
+
+    /** The price-only list lays out before it is given any car. */
+    @Test
+    public void priceListLaysOutEmpty() {
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        list.setAdapter(new HistoryAdapter());
+        list.measure(0, 0);
+        list.layout(0, 0, 100, 100);
+        assertEquals(0, list.getChildCount());
     }
 
     /** Logged out the page asks for login; a customer who has seen no car gets the empty note. */

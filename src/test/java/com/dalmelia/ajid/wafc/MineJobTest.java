@@ -15,6 +15,7 @@ import com.dalmelia.ajid.wafc.ui.main.activity.LoginActivity;
 import com.dalmelia.ajid.wafc.ui.mine.activity.SettingActivity;
 import com.dalmelia.ajid.wafc.ui.mine.fragment.HistoryFragment;
 import com.dalmelia.ajid.wafc.ui.mine.fragment.MineMainFragment;
+import com.dalmelia.ajid.wafc.ui.mine.fragment.RucksackFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -50,6 +51,15 @@ public class MineJobTest extends JobTest {
         throw new AssertionError("no row with " + part);
     }
 
+    /** How many children of the parent have the id. */
+    static int copies(ViewGroup parent, int id) {
+        int n = 0;
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            n += parent.getChildAt(i).getId() == id ? 1 : 0;
+        }
+        return n;
+    }
+
     /** Logged out, the header opens login for a result; back logged in it shows the masked phone and counts. */
     @Test
     public void mineHeaderLoginSettingsAndCounts() {
@@ -57,8 +67,12 @@ public class MineJobTest extends JobTest {
         MineMainFragment mine = openMine(main);
         View page = mine.getView();
         waitFor(() -> "登录".equals(mine.login.getText().toString()));
-        // The first page, the redeemed gifts, asks for login too.
+        // The first page, the redeemed gifts, asks for login too, once however often it is pulled.
         waitFor(() -> shows(page, "登录后才能查看"));
+        RucksackFragment gifts = page(mine, 0, RucksackFragment.class);
+        InboxJobTest.pull(gifts.refreshLayout);
+        settle();
+        assertEquals(1, copies(gifts.parentView, R.id.view_empty_no_login));
         mine.login.performClick();
         ShadowActivity.IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
@@ -96,12 +110,8 @@ public class MineJobTest extends JobTest {
         main.bottomNavigationView.setSelectedItemId(R.id.drawer_home);
         openMine(main);
         settle();
-        int notes = 0;
-        for (int i = 0; i < history.parentView.getChildCount(); i++) {
-            notes += history.parentView.getChildAt(i).getId() == R.id.view_empty_history ? 1 : 0;
-        }
         Thread.currentThread().setUncaughtExceptionHandler(before);
         assertNull(crash[0]);
-        assertEquals(1, notes);
+        assertEquals(1, copies(history.parentView, R.id.view_empty_history));
     }
 }

@@ -99,6 +99,10 @@ public class DistributionActivity extends BaseActivity<OrderSubmitPresenter> imp
 
     @OnClick(R.id.btn_submit)
     public void submitClick() {
+        // Without a gift there is nothing to order.
+        if (gift == null) {
+            return;
+        }
         // Without an address nothing is sent; only a toast is shown.
         if (address!=null){
             presenter.submitOrderPart(gift.getId(),count);

@@ -67,34 +67,28 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (cars.get(position).getLeader() == 1) {
                 ((HomeHolder) holder).oldPriceView.setVisibility(View.VISIBLE);
                 // Dividing by 10000.0 gives the amount in 万; for example, 158000 becomes 15.8 and
-                // is shown as "¥ 15.8万".
+                // is shown as "¥ 15.80万".
                 oldPrice = cars.get(position).getOriginalPrice() / 10000.0;
                 price = cars.get(position).getDiscountPrice() / 10000.0;
                 DecimalFormat df = new DecimalFormat("#.00");
-                df.format(oldPrice);
-                df.format(price);
-                ((HomeHolder) holder).priceView.setText("¥ " + price + "万");
-                ((HomeHolder) holder).oldPriceView.setText("¥ " + oldPrice + "万");
+                ((HomeHolder) holder).priceView.setText("¥ " + df.format(price) + "万");
+                ((HomeHolder) holder).oldPriceView.setText("¥ " + df.format(oldPrice) + "万");
                 ((HomeHolder) holder).oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);  // 添加移除线并去锯齿
             } else if (cars.get(position).getIsDiscount() == 1) {
                 ((HomeHolder) holder).oldPriceView.setVisibility(View.VISIBLE);
                 oldPrice = cars.get(position).getOriginalPrice() / 10000.0;
                 price = cars.get(position).getDiscountPrice() / 10000.0;
                 DecimalFormat df = new DecimalFormat("#.00");
-                df.format(oldPrice);
-                df.format(price);
-                ((HomeHolder) holder).priceView.setText("¥ " + price + "万");
-                ((HomeHolder) holder).oldPriceView.setText("¥ " + oldPrice + "万");
+                ((HomeHolder) holder).priceView.setText("¥ " + df.format(price) + "万");
+                ((HomeHolder) holder).oldPriceView.setText("¥ " + df.format(oldPrice) + "万");
                 ((HomeHolder) holder).oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);  // 添加移除线并去锯齿
             } else if (cars.get(position).getIsUs() == 1) {
                 ((HomeHolder) holder).oldPriceView.setVisibility(View.VISIBLE);
                 oldPrice = cars.get(position).getOriginalPrice() / 10000.0;
                 price = cars.get(position).getPrice() / 10000.0;
                 DecimalFormat df = new DecimalFormat("#.00");
-                df.format(oldPrice);
-                df.format(price);
-                ((HomeHolder) holder).priceView.setText("¥ " + price + "万");
-                ((HomeHolder) holder).oldPriceView.setText("¥ " + oldPrice + "万");
+                ((HomeHolder) holder).priceView.setText("¥ " + df.format(price) + "万");
+                ((HomeHolder) holder).oldPriceView.setText("¥ " + df.format(oldPrice) + "万");
                 ((HomeHolder) holder).oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);  // 添加移除线并去锯齿
             } else {
                 ((HomeHolder) holder).oldPriceView.setVisibility(View.GONE);
@@ -102,8 +96,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // an earlier discounted row.
                 price = cars.get(position).getPrice() / 10000.0;
                 DecimalFormat df = new DecimalFormat("#.00");
-                df.format(price);
-                ((HomeHolder) holder).priceView.setText("¥ " + price + "万");
+                ((HomeHolder) holder).priceView.setText("¥ " + df.format(price) + "万");
             }
             ((HomeHolder) holder).brandView.setText(cars.get(position).getBrand() + "  " + cars.get(position).getIntroduction());
             // Needs at least one car style. getImage is split on commas, and only the first path
@@ -118,27 +111,22 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 oldPrice = cars.get(position).getOriginalPrice() / 10000.0;
                 price = cars.get(position).getDiscountPrice() / 10000.0;
                 DecimalFormat df = new DecimalFormat("#.00");
-                df.format(oldPrice);
-                df.format(price);
-                ((CollectionHolder) holder).priceView.setText("¥ " + price + "万");
-                ((CollectionHolder) holder).oldPriceView.setText("¥ " + oldPrice + "万");
+                ((CollectionHolder) holder).priceView.setText("¥ " + df.format(price) + "万");
+                ((CollectionHolder) holder).oldPriceView.setText("¥ " + df.format(oldPrice) + "万");
                 ((CollectionHolder) holder).oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);  // 添加移除线并去锯齿
             } else if (cars.get(position).getIsDiscount() == 1) {
                 ((CollectionHolder) holder).oldPriceView.setVisibility(View.VISIBLE);
                 oldPrice = cars.get(position).getOriginalPrice() / 10000.0;
                 price = cars.get(position).getDiscountPrice() / 10000.0;
                 DecimalFormat df = new DecimalFormat("#.00");
-                df.format(oldPrice);
-                df.format(price);
-                ((CollectionHolder) holder).priceView.setText("¥ " + price + "万");
-                ((CollectionHolder) holder).oldPriceView.setText("¥ " + oldPrice + "万");
+                ((CollectionHolder) holder).priceView.setText("¥ " + df.format(price) + "万");
+                ((CollectionHolder) holder).oldPriceView.setText("¥ " + df.format(oldPrice) + "万");
                 ((CollectionHolder) holder).oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);  // 添加移除线并去锯齿
             } else {
                 ((CollectionHolder) holder).oldPriceView.setVisibility(View.GONE);
                 price = cars.get(position).getPrice() / 10000.0;
                 DecimalFormat df = new DecimalFormat("#.00");
-                df.format(price);
-                ((CollectionHolder) holder).priceView.setText("¥ " + price + "万");
+                ((CollectionHolder) holder).priceView.setText("¥ " + df.format(price) + "万");
             }
             ((CollectionHolder) holder).brandView.setText(cars.get(position).getBrand() + "  " + cars.get(position).getIntroduction());
             // Same rule as the home layout: the first style must exist, and only its first image

@@ -127,6 +127,10 @@ public class GridImageAdapter extends RecyclerView.Adapter {
                     if (position != RecyclerView.NO_POSITION) {
                         media.remove(position);
                         notifyItemRemoved(position);
+                        // A grid that was full gets its add cell back after the last item.
+                        if (media.size() == maxCount - 1) {
+                            notifyItemInserted(media.size());
+                        }
                         // Rebinds every cell after the removed one, so their listeners and images
                         // follow the shifted list.
                         notifyItemRangeChanged(position, media.size());

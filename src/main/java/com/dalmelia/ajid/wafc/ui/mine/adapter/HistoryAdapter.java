@@ -9,13 +9,14 @@ import android.widget.TextView;
 import com.dalmelia.ajid.wafc.R;
 import com.dalmelia.ajid.wafc.model.bean.vo.CarVo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Single-layout list that shows only each car's price.
  */
 public class HistoryAdapter extends RecyclerView.Adapter {
-    private List<CarVo> cars;
+    private List<CarVo> cars = new ArrayList<>();
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -102,11 +102,9 @@ public class TestAdapter extends DBaseRecyclerViewAdapter<CarVo> {
                 price = (double) item.getPrice() / 10000;
             }
             DecimalFormat format = new DecimalFormat("#.00");
-            format.format(price);
 
-            // The raw double is concatenated, so Java's default double text applies: 1230000 shows
-            // as "¥ 123.0万".
-            priceView.setText("\u00a5 " + price + "万");
+            // Two decimals always: 1230000 shows as "¥ 123.00万".
+            priceView.setText("\u00a5 " + format.format(price) + "万");
             brandView.setText(item.getBrand() + "  " + item.getIntroduction());
 
             // An empty style list leaves imageView as it was. The first style's image field is
@@ -147,8 +145,7 @@ public class TestAdapter extends DBaseRecyclerViewAdapter<CarVo> {
                 price = (double) item.getPrice() / 10000;
             }
             DecimalFormat format = new DecimalFormat("#.00");
-            format.format(price);
-            priceView.setText("\u00a5 " + price + "万");
+            priceView.setText("\u00a5 " + format.format(price) + "万");
             brandView.setText(item.getBrand() + "  " + item.getIntroduction());
 
 

@@ -138,7 +138,7 @@ public class HistoryFragment extends RootFragment<DatePresenter> implements Hist
         refreshLayout.g();
 
         // cars is emptied before the size check, so an empty result leaves the adapter with no
-        // items.
+        // items, and it is told so below.
         cars.clear();
         if (carList.size() > 0) {
             // The previous decoration is removed before a new one is added, so only one set of
@@ -197,6 +197,7 @@ public class HistoryFragment extends RootFragment<DatePresenter> implements Hist
             if (noLoginView != null) {
                 noLoginView.setVisibility(View.GONE);
             }
+            adapter.notifyDataSetChanged();
             showError();
         }
     }
@@ -260,6 +261,8 @@ public class HistoryFragment extends RootFragment<DatePresenter> implements Hist
             d = sdf.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            // Text the pattern cannot read is used as the group name as it is.
+            return date;
         }
         // The output pattern uses the default locale; a numeric yyyy-MM-dd is unaffected by it.
         sdf = new SimpleDateFormat("yyyy-MM-dd");

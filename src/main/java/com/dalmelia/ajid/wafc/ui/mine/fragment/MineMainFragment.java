@@ -73,6 +73,7 @@ public class MineMainFragment extends BaseFragment<ExchangePresenter>
                 presenter.loadUser();
             } else {
                 Object phone = prefs.get("username", "");
+                loggedIn = true;
                 login.setText(maskPhone(String.valueOf(phone)));
             }
         } else {

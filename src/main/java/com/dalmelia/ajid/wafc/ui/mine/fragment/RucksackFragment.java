@@ -150,9 +150,11 @@ public class RucksackFragment extends RootFragment<ExchangeInfoPresenter>
     @Override
     public void showEmpty() {
         super.showEmpty();
-        // Each call attaches another copy of the no-login layout to parentView.
-        View.inflate(context, R.layout.empty_no_login, parentView);
-        emptyView = parentView.findViewById(R.id.view_empty_no_login);
+        // The no-login layout is attached to parentView only once. Later calls reuse emptyView.
+        if (emptyView == null) {
+            View.inflate(context, R.layout.empty_no_login, parentView);
+            emptyView = parentView.findViewById(R.id.view_empty_no_login);
+        }
         emptyView.setVisibility(View.VISIBLE);
     }
 
