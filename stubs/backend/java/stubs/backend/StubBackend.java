@@ -216,6 +216,13 @@ public final class StubBackend {
         }
     }
 
+    /** Takes every colour (style) off car carId, as a car listed before its colours are. */
+    public void removeStyles(int carId) {
+        synchronized (state) {
+            state.cars.get(carId).styles.clear();
+        }
+    }
+
     /** Everything the backend holds now (users with their data, applications, orders, gifts, feedback). */
     public JsonObject snapshot() {
         synchronized (state) {

@@ -2,6 +2,7 @@ package com.dalmelia.ajid.wafc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import com.google.gson.JsonPrimitive;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,6 +41,11 @@ public class CommodityJobTest extends JobTest {
         waitFor(() -> shows(home, name));
         ((View) HomeJobTest.find(home, name).getParent()).performClick();
         return Robolectric.buildActivity(CommodityActivity.class, HomeJobTest.started(main, CommodityActivity.class)).setup().get();
+    }
+
+    static CommodityActivity open(int carId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommodityActivity.class).putExtra("carId", carId);
+        return Robolectric.buildActivity(CommodityActivity.class, intent).setup().get();
     }
 
     /** The colour (RGB) in the middle of the image the pager shows, or -1 while none has loaded. */
@@ -105,5 +112,23 @@ public class CommodityJobTest extends JobTest {
         Intent apply = HomeJobTest.started(detail, ApplyActivity.class);
         assertEquals(1, apply.getIntExtra("position", 0));
         assertEquals("香槟金", apply.getStringExtra("color"));
+    }
+
+    /** A car with no colour yet still shows its detail; until a detail comes, the bottom bar does nothing. */
+    @Test
+    public void noColoursAndNoDetailYet() {
+        backend().removeStyles(5);
+        loginCustomer("13800138000");
+        CommodityActivity detail = open(5);
+        waitFor(() -> detail.tvTitle.getText().toString().equals("比亚迪  宋MAX 2019款 1.5T 自动智联睿进型 7座"));
+
+        // Car 99 is not listed, so its detail never comes.
+        CommodityActivity none = open(99);
+        waitFor(() -> shows(none.getWindow().getDecorView(), "车辆不存在"));
+        settle();
+        none.rlCollect.performClick();
+        settle();
+        none.tvSubmit.performClick();
+        assertNull(shadowOf(none).getNextStartedActivity());
     }
 }

@@ -221,9 +221,10 @@ public class CommodityActivity extends BaseActivity<FavoritePresenter> implement
             String price = decimalFormat.format(d);
             tvPrice.setText("¥ " + price + "万");
         }
-        // Banner images come only from the first style, as one comma-separated string. They are
-        // appended to imageUrls, not replacing it.
-        if (favorite.getCar().getListCarStyle() != null)
+        // Banner images come only from the first style, as one comma-separated string. They
+        // replace what imageUrls held, so a detail loaded again does not repeat them.
+        imageUrls.clear();
+        if (favorite.getCar().getListCarStyle() != null && favorite.getCar().getListCarStyle().size() > 0)
             imageUrls.addAll(Arrays.asList(favorite.getCar().getListCarStyle().get(0).getImage().split(",")));
         banner.c(2);
         banner.a(new BannerImageLoader());
@@ -257,6 +258,9 @@ public class CommodityActivity extends BaseActivity<FavoritePresenter> implement
     @OnClick(R.id.tv_submit)
     public void submitClick(View v) {
         if (loggedIn) {
+            // Before the detail arrives there is no car to apply for.
+            if (car == null)
+                return;
             // Only a car whose getDeleted() is 1 opens ApplyActivity; any other value shows the
             // removed-listing toast.
             if (car.getDeleted() == 1) {
@@ -281,7 +285,9 @@ public class CommodityActivity extends BaseActivity<FavoritePresenter> implement
     @OnClick(R.id.rl_collect)
     public void favorityClick(View v) {
         // The request follows the local flag; the flag only changes when the result callbacks
-        // report success.
+        // report success. Before the detail arrives there is no flag yet.
+        if (favorite == null)
+            return;
         if (favorite.isFavorite())
             presenter.cancelFavorite(car.getId());
         else
@@ -399,7 +405,7 @@ public class CommodityActivity extends BaseActivity<FavoritePresenter> implement
         if (resultCode == 201) {
             if (prefs.get("type", 0).equals(0)) {
                 llBottom.setVisibility(View.VISIBLE);
-                presenter.requestCarState(car.getId());
+                presenter.requestCarState(carId);
                 presenter.checkLogin();
             } else {
                 llBottom.setVisibility(View.GONE);

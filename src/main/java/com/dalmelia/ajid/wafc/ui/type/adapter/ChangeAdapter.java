@@ -26,6 +26,11 @@ public class ChangeAdapter extends RecyclerView.Adapter implements View.OnClickL
     private Context context;
     private OnItemClickListener listener;
 
+    public ChangeAdapter(Context context, List<CarVo> cars) {
+        this.context = context;
+        this.cars = cars;
+    }
+
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((ItemViewHolder) holder, position);

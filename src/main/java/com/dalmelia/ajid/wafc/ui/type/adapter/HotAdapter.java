@@ -26,6 +26,11 @@ public class HotAdapter extends RecyclerView.Adapter implements View.OnClickList
     private Context context;
     private OnItemClickListener listener;
 
+    public HotAdapter(Context context, List<CarVo> cars) {
+        this.context = context;
+        this.cars = cars;
+    }
+
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((ItemViewHolder) holder, position);

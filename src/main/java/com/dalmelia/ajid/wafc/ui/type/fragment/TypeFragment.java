@@ -472,6 +472,7 @@ public class TypeFragment extends RootFragment<CarSearchPresenter2> implements C
         // resolve against this data.
         carList.clear();
         carList.addAll(data);
+        typeAdapter.notifyDataSetChanged();
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         RecommendAdapter recommendAdapter = new RecommendAdapter(getActivity(), data);
         headerRecyclerView.setLayoutManager(staggeredGridLayoutManager);
