@@ -17,6 +17,8 @@ import com.dalmelia.ajid.wafc.ui.inbox.fragment.OrderMainFragment;
 import com.dalmelia.ajid.wafc.ui.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class AgentCustomersJobTest extends AgentJobTest {
@@ -96,5 +98,21 @@ public class AgentCustomersJobTest extends AgentJobTest {
         nav.setSelectedItemId(R.id.drawer_inbox);
         waitFor(() -> shows(all.getView(), "目前还没有最新的客户信息") && shows(passed.getView(), "目前还没有审核通过的订单信息"));
         assertTrue(!shows(all.getView(), "登录后才能查看") && !shows(passed.getView(), "登录后才能查看"));
+    }
+
+    /** After a rotation the screen builds its tabs anew, and the inbox's pages show their customers. */
+    @Test
+    public void inboxPagesComeBackAfterRotation() {
+        loginAgent();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screen.get().bottomNavigationView.setSelectedItemId(R.id.drawer_inbox);
+        settle();
+        AgentInboxMainFragment inbox = find(screen.get().getSupportFragmentManager(), AgentInboxMainFragment.class);
+        showTab(inbox.tabLayout, 1);
+        waitFor(() -> find(screen.get().getSupportFragmentManager(), OrderFragment.class) != null);
+        screen.recreate();
+        MainActivity again = screen.get();
+        again.bottomNavigationView.setSelectedItemId(R.id.drawer_inbox);
+        waitFor(() -> shows(again.getWindow().getDecorView(), "王小明"));
     }
 }

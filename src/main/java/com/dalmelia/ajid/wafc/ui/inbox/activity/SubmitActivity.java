@@ -5,6 +5,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -248,6 +249,8 @@ public class SubmitActivity extends BaseActivity<CarModelPresenter> implements
             }
         });
 
+        // Nine digits keep a typed quantity within an int.
+        tvCount.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
         tvCount.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

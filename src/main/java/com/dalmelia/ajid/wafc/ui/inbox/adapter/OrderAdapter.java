@@ -87,9 +87,8 @@ public class OrderAdapter extends DBaseRecyclerViewAdapter {
 
     @Override
     public int getItemCount() {
-        // One row beyond the base count is always reserved for the footer, even before showFooter
-        // is called.
-        return super.getItemCount() + 1; //  底部状态栏View显示
+        // One row beyond the base count is reserved for the footer once showFooter is called.
+        return super.getItemCount() + (hasFooter ? 1 : 0); //  底部状态栏View显示
     }
 
     @Override
@@ -111,10 +110,10 @@ public class OrderAdapter extends DBaseRecyclerViewAdapter {
 
     @Override
     public void bindHolder(DBaseRecyclerViewHolder holder, int position) {
-        // Data is bound only when a footer is present and there is no header. The footer index
-        // orders.size() has no bean, so binding stops there.
-        if (!hasHeader && hasFooter) {
-            if (position == orders.size()) {
+        // Data is bound only when there is no header. The footer index orders.size() has no bean,
+        // so binding stops there.
+        if (!hasHeader) {
+            if (hasFooter && position == orders.size()) {
                 return;
             }
             holder.bindData(orders.get(position), position);

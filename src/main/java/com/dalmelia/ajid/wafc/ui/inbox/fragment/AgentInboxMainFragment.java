@@ -57,9 +57,8 @@ public class AgentInboxMainFragment extends BaseFragment<PlaceholderPresenter> i
         orderFragment = new OrderMainFragment();
         fragments.add(customerFragment);
         fragments.add(orderFragment);
-        // Uses the activity's fragment manager, unlike CustomerMainFragment, which hosts its own
-        // pages in its child manager.
-        pagerAdapter = new BaseFragmentPagerAdapter(getActivity().getSupportFragmentManager(), fragments);
+        // The pages live in this fragment's child manager, as CustomerMainFragment hosts its own.
+        pagerAdapter = new BaseFragmentPagerAdapter(getChildFragmentManager(), fragments);
         mViewPager.setAdapter(pagerAdapter);
         // Tab titles pair with fragments by index: customers first, orders second.
         tabLayout.a(mViewPager, tabTitles);

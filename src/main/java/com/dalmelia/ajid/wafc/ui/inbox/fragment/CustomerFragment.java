@@ -172,6 +172,7 @@ public class CustomerFragment extends RootFragment<AgentApplyPresenter> implemen
             }
             adapter.notifyDataSetChanged();
         } else {
+            adapter.notifyDataSetChanged();
             showError();
         }
         // A successful load, even an empty one, allows reload() again.

@@ -128,6 +128,7 @@ public class InboxFragment extends RootFragment<CarApplyPresenter> implements In
                     parentView.getChildAt(i).setVisibility(View.GONE);
                 }
             }
+            adapter.notifyDataSetChanged();
             showError();
         }
     }
