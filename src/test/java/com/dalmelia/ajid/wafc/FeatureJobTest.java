@@ -13,9 +13,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalmelia.ajid.wafc.ui.home.activity.FeatureActivity;
+import com.dalmelia.ajid.wafc.ui.home.activity.PlatformActivity;
 import com.dalmelia.ajid.wafc.ui.main.MainActivity;
 import com.dalmelia.ajid.wafc.ui.main.activity.LoginActivity;
+import com.dalmelia.ajid.wafc.ui.mine.fragment.CollectionFragment;
 import com.dalmelia.ajid.wafc.ui.type.activity.CommodityActivity;
+import com.dalmelia.ajid.wafc.ui.type.fragment.TypeMainFragment;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonPrimitive;
@@ -86,5 +89,40 @@ public class FeatureJobTest extends JobTest {
         settle();
         feature.findViewById(R.id.iv_collect).performClick();
         assertNull(shadowOf(feature).getNextStartedActivity());
+    }
+
+    /** Cars without colours (Polo, 朗逸, 宋MAX, the delisted 科鲁兹) still list everywhere and show as the featured car, with no images. */
+    @Test
+    public void carWithoutColoursListsEverywhere() {
+        backend().removeStyles(1);
+        backend().removeStyles(2);
+        backend().removeStyles(5);
+        backend().removeStyles(13);
+        loginCustomer("13800138000");
+        MainActivity main = LaunchTest.launch();
+        View root = main.getWindow().getDecorView();
+        waitFor(() -> shows(root, "朗逸"));
+        FeatureActivity feature = Robolectric.buildActivity(FeatureActivity.class, HomeJobTest.tapBanner(main, 0)).setup().get();
+        waitFor(() -> feature.recyclerView.getAdapter().getItemCount() == 8
+                && icon(feature.findViewById(R.id.iv_collect)) == R.mipmap.collected_new);
+        assertEquals("大众 朗逸 2019款 1.5L 自动舒适版", ((TextView) feature.findViewById(R.id.tv_title)).getText().toString());
+        feature.recyclerView.scrollToPosition(2);
+        settle();
+        assertTrue(shows(feature.getWindow().getDecorView(), "Polo"));
+        PlatformActivity platform = Robolectric.buildActivity(PlatformActivity.class, HomeJobTest.tapBanner(main, 1)).setup().get();
+        waitFor(() -> platform.recyclerView.getAdapter().getItemCount() == 7 + 2);
+
+        // The car types in both layouts, the recommendations of an empty range, then the favourites.
+        TypeMainFragment types = TypeJobTest.openTypes(main);
+        waitFor(() -> TypeJobTest.cars(types) == 12 && shows(root, "朗逸"));
+        types.ivChange.performClick();
+        settle();
+        assertTrue(shows(root, "朗逸"));
+        HomeJobTest.find(types.magicIndicator, "MPV").performClick();
+        waitFor(() -> types.mViewPager.getCurrentItem() == 5 && TypeJobTest.cars(types) == 1);
+        TypeJobTest.pick(types.spinnerViewnext, 8);
+        waitFor(() -> shows(root, "为您推荐") && shows(root, "宋MAX"));
+        CollectionFragment page = MineJobTest.page(MineJobTest.openMine(main), 1, CollectionFragment.class);
+        waitFor(() -> shows(page.getView(), "朗逸") && shows(page.getView(), "科鲁兹"));
     }
 }

@@ -184,7 +184,7 @@ public class FeatureActivity extends BaseActivity<CarFavoritePresenter> implemen
         temp = temp / 10000;
         priceView.setText("¥ " + df.format(temp) + "万");
         imageUrls.clear();
-        if (resultCar.getCar().getListCarStyle() != null){
+        if (resultCar.getCar().getListCarStyle() != null && !resultCar.getCar().getListCarStyle().isEmpty()){
             imageUrls.addAll(Arrays.asList(((CarStyle) resultCar.getCar().getListCarStyle().get(0)).getImage().split(",")));
         }
         banner.c(2);

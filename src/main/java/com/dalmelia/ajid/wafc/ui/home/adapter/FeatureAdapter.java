@@ -64,11 +64,13 @@ public class FeatureAdapter extends RecyclerView.Adapter {
         // strike-through.
         viewHolder.oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         viewHolder.brandView.setText(carList.get(i).getBrand() + "  " + carList.get(i).getIntroduction());
-        // This needs at least one style. Its image field is a comma-separated list and only the
-        // first entry is loaded, so "a.jpg,b.jpg" loads "a.jpg".
-        String images = ((CarStyle) carList.get(i).getListCarStyle().get(0)).getImage();
-        String images1[] = images.split(",");
-        Glide.with(context).load(images1[0]).into(viewHolder.imageView);
+        // An empty style list leaves imageView as it was. The first style's image field is a
+        // comma-separated list and only its first entry is loaded, so "a.jpg,b.jpg" loads "a.jpg".
+        if (!carList.get(i).getListCarStyle().isEmpty()) {
+            String images = ((CarStyle) carList.get(i).getListCarStyle().get(0)).getImage();
+            String images1[] = images.split(",");
+            Glide.with(context).load(images1[0]).into(viewHolder.imageView);
+        }
         double priceNew = carList.get(i).getDiscountPrice();
         double tems = (priceNew / 10000);
         fnum.format(tems);

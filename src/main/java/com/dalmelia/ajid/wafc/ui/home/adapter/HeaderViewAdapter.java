@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -12,8 +13,13 @@ import java.util.List;
  */
 public class HeaderViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private RecyclerView.Adapter innerAdapter;//真正的适配器
-    private List<HeaderItem> headerList;
-    private List<HeaderItem> footerList;
+    private List<HeaderItem> headerList = new ArrayList<>();
+    private List<HeaderItem> footerList = new ArrayList<>();
+
+    public HeaderViewAdapter(RecyclerView.Adapter innerAdapter) {
+        this.innerAdapter = innerAdapter;
+    }
+
     class HeaderItem {
         View view;
         int viewType;

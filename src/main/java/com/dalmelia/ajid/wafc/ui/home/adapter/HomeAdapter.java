@@ -112,11 +112,13 @@ public class HomeAdapter extends RecyclerView.Adapter {
         // The click handler reads this tag back as the position.
         viewHolder.itemView.setTag(i);
         viewHolder.brandView.setText(carList.get(i).getBrand()+"  "+carList.get(i).getIntroduction());
-        // This needs at least one style. Only the first comma-separated entry of its image field
-        // is loaded.
-        String images = ((CarStyle) carList.get(i).getListCarStyle().get(0)).getImage();
-        String images1[] = images.split(",");
-        Glide.with(context).load(images1[0]).into(viewHolder.itemImage);
+        // An empty style list leaves itemImage as it was. Only the first comma-separated entry of
+        // the first style's image field is loaded.
+        if (!carList.get(i).getListCarStyle().isEmpty()) {
+            String images = ((CarStyle) carList.get(i).getListCarStyle().get(0)).getImage();
+            String images1[] = images.split(",");
+            Glide.with(context).load(images1[0]).into(viewHolder.itemImage);
+        }
     }
 
     @Override

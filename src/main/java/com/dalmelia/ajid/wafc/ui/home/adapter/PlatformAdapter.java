@@ -86,11 +86,13 @@ public class PlatformAdapter extends RecyclerView.Adapter {
             viewHolder.priceView.setText("¥ "+fnum.format(carList.get(i).getPrice()/10000)+"万");
         }
 
-        // This needs at least one style. Only the first comma-separated entry of its image field
-        // is loaded.
-        String images = ((CarStyle) carList.get(i).getListCarStyle().get(0)).getImage();
-        String images1[] = images.split(",");
-        Glide.with(context).load(images1[0]).into(viewHolder.imageView);
+        // An empty style list leaves imageView as it was. Only the first comma-separated entry of
+        // the first style's image field is loaded.
+        if (!carList.get(i).getListCarStyle().isEmpty()) {
+            String images = ((CarStyle) carList.get(i).getListCarStyle().get(0)).getImage();
+            String images1[] = images.split(",");
+            Glide.with(context).load(images1[0]).into(viewHolder.imageView);
+        }
         viewHolder.brandView.setText(carList.get(i).getBrand() + "  " + carList.get(i).getIntroduction());
     }
     @Override

@@ -99,10 +99,12 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ((HomeHolder) holder).priceView.setText("¥ " + df.format(price) + "万");
             }
             ((HomeHolder) holder).brandView.setText(cars.get(position).getBrand() + "  " + cars.get(position).getIntroduction());
-            // Needs at least one car style. getImage is split on commas, and only the first path
-            // is loaded.
-            String[] img = ((CarStyle) cars.get(position).getListCarStyle().get(0)).getImage().split(",");
-            Glide.with(context).load(img[0]).into(((HomeHolder) holder).photoView);
+            // An empty style list leaves photoView as it was. The first style's getImage is split
+            // on commas, and only the first path is loaded.
+            if (!cars.get(position).getListCarStyle().isEmpty()) {
+                String[] img = ((CarStyle) cars.get(position).getListCarStyle().get(0)).getImage().split(",");
+                Glide.with(context).load(img[0]).into(((HomeHolder) holder).photoView);
+            }
         } else if (holder instanceof CollectionHolder) {
             double oldPrice, price;
             // This layout has no isUs branch, so such cars show the plain price here.
@@ -129,10 +131,11 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ((CollectionHolder) holder).priceView.setText("¥ " + df.format(price) + "万");
             }
             ((CollectionHolder) holder).brandView.setText(cars.get(position).getBrand() + "  " + cars.get(position).getIntroduction());
-            // Same rule as the home layout: the first style must exist, and only its first image
-            // is used.
-            String[] img = ((CarStyle) cars.get(position).getListCarStyle().get(0)).getImage().split(",");
-            Glide.with(context).load(img[0]).into(((CollectionHolder) holder).photoView);
+            // Same rule as the home layout: no style loads no image, and only the first image is used.
+            if (!cars.get(position).getListCarStyle().isEmpty()) {
+                String[] img = ((CarStyle) cars.get(position).getListCarStyle().get(0)).getImage().split(",");
+                Glide.with(context).load(img[0]).into(((CollectionHolder) holder).photoView);
+            }
 
         }
     }

@@ -73,10 +73,12 @@ public class ChangeAdapter extends RecyclerView.Adapter implements View.OnClickL
         ((ItemViewHolder) holder).price.setText("¥ " + price + "万");
         ((ItemViewHolder) holder).brand.setText(cars.get(position).getBrand());
         List<CarStyle> style = cars.get(position).getListCarStyle();
-        // At least one style is required. Only the first comma-separated image of the first style
-        // is loaded.
-        String[] image = style.get(0).getImage().split(",");
-        Glide.with(context).load(image[0]).into(((ItemViewHolder) holder).image);
+        // An empty style list leaves the image as it was. Only the first comma-separated image of
+        // the first style is loaded.
+        if (!style.isEmpty()) {
+            String[] image = style.get(0).getImage().split(",");
+            Glide.with(context).load(image[0]).into(((ItemViewHolder) holder).image);
+        }
 
     }
 

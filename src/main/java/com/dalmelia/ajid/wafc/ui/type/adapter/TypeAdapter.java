@@ -136,16 +136,18 @@ public class TypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 ((HomeViewHolder) holder).price.setText("¥ " + price + "万");
             }
             ((HomeViewHolder) holder).brand.setText(cars.get(position).getBrand() + "  " + cars.get(position).getIntroduction());
-            // This branch expects a non-null style list with at least one entry. Only the first
-            // comma-separated image of the first style is loaded.
+            // This branch expects a non-null style list; an empty one leaves the image as it was.
+            // Only the first comma-separated image of the first style is loaded.
             List<CarStyle> style = cars.get(position).getListCarStyle();
-            String[] image = style.get(0).getImage().split(",");
-            Glide.with(context).load(image[0]).into(((HomeViewHolder) holder).image);
+            if (!style.isEmpty()) {
+                String[] image = style.get(0).getImage().split(",");
+                Glide.with(context).load(image[0]).into(((HomeViewHolder) holder).image);
+            }
         } else if (holder instanceof BannerViewHolder) {
-            // A null style list leaves urls empty. A non-null list must still have a first entry,
-            // and every comma-separated image of that style goes into the carousel.
+            // A null or empty style list leaves urls empty. Otherwise every comma-separated image of
+            // the first style goes into the carousel.
             List<Object> urls = new ArrayList<>();
-            if (cars.get(position).getListCarStyle() != null) {
+            if (cars.get(position).getListCarStyle() != null && !cars.get(position).getListCarStyle().isEmpty()) {
                 String[] image = ((CarStyle) cars.get(position).getListCarStyle().get(0)).getImage().split(",");
                 urls.addAll(Arrays.asList(image));
             }
