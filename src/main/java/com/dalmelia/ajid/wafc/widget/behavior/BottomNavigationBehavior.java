@@ -9,8 +9,8 @@ import android.view.View;
 
 public class BottomNavigationBehavior extends CoordinatorLayout.Behavior<View> {
 
-    private ObjectAnimator showAnimator;
     private ObjectAnimator hideAnimator;
+    private ObjectAnimator showAnimator;
 
     public BottomNavigationBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -35,30 +35,30 @@ public class BottomNavigationBehavior extends CoordinatorLayout.Behavior<View> {
 
             // The animator is built once, so the slide distance is the child's height at the first
             // scroll.
-            if (showAnimator == null) {
-                showAnimator = ObjectAnimator.ofFloat(child, "translationY", 0, child.getHeight());
-                showAnimator.setDuration(200);
+            if (hideAnimator == null) {
+                hideAnimator = ObjectAnimator.ofFloat(child, "translationY", 0, child.getHeight());
+                hideAnimator.setDuration(200);
             }
 
             // It starts only from rest and when not already running, so repeated pre-scroll events
             // don't restart it mid-slide.
-            if (!showAnimator.isRunning() && child.getTranslationY() <= 0) {
+            if (!hideAnimator.isRunning() && child.getTranslationY() <= 0) {
 
-                showAnimator.start();
+                hideAnimator.start();
 
             }
 
         } else if (dy  < 0) {
 
-            if (hideAnimator == null) {
-                hideAnimator = ObjectAnimator.ofFloat(child, "translationY", child.getHeight(), 0);
-                hideAnimator.setDuration(200);
+            if (showAnimator == null) {
+                showAnimator = ObjectAnimator.ofFloat(child, "translationY", child.getHeight(), 0);
+                showAnimator.setDuration(200);
             }
 
             // The slide back runs only once the child is fully moved out by its height.
-            if (!hideAnimator.isRunning() && child.getTranslationY() >= child.getHeight()) {
+            if (!showAnimator.isRunning() && child.getTranslationY() >= child.getHeight()) {
 
-                hideAnimator.start();
+                showAnimator.start();
 
             }
 
