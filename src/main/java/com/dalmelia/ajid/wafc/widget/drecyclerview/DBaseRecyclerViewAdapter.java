@@ -30,12 +30,12 @@ public abstract class DBaseRecyclerViewAdapter<T> extends RecyclerView.Adapter {
     public interface ItemClickListener
     {}
 
-    public ItemLongClickListener getItemClickListener() {
-        return itemClickListener;
+    public ItemLongClickListener getItemLongClickListener() {
+        return itemLongClickListener;
     }
 
-    public ItemClickListener getItemLongClickListener() {
-        return itemLongClickListener;
+    public ItemClickListener getItemClickListener() {
+        return itemClickListener;
     }
 
     public DRecyclerViewAdapter getRecyclerAdapter() {
@@ -45,8 +45,8 @@ public abstract class DBaseRecyclerViewAdapter<T> extends RecyclerView.Adapter {
     private List<T> items;
     private Context context;
 
-    ItemClickListener itemLongClickListener;
-    ItemLongClickListener itemClickListener;
+    ItemClickListener itemClickListener;
+    ItemLongClickListener itemLongClickListener;
 
     private DRecyclerViewAdapter recyclerAdapter;
 

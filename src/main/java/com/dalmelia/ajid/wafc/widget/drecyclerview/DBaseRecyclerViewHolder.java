@@ -11,8 +11,8 @@ public abstract class DBaseRecyclerViewHolder<T> extends RecyclerView.ViewHolder
 
     public DRecyclerViewAdapter owner;
 
-    DBaseRecyclerViewAdapter.ItemClickListener itemLongClickListener;
-    DBaseRecyclerViewAdapter.ItemLongClickListener itemClickListener;
+    DBaseRecyclerViewAdapter.ItemClickListener itemClickListener;
+    DBaseRecyclerViewAdapter.ItemLongClickListener itemLongClickListener;
 
     public DBaseRecyclerViewAdapter adapter;
 
@@ -23,8 +23,8 @@ public abstract class DBaseRecyclerViewHolder<T> extends RecyclerView.ViewHolder
         // don't reach holders that already exist.
         this.owner = adapter.getRecyclerAdapter();
         this.adapter = adapter;
-        this.itemClickListener = adapter.getItemClickListener();
         this.itemLongClickListener = adapter.getItemLongClickListener();
+        this.itemClickListener = adapter.getItemClickListener();
     }
 
     public abstract void bindData(T data,final int position);
