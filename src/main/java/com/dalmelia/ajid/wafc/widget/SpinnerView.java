@@ -124,7 +124,7 @@ public class SpinnerView extends LinearLayout {
         dropdownList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The position is stored before setItems so that the rebuilt adapter gets the new
                 // selection.
                 setPosition(position);

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public abstract class DBaseRecyclerViewAdapter<T> extends RecyclerView.Adapter {
 
-    protected abstract DBaseRecyclerViewHolder createItemViewHolder(ViewGroup ViewGroup, int i);
+    protected abstract DBaseRecyclerViewHolder createItemViewHolder(ViewGroup parent, int viewType);
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -55,9 +55,9 @@ public abstract class DBaseRecyclerViewAdapter<T> extends RecyclerView.Adapter {
         this.context = context;
     }
 
-    public DBaseRecyclerViewHolder createHolder(ViewGroup ViewGroup, int i)
+    public DBaseRecyclerViewHolder createHolder(ViewGroup parent, int viewType)
     {
-        DBaseRecyclerViewHolder viewHolder = createItemViewHolder(ViewGroup, i);
+        DBaseRecyclerViewHolder viewHolder = createItemViewHolder(parent, viewType);
         return viewHolder;
     }
 

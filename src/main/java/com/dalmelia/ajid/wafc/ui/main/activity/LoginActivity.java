@@ -87,19 +87,19 @@ public class LoginActivity extends BaseActivity<SubmitPresenter> implements Logi
                 //获取屏幕的高度
                 final int screenHeight = rootView.getRootView().getHeight();
                 //计算软键盘位置
-                int value = screenHeight - rect.bottom;
+                int keypadHeight = screenHeight - rect.bottom;
                 // The keyboard counts as open when more than 100dp is hidden below the visible
                 // frame. The target lifts the button's bottom 5dp above the keyboard top. For
                 // example, with screen 1920, frame bottom 1200, button top 1150, height 120 and
                 // 5dp = 15px, the target is 85.
-                if (value > DensityUtil.dp2px(100)) {
+                if (keypadHeight > DensityUtil.dp2px(100)) {
                     //说明键盘是弹出状态
                     //键盘的顶部y-登录的bottom
-                    scrollTarget = loginButtonLocation[1] + login.getHeight() - (screenHeight - value)
+                    scrollTarget = loginButtonLocation[1] + login.getHeight() - (screenHeight - keypadHeight)
                             + DensityUtil.dp2px(5);
                 }
                 //判断键盘是否是弹出状态
-                if (value > DensityUtil.dp2px(100)) {
+                if (keypadHeight > DensityUtil.dp2px(100)) {
                     // This listener runs on every layout pass, so the check stops the same scroll
                     // from restarting each time.
                     if (rootView.getScrollY() != scrollTarget)

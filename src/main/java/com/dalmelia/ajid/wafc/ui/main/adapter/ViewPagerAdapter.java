@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * Pages come straight from the fragments list: position i shows fragments.get(i), and the page
+ * Pages come straight from the fragments list: position i shows fragments.get(position), and the page
  * count is the list size.
  */
 public class ViewPagerAdapter extends FragmentPagerAdapter{
@@ -15,8 +15,8 @@ public class ViewPagerAdapter extends FragmentPagerAdapter{
     private List<Fragment> fragments;
 
     @Override
-    public Fragment getItem(int i) {
-        return fragments.get(i);
+    public Fragment getItem(int position) {
+        return fragments.get(position);
     }
 
     @Override
