@@ -148,7 +148,7 @@ public class MainActivity extends BaseActivity<AppUpdatePresenter>
                             inboxFragment.hideStateViews();
                             // Refreshes the agent inbox only when RoleUtils returns a role of 0 or
                             // more.
-                            if (createModule()) {
+                            if (hasSavedRole()) {
                                 agentInboxFragment.refreshChildren();
                             }
                             currentTab = 2;
@@ -181,7 +181,7 @@ public class MainActivity extends BaseActivity<AppUpdatePresenter>
         });
     }
 
-    private boolean createModule() {
+    private boolean hasSavedRole() {
         int role = RoleUtils.getRole(this);
         return role >= 0;
     }
@@ -213,14 +213,14 @@ public class MainActivity extends BaseActivity<AppUpdatePresenter>
                 .setClickListener(R.id.btn_confirm, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        initNetworkState();
+                        requestWritePermission();
                     }
                 }).create();
         updateDialog.show();
 
     }
 
-    private void initNetworkState() {
+    private void requestWritePermission() {
         presenter.requestWritePermission(new UpdateCallback(this));
     }
 

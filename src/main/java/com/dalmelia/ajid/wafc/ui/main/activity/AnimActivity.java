@@ -54,7 +54,7 @@ public class AnimActivity extends BaseActivity<UserInfoPresenter>
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                createModule();
+                startMainActivity();
             }
 
             @Override
@@ -69,7 +69,7 @@ public class AnimActivity extends BaseActivity<UserInfoPresenter>
      * Starts MainActivity, which reads the stored type in initData to choose the customer or
      * agent tabs. This activity is not finished here.
      */
-    private void createModule() {
+    private void startMainActivity() {
         Intent intent = new Intent();
         intent.putExtra("type", 0);
         intent.setClass(this, MainActivity.class);
