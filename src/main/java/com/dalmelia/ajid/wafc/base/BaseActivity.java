@@ -73,9 +73,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends SimpleActivi
     }
 
     @Override
-    public void onNetworkChanged(int netMobile)
+    public void onNetworkChanged(int netState)
     {
-        networkState = netMobile;
+        networkState = netState;
         // Only networkState is updated here; the returned availability is not used.
         isNetworkAvailable();
     }

@@ -25,8 +25,8 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
 
     public interface NetStateListener {
         /**
-         * @param netMobile the state from NetworkUtil.getNetworkState: 1 Wi-Fi, 0 mobile, -1 none
+         * @param netState the state from NetworkUtil.getNetworkState: 1 Wi-Fi, 0 mobile, -1 none
          */
-        void onNetworkChanged(int netMobile);
+        void onNetworkChanged(int netState);
     }
 }
