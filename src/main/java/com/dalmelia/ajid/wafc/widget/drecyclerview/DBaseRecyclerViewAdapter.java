@@ -57,8 +57,7 @@ public abstract class DBaseRecyclerViewAdapter<T> extends RecyclerView.Adapter {
 
     public DBaseRecyclerViewHolder createHolder(ViewGroup parent, int viewType)
     {
-        DBaseRecyclerViewHolder viewHolder = createItemViewHolder(parent, viewType);
-        return viewHolder;
+        return createItemViewHolder(parent, viewType);
     }
 
     /**

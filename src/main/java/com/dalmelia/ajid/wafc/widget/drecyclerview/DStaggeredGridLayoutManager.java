@@ -32,8 +32,7 @@ public class DStaggeredGridLayoutManager extends StaggeredGridLayoutManager{
                 try {
                     View view = recycler.getViewForPosition(i);
                     if (view != null) {
-                        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-                        StaggeredGridLayoutManager.LayoutParams p = (StaggeredGridLayoutManager.LayoutParams)params;
+                        StaggeredGridLayoutManager.LayoutParams p = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
                         p.setFullSpan(true);
                     }
                 }catch(Exception e)
