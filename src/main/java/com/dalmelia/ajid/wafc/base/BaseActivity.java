@@ -96,13 +96,13 @@ public abstract class BaseActivity<T extends BasePresenter> extends SimpleActivi
     public boolean isNetworkAvailable()
     {
         // 1 和 0 表示有网络, -1 表示无网络
-        if (networkState == 1)
+        if (networkState == NetworkUtil.NETWORK_WIFI)
         {
             return true;
-        } else if (networkState == 0)
+        } else if (networkState == NetworkUtil.NETWORK_MOBILE)
         {
             return true;
-        } else if (networkState == -1)
+        } else if (networkState == NetworkUtil.NETWORK_NONE)
         {
             return false;
         }
