@@ -48,19 +48,19 @@ public class GameActivity extends SimpleActivity {
         //toolbar
         setupToolbar(toolbar);
         configureWebSettings();
-        userModule = new CookiesManager(App.getInstance());
-        userStore = userModule.cookieStore;
-        List list = userStore.getAll();
+        cookieJar = new CookiesManager(App.getInstance());
+        cookieStore = cookieJar.cookieStore;
+        List cookies = cookieStore.getAll();
         // The game address: a "game" value saved in the "sys_setting" preferences, else the built-in one.
         String gameUrl = getSharedPreferences("sys_setting", MODE_PRIVATE).getString("game", "http://203.0.113.10:8080/app/#/");
-        if (list.isEmpty()) {
-            currentRequest = HttpUrl.parse(gameUrl);
+        if (cookies.isEmpty()) {
+            currentUrl = HttpUrl.parse(gameUrl);
             webView.loadUrl(gameUrl);
-        } else if ("token".equals(((Cookie) list.get(0)).name())) {
-            currentRequest = HttpUrl.parse(gameUrl + "?token=" + ((Cookie) list.get(0)).value());
-            webView.loadUrl(gameUrl + "?token=" + ((Cookie) list.get(0)).value());
+        } else if ("token".equals(((Cookie) cookies.get(0)).name())) {
+            currentUrl = HttpUrl.parse(gameUrl + "?token=" + ((Cookie) cookies.get(0)).value());
+            webView.loadUrl(gameUrl + "?token=" + ((Cookie) cookies.get(0)).value());
         } else {
-            currentRequest = HttpUrl.parse(gameUrl);
+            currentUrl = HttpUrl.parse(gameUrl);
             webView.loadUrl(gameUrl);
         }
         webSettings = webView.getSettings();
@@ -89,21 +89,21 @@ public class GameActivity extends SimpleActivity {
                     String cookie = cookieManager.getCookie(url);
                     String token = "";
                     if (cookie != null) {
-                        String[] cookie1 = cookie.split(";");
-                        for (int i = 0; i < cookie1.length; i++) {
-                            if (cookie1[i].contains("token") && !cookie1[i].contains("undefined")) {
-                                token = cookie1[i];
+                        String[] cookieParts = cookie.split(";");
+                        for (int i = 0; i < cookieParts.length; i++) {
+                            if (cookieParts[i].contains("token") && !cookieParts[i].contains("undefined")) {
+                                token = cookieParts[i];
                             }
                         }
                         String finalToken = token.substring(token.indexOf("=") + 1);
                         Cookie.Builder builder = new Cookie.Builder();
-                        builder.domain(currentRequest.host());
+                        builder.domain(currentUrl.host());
                         builder.name("token");
                         builder.path("/");
                         builder.value(finalToken);
-                        Cookie cookie3 = builder.build();
+                        Cookie tokenCookie = builder.build();
                         if (finalToken != null && !finalToken.isEmpty()) {
-                            userStore.add(currentRequest, cookie3);
+                            cookieStore.add(currentUrl, tokenCookie);
                             saveLoginState();
                         }
                     }
@@ -135,9 +135,9 @@ public class GameActivity extends SimpleActivity {
         preferences.put("type", 0);
     }
 
-    private CookieStorage userStore;
-    private CookiesManager userModule;
-    private HttpUrl currentRequest;
+    private CookieStorage cookieStore;
+    private CookiesManager cookieJar;
+    private HttpUrl currentUrl;
 
     /**
      * 配置WebView
