@@ -88,20 +88,20 @@ public class PlatformActivity extends BaseActivity<CarListPresenter> implements 
         adapter.setOnItemClickListener(this);
         presenter.loadCarTypes();
 
-        createModule();
+        loadCars();
 
         refreshLayout.a(new RefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
-                PlatformActivity.this.createModule();
+                PlatformActivity.this.loadCars();
                 refreshLayout.finishRefresh(1000);
             }
         });
         refreshLayout.a(false);
     }
 
-    private void createModule() {
+    private void loadCars() {
         Map<String, Object> params = new HashMap<>();
         params.put("typeId", 0);
         presenter.loadCars(params);
