@@ -32,8 +32,8 @@ public class FeatureAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return buildViewHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return buildViewHolder(viewGroup, viewType);
     }
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
@@ -49,11 +49,11 @@ public class FeatureAdapter extends RecyclerView.Adapter {
         return featureViewHolder;
     }
 
-    public void bindItem(FeatureViewHolder viewHolder, int i) {
+    public void bindItem(FeatureViewHolder viewHolder, int position) {
         // The click handler reads this tag back as the position, so it is rewritten on every bind
         // to follow the holder's current row.
-        viewHolder.itemView.setTag(i);
-        double price = carList.get(i).getOriginalPrice();
+        viewHolder.itemView.setTag(position);
+        double price = carList.get(position).getOriginalPrice();
         // Prices are shown in units of 10,000 (万). For example, 123456 becomes 12.3456, and the
         // label shows it with two decimals, 12.35.
         double tem = (price / 10000);
@@ -63,15 +63,15 @@ public class FeatureAdapter extends RecyclerView.Adapter {
         // setFlags replaces every paint flag, so anti-aliasing has to be passed alongside
         // strike-through.
         viewHolder.oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-        viewHolder.brandView.setText(carList.get(i).getBrand() + "  " + carList.get(i).getIntroduction());
+        viewHolder.brandView.setText(carList.get(position).getBrand() + "  " + carList.get(position).getIntroduction());
         // An empty style list leaves imageView as it was. The first style's image field is a
         // comma-separated list and only its first entry is loaded, so "a.jpg,b.jpg" loads "a.jpg".
-        if (!carList.get(i).getListCarStyle().isEmpty()) {
-            String images = ((CarStyle) carList.get(i).getListCarStyle().get(0)).getImage();
+        if (!carList.get(position).getListCarStyle().isEmpty()) {
+            String images = ((CarStyle) carList.get(position).getListCarStyle().get(0)).getImage();
             String images1[] = images.split(",");
             Glide.with(context).load(images1[0]).into(viewHolder.imageView);
         }
-        double priceNew = carList.get(i).getDiscountPrice();
+        double priceNew = carList.get(position).getDiscountPrice();
         double tems = (priceNew / 10000);
         fnum.format(tems);
         viewHolder.priceView.setText("¥ " + fnum.format(tems) + "万");

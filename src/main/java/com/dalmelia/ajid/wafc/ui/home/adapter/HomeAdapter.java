@@ -32,8 +32,8 @@ public class HomeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return buildViewHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return buildViewHolder(viewGroup, viewType);
     }
 
 
@@ -54,19 +54,19 @@ public class HomeAdapter extends RecyclerView.Adapter {
     }
 
 
-    public void bindItem(HomeViewHolder viewHolder, int i) {
+    public void bindItem(HomeViewHolder viewHolder, int position) {
         // Flags are checked in the order leader, discount, isUs, and the first one equal to 1
         // decides. Leader and discount show discountPrice, isUs shows price, and all three put it
         // over a struck-through originalPrice.
-        if(carList.get(i).getLeader()==1){
+        if(carList.get(position).getLeader()==1){
             // Visibility is set in every branch because holders are recycled. A holder last used
             // for an unflagged car has its old price hidden and must show it again.
             viewHolder.oldPriceView.setVisibility(View.VISIBLE);
-            double price = carList.get(i).getOriginalPrice();
+            double price = carList.get(position).getOriginalPrice();
             // Both prices are shown in units of 10,000. An originalPrice of 258000 gives 25.8 and
             // a discountPrice of 238000 gives 23.8, so the label reads "¥ 23.80万".
             double zong=(price/10000);
-            double price1 = carList.get(i).getDiscountPrice();
+            double price1 = carList.get(position).getDiscountPrice();
            double tem=(price1/10000);
             DecimalFormat fnum = new DecimalFormat("#.00");
             String zongs=fnum.format(zong);
@@ -74,11 +74,11 @@ public class HomeAdapter extends RecyclerView.Adapter {
             viewHolder.priceView.setText("¥ "+tems+"万");
             viewHolder.oldPriceView.setText("¥ "+zongs+"万");
             viewHolder.oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-        }else if(carList.get(i).getIsDiscount()==1){
+        }else if(carList.get(position).getIsDiscount()==1){
             viewHolder.oldPriceView.setVisibility(View.VISIBLE);
-            double price = carList.get(i).getOriginalPrice();
+            double price = carList.get(position).getOriginalPrice();
             double zong=(price/10000);
-            double price1 = carList.get(i).getDiscountPrice();
+            double price1 = carList.get(position).getDiscountPrice();
             double tem=(price1/10000);
             DecimalFormat fnum = new DecimalFormat("#.00");
             String zongs=fnum.format(zong);
@@ -86,11 +86,11 @@ public class HomeAdapter extends RecyclerView.Adapter {
             viewHolder.priceView.setText("¥ "+tems+"万");
             viewHolder.oldPriceView.setText("¥ "+zongs+"万");
             viewHolder.oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-        }else if(carList.get(i).getIsUs()==1){
+        }else if(carList.get(position).getIsUs()==1){
             viewHolder.oldPriceView.setVisibility(View.VISIBLE);
-            double price = carList.get(i).getOriginalPrice();
+            double price = carList.get(position).getOriginalPrice();
             double zong=(price/10000);
-            double price1 = carList.get(i).getPrice();
+            double price1 = carList.get(position).getPrice();
             double tem=(price1/10000);
             DecimalFormat fnum = new DecimalFormat("#.00");
             String zongs=fnum.format(zong);
@@ -102,7 +102,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
             // With no flag set, only price is shown and the old-price view is removed from the
             // layout.
             viewHolder.oldPriceView.setVisibility(View.GONE);
-            double price1 = carList.get(i).getPrice();
+            double price1 = carList.get(position).getPrice();
             double tem=(price1/10000);
             DecimalFormat fnum = new DecimalFormat("#.00");
             String tems=fnum.format(tem);
@@ -110,12 +110,12 @@ public class HomeAdapter extends RecyclerView.Adapter {
         }
 
         // The click handler reads this tag back as the position.
-        viewHolder.itemView.setTag(i);
-        viewHolder.brandView.setText(carList.get(i).getBrand()+"  "+carList.get(i).getIntroduction());
+        viewHolder.itemView.setTag(position);
+        viewHolder.brandView.setText(carList.get(position).getBrand()+"  "+carList.get(position).getIntroduction());
         // An empty style list leaves itemImage as it was. Only the first comma-separated entry of
         // the first style's image field is loaded.
-        if (!carList.get(i).getListCarStyle().isEmpty()) {
-            String images = ((CarStyle) carList.get(i).getListCarStyle().get(0)).getImage();
+        if (!carList.get(position).getListCarStyle().isEmpty()) {
+            String images = ((CarStyle) carList.get(position).getListCarStyle().get(0)).getImage();
             String images1[] = images.split(",");
             Glide.with(context).load(images1[0]).into(viewHolder.itemImage);
         }

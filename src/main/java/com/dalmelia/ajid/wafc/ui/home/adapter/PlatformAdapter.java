@@ -32,8 +32,8 @@ public class PlatformAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return buildViewHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return buildViewHolder(viewGroup, viewType);
     }
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
@@ -49,17 +49,17 @@ public class PlatformAdapter extends RecyclerView.Adapter {
         return platformViewHolder;
     }
 
-    public void bindItem(PlatformViewHolder viewHolder, int i) {
+    public void bindItem(PlatformViewHolder viewHolder, int position) {
         // The click handler reads this tag back as the position.
-        viewHolder.itemView.setTag(i);
+        viewHolder.itemView.setTag(position);
         DecimalFormat fnum = new DecimalFormat("#.00");
         // Leader and discount cars share one branch. Here tem holds the original price and zong
         // the discount price, the reverse of their roles in HomeAdapter.
-        if(carList.get(i).getLeader()==1||carList.get(i).getIsDiscount()==1){
-            double price = carList.get(i).getOriginalPrice();
+        if(carList.get(position).getLeader()==1||carList.get(position).getIsDiscount()==1){
+            double price = carList.get(position).getOriginalPrice();
            // Divided by 10,000 for display in 万. For example, 300000 becomes 30.0.
            double tem=(price/10000);
-            double price1 = carList.get(i).getDiscountPrice();
+            double price1 = carList.get(position).getDiscountPrice();
            double zong=(price1/10000);
             String zongs=fnum.format(tem);
             String tems=fnum.format(zong);
@@ -68,11 +68,11 @@ public class PlatformAdapter extends RecyclerView.Adapter {
             viewHolder.oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             viewHolder.priceView.setText("¥ "+tems+"万");
 
-        }else if(carList.get(i).getIsUs()==1){
+        }else if(carList.get(position).getIsUs()==1){
             // isUs cars show price over a struck-through originalPrice, both in units of 10,000.
-            double price2 = carList.get(i).getOriginalPrice();
+            double price2 = carList.get(position).getOriginalPrice();
             double oldprice=(price2/10000);
-            double price3 = carList.get(i).getPrice();
+            double price3 = carList.get(position).getPrice();
             double newprice=(price3/10000);
             String zongs=fnum.format(oldprice);
             String tems=fnum.format(newprice);
@@ -83,17 +83,17 @@ public class PlatformAdapter extends RecyclerView.Adapter {
         }else{
             // With no flag set, only price is shown and the old-price view is hidden.
             viewHolder.oldPriceView.setVisibility(View.GONE);
-            viewHolder.priceView.setText("¥ "+fnum.format(carList.get(i).getPrice()/10000)+"万");
+            viewHolder.priceView.setText("¥ "+fnum.format(carList.get(position).getPrice()/10000)+"万");
         }
 
         // An empty style list leaves imageView as it was. Only the first comma-separated entry of
         // the first style's image field is loaded.
-        if (!carList.get(i).getListCarStyle().isEmpty()) {
-            String images = ((CarStyle) carList.get(i).getListCarStyle().get(0)).getImage();
+        if (!carList.get(position).getListCarStyle().isEmpty()) {
+            String images = ((CarStyle) carList.get(position).getListCarStyle().get(0)).getImage();
             String images1[] = images.split(",");
             Glide.with(context).load(images1[0]).into(viewHolder.imageView);
         }
-        viewHolder.brandView.setText(carList.get(i).getBrand() + "  " + carList.get(i).getIntroduction());
+        viewHolder.brandView.setText(carList.get(position).getBrand() + "  " + carList.get(position).getIntroduction());
     }
     @Override
     public int getItemCount() {
