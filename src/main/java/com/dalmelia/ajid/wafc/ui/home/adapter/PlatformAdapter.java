@@ -53,16 +53,15 @@ public class PlatformAdapter extends RecyclerView.Adapter {
         // The click handler reads this tag back as the position.
         viewHolder.itemView.setTag(position);
         DecimalFormat fnum = new DecimalFormat("#.00");
-        // Leader and discount cars share one branch. Here tem holds the original price and zong
-        // the discount price, the reverse of their roles in HomeAdapter.
+        // Leader and discount cars share one branch.
         if(carList.get(position).getLeader()==1||carList.get(position).getIsDiscount()==1){
             double price = carList.get(position).getOriginalPrice();
            // Divided by 10,000 for display in 万. For example, 300000 becomes 30.0.
-           double tem=(price/10000);
+           double zong=(price/10000);
             double price1 = carList.get(position).getDiscountPrice();
-           double zong=(price1/10000);
-            String zongs=fnum.format(tem);
-            String tems=fnum.format(zong);
+           double tem=(price1/10000);
+            String zongs=fnum.format(zong);
+            String tems=fnum.format(tem);
             viewHolder.oldPriceView.setVisibility(View.VISIBLE);
             viewHolder.oldPriceView.setText("¥ "+zongs+"万");
             viewHolder.oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
