@@ -45,8 +45,7 @@ public class FeatureAdapter extends RecyclerView.Adapter {
     }
     public FeatureViewHolder buildViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fragment_feature, parent, false);
-        FeatureViewHolder featureViewHolder = new FeatureViewHolder(itemView);
-        return featureViewHolder;
+        return new FeatureViewHolder(itemView);
     }
 
     public void bindItem(FeatureViewHolder viewHolder, int position) {

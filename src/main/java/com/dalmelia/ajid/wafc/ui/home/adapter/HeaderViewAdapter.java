@@ -32,8 +32,7 @@ public class HeaderViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         View view = findViewByType(viewType);
         if (view != null) {
             //自定义 ViewHolder 将头尾View 添加进去
-            HeaderViewHolder headerViewHolder = new HeaderViewHolder(view);
-            return headerViewHolder;
+            return new HeaderViewHolder(view);
         } else {
             return innerAdapter.onCreateViewHolder(parent, viewType);
         }

@@ -49,8 +49,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
 
     public HomeViewHolder buildViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fragment_home, parent, false);
-        HomeViewHolder homeViewHolder = new HomeViewHolder(itemView);
-        return homeViewHolder;
+        return new HomeViewHolder(itemView);
     }
 
 

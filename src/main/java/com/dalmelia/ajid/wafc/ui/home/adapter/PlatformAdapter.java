@@ -45,8 +45,7 @@ public class PlatformAdapter extends RecyclerView.Adapter {
     }
     public PlatformViewHolder buildViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fragment_feature, parent, false);
-        PlatformViewHolder platformViewHolder = new PlatformViewHolder(itemView);
-        return platformViewHolder;
+        return new PlatformViewHolder(itemView);
     }
 
     public void bindItem(PlatformViewHolder viewHolder, int position) {
