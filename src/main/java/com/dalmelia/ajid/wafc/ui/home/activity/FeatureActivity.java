@@ -22,7 +22,6 @@ import com.donkingliang.headerviewadapter.view.HeaderRecyclerView;
 import com.dalmelia.ajid.wafc.R;
 import com.dalmelia.ajid.wafc.base.BaseActivity;
 import com.dalmelia.ajid.wafc.model.bean.CarFavorite;
-import com.dalmelia.ajid.wafc.model.bean.CarStyle;
 import com.dalmelia.ajid.wafc.model.bean.ResultMessage;
 import com.dalmelia.ajid.wafc.model.bean.vo.CarVo;
 import com.dalmelia.ajid.wafc.ui.home.adapter.FeatureAdapter;
@@ -143,7 +142,7 @@ public class FeatureActivity extends BaseActivity<CarFavoritePresenter> implemen
         if (frameLayout == null) {
             return;
         }
-        recycleContainer = (ViewGroup) frameLayout.findViewById(R.id.recycle_view);
+        recycleContainer = frameLayout.findViewById(R.id.recycle_view);
         if (recycleContainer == null) {
             throw new IllegalStateException("The subclass of RootActivity must contain a View named 'recycleView'.");
         }
@@ -152,7 +151,7 @@ public class FeatureActivity extends BaseActivity<CarFavoritePresenter> implemen
         }
         listParent = (ViewGroup) recycleContainer.getParent();
         View.inflate(activity, R.layout.empty_http, listParent);
-        emptyView = (View) listParent.findViewById(R.id.ll_http);
+        emptyView = listParent.findViewById(R.id.ll_http);
         adapter.setOnItemClickListener(this);
         zdLayout.setOnClickListener(this);
         collectView.setOnClickListener(this);
@@ -175,17 +174,17 @@ public class FeatureActivity extends BaseActivity<CarFavoritePresenter> implemen
         carFavorite = resultCar;
 
         titleView.setText(resultCar.getCar().getBrand() + " " + resultCar.getCar().getIntroduction());
-        Double temp = Double.valueOf(((Integer) resultCar.getCar().getOriginalPrice()).intValue());
+        Double temp = Double.valueOf(resultCar.getCar().getOriginalPrice());
         temp = temp / 10000;
         DecimalFormat df = new DecimalFormat("#.00");
         oldPriceView.setText("¥ " + df.format(temp) + "万");
         oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-        temp = Double.valueOf(((Integer) resultCar.getCar().getDiscountPrice()).intValue());
+        temp = Double.valueOf(resultCar.getCar().getDiscountPrice());
         temp = temp / 10000;
         priceView.setText("¥ " + df.format(temp) + "万");
         imageUrls.clear();
         if (resultCar.getCar().getListCarStyle() != null && !resultCar.getCar().getListCarStyle().isEmpty()){
-            imageUrls.addAll(Arrays.asList(((CarStyle) resultCar.getCar().getListCarStyle().get(0)).getImage().split(",")));
+            imageUrls.addAll(Arrays.asList(resultCar.getCar().getListCarStyle().get(0).getImage().split(",")));
         }
         banner.c(2);
         banner.a(new BannerImageLoader());      //设置Banner图片加载器

@@ -50,15 +50,15 @@ public class GameActivity extends SimpleActivity {
         configureWebSettings();
         cookieJar = new CookiesManager(App.getInstance());
         cookieStore = cookieJar.cookieStore;
-        List cookies = cookieStore.getAll();
+        List<Cookie> cookies = cookieStore.getAll();
         // The game address: a "game" value saved in the "sys_setting" preferences, else the built-in one.
         String gameUrl = getSharedPreferences("sys_setting", MODE_PRIVATE).getString("game", "http://203.0.113.10:8080/app/#/");
         if (cookies.isEmpty()) {
             currentUrl = HttpUrl.parse(gameUrl);
             webView.loadUrl(gameUrl);
-        } else if ("token".equals(((Cookie) cookies.get(0)).name())) {
-            currentUrl = HttpUrl.parse(gameUrl + "?token=" + ((Cookie) cookies.get(0)).value());
-            webView.loadUrl(gameUrl + "?token=" + ((Cookie) cookies.get(0)).value());
+        } else if ("token".equals(cookies.get(0).name())) {
+            currentUrl = HttpUrl.parse(gameUrl + "?token=" + cookies.get(0).value());
+            webView.loadUrl(gameUrl + "?token=" + cookies.get(0).value());
         } else {
             currentUrl = HttpUrl.parse(gameUrl);
             webView.loadUrl(gameUrl);

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalmelia.ajid.wafc.R;
-import com.dalmelia.ajid.wafc.model.bean.CarStyle;
 import com.dalmelia.ajid.wafc.model.bean.vo.CarVo;
 
 import java.text.DecimalFormat;
@@ -66,7 +65,7 @@ public class FeatureAdapter extends RecyclerView.Adapter {
         // An empty style list leaves imageView as it was. The first style's image field is a
         // comma-separated list and only its first entry is loaded, so "a.jpg,b.jpg" loads "a.jpg".
         if (!carList.get(position).getListCarStyle().isEmpty()) {
-            String images = ((CarStyle) carList.get(position).getListCarStyle().get(0)).getImage();
+            String images = carList.get(position).getListCarStyle().get(0).getImage();
             String images1[] = images.split(",");
             Glide.with(context).load(images1[0]).into(viewHolder.imageView);
         }

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalmelia.ajid.wafc.R;
-import com.dalmelia.ajid.wafc.model.bean.CarStyle;
 import com.dalmelia.ajid.wafc.model.bean.vo.CarVo;
 
 import java.text.DecimalFormat;
@@ -114,7 +113,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
         // An empty style list leaves itemImage as it was. Only the first comma-separated entry of
         // the first style's image field is loaded.
         if (!carList.get(position).getListCarStyle().isEmpty()) {
-            String images = ((CarStyle) carList.get(position).getListCarStyle().get(0)).getImage();
+            String images = carList.get(position).getListCarStyle().get(0).getImage();
             String images1[] = images.split(",");
             Glide.with(context).load(images1[0]).into(viewHolder.itemImage);
         }

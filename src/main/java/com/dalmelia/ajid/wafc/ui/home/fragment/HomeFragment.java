@@ -92,7 +92,7 @@ public class HomeFragment extends RootFragment<CarSearchPresenter> implements Ho
         headView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_home_head, recyclerView, false);
         footView = LayoutInflater.from(getActivity()).inflate(R.layout
                 .fragment_home_footer, recyclerView, false);
-        bannerView = (MZBannerView) headView.findViewById(R.id.banner);
+        bannerView = headView.findViewById(R.id.banner);
         gameIcon = headView.findViewById(R.id.iv_game);
         gameLayout = headView.findViewById(R.id.ll_game);
         // Runs only while no header is present, so a repeated initWidget does not repeat it.
@@ -252,7 +252,7 @@ public class HomeFragment extends RootFragment<CarSearchPresenter> implements Ho
         @Override
         public View createView(Context context) {
             View view = LayoutInflater.from(context).inflate(R.layout.remote_banner_item, null);
-            bannerImage = (ImageView) view.findViewById(R.id.remote_item_image);
+            bannerImage = view.findViewById(R.id.remote_item_image);
             return view;
         }
 
