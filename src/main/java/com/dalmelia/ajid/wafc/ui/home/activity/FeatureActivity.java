@@ -186,7 +186,7 @@ public class FeatureActivity extends BaseActivity<CarFavoritePresenter> implemen
         if (resultCar.getCar().getListCarStyle() != null && !resultCar.getCar().getListCarStyle().isEmpty()){
             imageUrls.addAll(Arrays.asList(resultCar.getCar().getListCarStyle().get(0).getImage().split(",")));
         }
-        banner.c(2);
+        banner.c(Banner.NUM_INDICATOR);
         banner.a(new BannerImageLoader());      //设置Banner图片加载器
         banner.a(imageUrls);                //设置Banner图片集合，一般为网络请求回来的集合
         banner.b(6);
