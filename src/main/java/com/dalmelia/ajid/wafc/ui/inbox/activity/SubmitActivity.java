@@ -271,7 +271,7 @@ public class SubmitActivity extends BaseActivity<CarModelPresenter> implements
                     BigDecimal b1 = new BigDecimal(v);
                     double money = b1.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     tvMoney.setText("¥ " + money + "万");
-                    initNetworkState();
+                    updateDownButton();
                 }
 
             }
@@ -282,18 +282,18 @@ public class SubmitActivity extends BaseActivity<CarModelPresenter> implements
             }
         });
         // Sets the down button look for the starting count of 1.
-        initNetworkState();
+        updateDownButton();
         setupToolbar(toolbar);
     }
 
     private GridImageAdapter.OnAddClickListener pickListener = new GridImageAdapter.OnAddClickListener() {
         @Override
         public void onAddClick() {
-            createModule();
+            openPictureSelector();
         }
     };
 
-    void createModule() {
+    void openPictureSelector() {
         PictureSelector
                 .create(this)
                 .a(PictureMimeType.b())
@@ -323,14 +323,14 @@ public class SubmitActivity extends BaseActivity<CarModelPresenter> implements
         BigDecimal b1 = new BigDecimal(v);
         double money = b1.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         tvMoney.setText("¥ " + money + "万");
-        initNetworkState();
+        updateDownButton();
     }
 
     /**
      * Only switches the down button background, showing the disabled look while count is 1 or
      * less.
      */
-    private void initNetworkState() {
+    private void updateDownButton() {
         if (count <= 1) {
             tvDown.setBackground(ContextCompat.getDrawable(this, R.mipmap.order_down_no));
         } else {
@@ -347,7 +347,7 @@ public class SubmitActivity extends BaseActivity<CarModelPresenter> implements
         BigDecimal b1 = new BigDecimal(v);
         double money = b1.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         tvMoney.setText("¥ " + money + "万");
-        initNetworkState();
+        updateDownButton();
     }
 
     @OnClick(R.id.submit)
@@ -448,20 +448,20 @@ public class SubmitActivity extends BaseActivity<CarModelPresenter> implements
                         cycleId = cy.getId();
                         presenter.loadStyles(cycleId);
 
-                        double totalMoney;
+                        double unitPrice;
                         // A discount flag of exactly 1 selects the discount price. Either price is
                         // divided by 10000 to show in 万, for example 98000 becomes 9.8.
                         if (cy.getIsDiscount() == 1) {
-                            totalMoney = (double) cy.getDiscountPrice() / 10000.0;
+                            unitPrice = (double) cy.getDiscountPrice() / 10000.0;
                         } else {
-                            totalMoney = (double) cy.getPrice() / 10000.0;
+                            unitPrice = (double) cy.getPrice() / 10000.0;
                         }
-                        double money = totalMoney * count;
+                        double money = unitPrice * count;
                         DecimalFormat decimalFormat = new DecimalFormat("#.00");
                         String twoMoney = decimalFormat.format(money);
                         // price is stored so that later count changes recompute the total from it.
                         tvMoney.setText("¥ " + twoMoney + "万");
-                        price = totalMoney;
+                        price = unitPrice;
                     }
                 }
             }
@@ -472,11 +472,11 @@ public class SubmitActivity extends BaseActivity<CarModelPresenter> implements
     @Override
     public void showCarStyles(final List<CarStyle> styles) {
         this.styles = styles;
-        List<String> cars = new ArrayList<>();
+        List<String> colorNames = new ArrayList<>();
         for (CarStyle cs : styles) {
-            cars.add(cs.getColorName());
+            colorNames.add(cs.getColorName());
         }
-        ArrayAdapter adapter = new ArrayAdapter<String>(this, R.layout.item_textview, cars);
+        ArrayAdapter adapter = new ArrayAdapter<String>(this, R.layout.item_textview, colorNames);
         setColor.setAdapter(adapter);
         setColor.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -499,7 +499,7 @@ public class SubmitActivity extends BaseActivity<CarModelPresenter> implements
 
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // 188 is the request code passed at the end of the createModule chain.
+                // 188 is the request code passed at the end of the openPictureSelector chain.
                 case 188:
                     // This swaps in a new list object, so the adapter is given the list again
                     // before it is refreshed.
