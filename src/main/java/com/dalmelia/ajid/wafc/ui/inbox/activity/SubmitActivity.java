@@ -2,6 +2,7 @@ package com.dalmelia.ajid.wafc.ui.inbox.activity;
 
 import android.content.Intent;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
@@ -111,7 +112,7 @@ public class SubmitActivity extends BaseActivity<CarModelPresenter> implements
     public void initData() {
         presenter.loadBrandNames();
 
-        FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 4, 1, false);
+        FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
         imageAdapter = new GridImageAdapter(this, pickListener);
         imageAdapter.setMedia(selectedMedia);

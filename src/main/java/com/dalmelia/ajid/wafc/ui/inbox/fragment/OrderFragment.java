@@ -158,8 +158,8 @@ public class OrderFragment extends RootFragment<OrderPresenter> implements Order
 
   public View createFooterView(int backgroundColor, String text){
     TextView textView = new TextView(getActivity());
-    // -1 is MATCH_PARENT width; the height is a fixed 100 px.
-    textView.setLayoutParams(new RecyclerView.LayoutParams(-1, 100));
+    // The width matches the parent; the height is a fixed 100 px.
+    textView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
     textView.setBackgroundColor(backgroundColor);
     textView.setText(text);
     textView.setGravity(Gravity.CENTER);
