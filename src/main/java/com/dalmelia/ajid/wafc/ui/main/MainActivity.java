@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity<AppUpdatePresenter>
                         if (currentTab != 2) {
                             switchFragment(currentTab, 2);
                             item.setChecked(true);
-                            inboxFragment.hideStateViews();
+                            inboxFragment.refreshApplies();
                             // Refreshes the agent inbox only when RoleUtils returns a role of 0 or
                             // more.
                             if (hasSavedRole()) {

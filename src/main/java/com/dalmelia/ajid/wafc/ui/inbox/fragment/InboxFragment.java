@@ -68,9 +68,9 @@ public class InboxFragment extends RootFragment<CarApplyPresenter> implements In
     }
 
     /**
-     * Despite its name this only starts a new load; views change when the result arrives.
+     * This only starts a new load; views change when the result arrives.
      */
-    public void hideStateViews() {
+    public void refreshApplies() {
         if (presenter != null) {
             presenter.loadApplyList();
         }
