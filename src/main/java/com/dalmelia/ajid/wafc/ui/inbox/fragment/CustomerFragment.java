@@ -50,7 +50,7 @@ public class CustomerFragment extends RootFragment<AgentApplyPresenter> implemen
      * Starts true so that a visibility change before initWidget does not load; initWidget sets it
      * false.
      */
-    private boolean initialized = true;
+    private boolean firstLoad = true;
     private boolean reloadAllowed = true;//重复加载
 
     @SuppressLint("ValidFragment")
@@ -79,7 +79,7 @@ public class CustomerFragment extends RootFragment<AgentApplyPresenter> implemen
         super.setUserVisibleHint(isVisibleToUser);
         // After initWidget, every time this page becomes visible it loads again; a page whose view
         // the pager destroyed loads from initWidget when it is made again.
-        if (isVisibleToUser && !initialized && getView() != null) {
+        if (isVisibleToUser && !firstLoad && getView() != null) {
             presenter.loadApplies(type);
         }
     }
@@ -91,12 +91,12 @@ public class CustomerFragment extends RootFragment<AgentApplyPresenter> implemen
         recyclerView.setLayoutManager(manager);
         adapter = new CustomerAdapter(getActivity(), cars, this.type);
         recyclerView.setAdapter(adapter);
-        // The first load runs here, before the parent reference and the initialized flag are set.
+        // The first load runs here, before the parent reference and the firstLoad flag are set.
         this.presenter.loadApplies(type);
         // The cast needs this fragment to be hosted in CustomerMainFragment's child fragment
         // manager.
         this.parentMainFragment = (CustomerMainFragment) this.getParentFragment();
-        this.initialized = false;
+        this.firstLoad = false;
         refreshLayout.a(new RefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
