@@ -128,10 +128,10 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.Custom
         // The image field holds comma-separated URLs, and only the first is loaded. A value with
         // no comma is used whole.
         String [] imgStr = cars.get(position).getCarStyleVo().getImage().split(",");
-        RequestOptions io = new RequestOptions();
-        io.placeholder(R.mipmap.home_main);
-        io.transform(new RoundedCornersTransformation(context,5));
-        Glide.with(context).load(imgStr[0]).apply(io).into(holder.carImage);
+        RequestOptions options = new RequestOptions();
+        options.placeholder(R.mipmap.home_main);
+        options.transform(new RoundedCornersTransformation(context,5));
+        Glide.with(context).load(imgStr[0]).apply(options).into(holder.carImage);
 
         //加载网络图片,设置占位的图片
     }
