@@ -130,14 +130,14 @@ public class OrderFragment extends RootFragment<OrderPresenter> implements Order
       public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         // With no children, the value stays 0 and the argument below is true.
-        int topRowHeight = 0;//第一行view的顶部位置
+        int firstRowTop = 0;//第一行view的顶部位置
         if (null != recyclerView && recyclerView.getChildCount() != 0) {
           View firstChildView = recyclerView.getChildAt(0);
-          topRowHeight = firstChildView.getTop();
+          firstRowTop = firstChildView.getTop();
         }
         // The argument is true only while the first visible row's top is at or below the list's
         // top edge.
-        refreshLayout.b(topRowHeight >= 0);
+        refreshLayout.b(firstRowTop >= 0);
 
         // dy is in pixels per scroll callback. Values from -10 to 10 leave the submit button as it
         // is, so small jitter does not toggle it.
@@ -317,18 +317,18 @@ public class OrderFragment extends RootFragment<OrderPresenter> implements Order
 
 
   @Override
-  public void onItemClick(int status) {
-    presenter.loadStatusText(status);
+  public void onItemClick(int orderId) {
+    presenter.loadStatusText(orderId);
   }
 
   @Override
-  public void onResponseClick(int position) {
-    presenter.loadOrderStatus(position);
+  public void onResponseClick(int orderId) {
+    presenter.loadOrderStatus(orderId);
   }
 
   @Override
-  public void onConfirmClick(int position) {
-    presenter.cancelOrder(position);
+  public void onConfirmClick(int orderId) {
+    presenter.cancelOrder(orderId);
   }
 
   @Override
