@@ -28,7 +28,7 @@ import com.bumptech.glide.Glide;
  * An optional footer row can follow the orders.
  */
 public class OrderAdapter extends DBaseRecyclerViewAdapter {
-    private Context context2;
+    private Context context;
     private List<Order.OrderBean> orders;
     private int orderType = 0;
     private OnOrderClickListener listener;
@@ -38,7 +38,7 @@ public class OrderAdapter extends DBaseRecyclerViewAdapter {
 
     public OrderAdapter(Context context, List<Order.OrderBean> orders, int orderType) {
         super(orders, context);
-        this.context2 = context;
+        this.context = context;
         this.orders = orders;
         this.orderType = orderType;
     }
@@ -235,7 +235,7 @@ public class OrderAdapter extends DBaseRecyclerViewAdapter {
                 moneyText.setText("金额：" + df.format(total) + "万");
 
                 String [] imgStr = bean.getCarStyleVo().getImage().split(",");
-                Glide.with(context2).load(bean.getRemit()).into(carImage);
+                Glide.with(context).load(bean.getRemit()).into(carImage);
                 // A checkBill of 1 hides the mark, and any other value shows it.
                 if (bean.getCheckBill() == 1) {
                     signImage.setVisibility(View.GONE);
@@ -315,7 +315,7 @@ public class OrderAdapter extends DBaseRecyclerViewAdapter {
                 moneyText.setText("金额：" + df.format(total) + "万");
 
                 String [] imgStr = bean.getCarStyleVo().getImage().split(",");
-                Glide.with(context2).load(bean.getRemit()).into(carImage);
+                Glide.with(context).load(bean.getRemit()).into(carImage);
             }
 
 
@@ -398,7 +398,7 @@ public class OrderAdapter extends DBaseRecyclerViewAdapter {
                 responseText.getPaint().setAntiAlias(true);//抗锯齿
 
                 String [] imgStr = bean.getCarStyleVo().getImage().split(",");
-                Glide.with(context2).load(bean.getRemit()).into(carImage);
+                Glide.with(context).load(bean.getRemit()).into(carImage);
                 if (bean.getCheckBill() == 1) {
                     signImage.setVisibility(View.GONE);
                 } else {
