@@ -71,14 +71,14 @@ public class AddressActivity extends BaseActivity<FormPresenter> implements Form
         // in.
         if (getIntent().hasExtra("address")) {
             address = (Address) getIntent().getSerializableExtra("address");
-            createModule();
+            fillForm();
             editMode = true;
         }
         setupToolbar(toolbar);
         tvArea.setOnClickListener(this);
     }
 
-    private void createModule() {
+    private void fillForm() {
         etName.setText(address.getName());
         etPhone.setText(address.getPhone());
         tvArea.setText(address.getProvince() + address.getCity() + address.getRegion());

@@ -71,12 +71,12 @@ public class DistributionActivity extends BaseActivity<OrderSubmitPresenter> imp
         if (getIntent().hasExtra("gift")) {
             gift = (Gift) getIntent().getSerializableExtra("gift");
             count = getIntent().getIntExtra("count", 1);
-            createModule();
+            showGift();
         }
 
     }
 
-    private void createModule() {
+    private void showGift() {
         tvNumber.setText("×" + count);
         tvBanner.setText(gift.getName());
         Glide.with(this).load(gift.getImage()).into(imageView);

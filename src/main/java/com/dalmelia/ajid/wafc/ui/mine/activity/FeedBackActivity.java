@@ -66,7 +66,7 @@ public class FeedBackActivity extends BaseActivity<SuggestPresenter>
 				@Override
 				public void onAddClick()
 				{
-					createModule();
+					openPicker();
 				}
 			};
 
@@ -133,7 +133,7 @@ public class FeedBackActivity extends BaseActivity<SuggestPresenter>
 	 * Opens the image picker. The 188 at the end is the request code onActivityResult checks, so
 	 * the two must stay equal.
 	 */
-	void createModule()
+	void openPicker()
 	{
 		PictureSelector.create(this)
 				.a(PictureMimeType.b())

@@ -225,14 +225,14 @@ public class SettingActivity extends BaseActivity<UpdatePresenter2>
 				.setClickListener(R.id.btn_confirm, new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						createModule();
+						downloadUpdate();
 					}
 				})
 				.create();
 		updateDialog.show();
 	}
 
-	private void createModule() {
+	private void downloadUpdate() {
 		// The update proceeds only through the callback passed to the permission request.
 		presenter.requestStoragePermission(new UpdateCallback(this));
 	}
