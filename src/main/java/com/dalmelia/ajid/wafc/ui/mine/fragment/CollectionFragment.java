@@ -178,7 +178,7 @@ public class CollectionFragment extends RootFragment<CarPresenter> implements Co
     /**
      * Does nothing until initWidget has run; the page loads the user then.
      */
-    public void hideStateViews() {
+    public void reload() {
         if (presenter != null && !pendingInit) {
             presenter.loadUser();
         }

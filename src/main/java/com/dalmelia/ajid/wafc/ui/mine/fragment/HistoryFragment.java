@@ -202,7 +202,7 @@ public class HistoryFragment extends RootFragment<DatePresenter> implements Hist
         }
     }
 
-    public void hideStateViews() {
+    public void reload() {
         if (presenter != null && !pendingInit) {
             presenter.loadUser();
         }

@@ -190,11 +190,11 @@ public class MineMainFragment extends BaseFragment<ExchangePresenter>
             List<Fragment> fragments = getChildFragmentManager().getFragments();
             for (Fragment fragment : fragments) {
                 if (fragment instanceof CollectionFragment) {
-                    ((CollectionFragment) fragment).hideStateViews();
+                    ((CollectionFragment) fragment).reload();
                 } else if (fragment instanceof HistoryFragment) {
-                    ((HistoryFragment) fragment).hideStateViews();
+                    ((HistoryFragment) fragment).reload();
                 } else if (fragment instanceof RucksackFragment) {
-                    ((RucksackFragment) fragment).hideStateViews();
+                    ((RucksackFragment) fragment).reload();
                 }
             }
         }

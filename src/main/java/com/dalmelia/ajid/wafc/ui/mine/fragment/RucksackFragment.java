@@ -93,7 +93,7 @@ public class RucksackFragment extends RootFragment<ExchangeInfoPresenter>
     /**
      * Only reloads the user. Does nothing before the presenter is injected.
      */
-    public void hideStateViews() {
+    public void reload() {
         if (presenter != null)
             presenter.loadUser();
     }
