@@ -65,8 +65,8 @@ public class SettingActivity extends BaseActivity<UpdatePresenter2>
 		presenter.loadUser();
 		prefs = new PreferenceHelper(this, "susu");
 		cookiePrefs = new PreferenceHelper(this, "Cookies_Prefs");
-		String string = AppVersionUtil.getVersionName(this);
-		version.setText(string);
+		String versionName = AppVersionUtil.getVersionName(this);
+		version.setText(versionName);
 	}
 
 	@OnClick(R.id.btn_logout)

@@ -154,14 +154,14 @@ public class GridImageAdapter extends RecyclerView.Adapter {
             }
             Log.i("原图地址::", mediaBean.b());
 
-            int pictureType1 = PictureMimeType.mediaTypeOf(mediaBean.a());
+            int mediaType = PictureMimeType.mediaTypeOf(mediaBean.a());
             if (mediaBean.f()) {
                 Log.i("裁剪地址::", mediaBean.d());
             }
             long duration = mediaBean.e();
             // The duration label is visible when mediaTypeOf gives 2; audio items force it visible
             // just below.
-            holder.durationView.setVisibility(pictureType1 == 2
+            holder.durationView.setVisibility(mediaType == 2
                     ? View.VISIBLE : View.GONE);
             if (pictureType == PictureMimeType.audioType()) {
                 holder.durationView.setVisibility(View.VISIBLE);

@@ -29,7 +29,7 @@ public class TestAdapter extends DBaseRecyclerViewAdapter<CarVo> {
      * displays, and callers change it in place.
      */
     private List<CarVo> cars;
-    private Context context3;
+    private Context context;
     private OnItemClickListener onItemClickListener;
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -47,7 +47,7 @@ public class TestAdapter extends DBaseRecyclerViewAdapter<CarVo> {
     public TestAdapter(List<CarVo> cars, Context context) {
         super(cars, context);
         this.cars = cars;
-        context3 = context;
+        this.context = context;
     }
 
     /**
@@ -111,7 +111,7 @@ public class TestAdapter extends DBaseRecyclerViewAdapter<CarVo> {
             // comma-separated, and only its first entry is loaded.
             if (!cars.get(position).getListCarStyle().isEmpty()) {
                 String[] imgs = ((CarStyle) cars.get(position).getListCarStyle().get(0)).getImage().split(",");
-                Glide.with(context3).load(imgs[0]).into(imageView);
+                Glide.with(context).load(imgs[0]).into(imageView);
             }
         }
     }
@@ -151,7 +151,7 @@ public class TestAdapter extends DBaseRecyclerViewAdapter<CarVo> {
 
             if (!cars.get(position).getListCarStyle().isEmpty()) {
                 String[] imgs = ((CarStyle) cars.get(position).getListCarStyle().get(0)).getImage().split(",");
-                Glide.with(context3).load(imgs[0]).into(imageView);
+                Glide.with(context).load(imgs[0]).into(imageView);
             }
 
         }

@@ -210,11 +210,11 @@ public class AgentMineFragment extends BaseFragment<UpdatePresenter> implements 
     private void showUpdateDialog(String description) {
         // Each ';'-separated part becomes one full-width TextView row, e.g. "Fix A;Add B" gives
         // two rows. An empty description still gives one empty row.
-        String[] strings = description.split(";");
+        String[] lines = description.split(";");
         List<View> views = new ArrayList<>();
-        for (int i = 0; i < strings.length; i++) {
+        for (int i = 0; i < lines.length; i++) {
             TextView textView = new TextView(getActivity());
-            textView.setText(strings[i]);
+            textView.setText(lines[i]);
             textView.setLayoutParams(new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
