@@ -110,7 +110,7 @@ public class ChooseAddressActivity extends BaseActivity<AddressPresenter> implem
         //设置recyclerView分割线
         // Only once: each reload would otherwise add another divider's height between the rows.
         if (recyclerView.getItemDecorationCount() == 0) {
-            recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+            recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         }
         adapter = new ChooseAddressAdapter(this, addresses);
         //设置recyclerView适配器

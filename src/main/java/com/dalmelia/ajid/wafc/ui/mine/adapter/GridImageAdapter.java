@@ -161,7 +161,7 @@ public class GridImageAdapter extends RecyclerView.Adapter {
             long duration = mediaBean.e();
             // The duration label is visible when mediaTypeOf gives 2; audio items force it visible
             // just below.
-            holder.durationView.setVisibility(mediaType == 2
+            holder.durationView.setVisibility(mediaType == PictureMimeType.VIDEO
                     ? View.VISIBLE : View.GONE);
             if (pictureType == PictureMimeType.audioType()) {
                 holder.durationView.setVisibility(View.VISIBLE);
