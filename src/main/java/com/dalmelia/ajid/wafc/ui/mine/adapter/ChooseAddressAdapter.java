@@ -81,10 +81,10 @@ public class ChooseAddressAdapter extends RecyclerView.Adapter {
 
         public AddressHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.tv_user);
-            phoneView = (TextView) itemView.findViewById(R.id.tv_phone);
-            addressView = (TextView) itemView.findViewById(R.id.tv_mr);
-            defaultView = (TextView) itemView.findViewById(R.id.mr);
+            nameView = itemView.findViewById(R.id.tv_user);
+            phoneView = itemView.findViewById(R.id.tv_phone);
+            addressView = itemView.findViewById(R.id.tv_mr);
+            defaultView = itemView.findViewById(R.id.mr);
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(this);
         }

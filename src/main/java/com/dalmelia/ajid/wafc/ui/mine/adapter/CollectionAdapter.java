@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalmelia.ajid.wafc.R;
-import com.dalmelia.ajid.wafc.model.bean.CarStyle;
 import com.dalmelia.ajid.wafc.model.bean.vo.CarVo;
 
 import java.text.DecimalFormat;
@@ -102,7 +101,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // An empty style list leaves photoView as it was. The first style's getImage is split
             // on commas, and only the first path is loaded.
             if (!cars.get(position).getListCarStyle().isEmpty()) {
-                String[] img = ((CarStyle) cars.get(position).getListCarStyle().get(0)).getImage().split(",");
+                String[] img = cars.get(position).getListCarStyle().get(0).getImage().split(",");
                 Glide.with(context).load(img[0]).into(((HomeHolder) holder).photoView);
             }
         } else if (holder instanceof CollectionHolder) {
@@ -133,7 +132,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ((CollectionHolder) holder).brandView.setText(cars.get(position).getBrand() + "  " + cars.get(position).getIntroduction());
             // Same rule as the home layout: no style loads no image, and only the first image is used.
             if (!cars.get(position).getListCarStyle().isEmpty()) {
-                String[] img = ((CarStyle) cars.get(position).getListCarStyle().get(0)).getImage().split(",");
+                String[] img = cars.get(position).getListCarStyle().get(0).getImage().split(",");
                 Glide.with(context).load(img[0]).into(((CollectionHolder) holder).photoView);
             }
 

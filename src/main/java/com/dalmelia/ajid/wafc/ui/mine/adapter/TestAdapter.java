@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalmelia.ajid.wafc.R;
-import com.dalmelia.ajid.wafc.model.bean.CarStyle;
 import com.dalmelia.ajid.wafc.model.bean.vo.CarVo;
 import com.dalmelia.ajid.wafc.widget.drecyclerview.DBaseRecyclerViewAdapter;
 import com.dalmelia.ajid.wafc.widget.drecyclerview.DBaseRecyclerViewHolder;
@@ -84,9 +83,9 @@ public class TestAdapter extends DBaseRecyclerViewAdapter<CarVo> {
 
         public NoneItemHolder(ViewGroup parent, @LayoutRes int resId, DBaseRecyclerViewAdapter adapter) {
             super(parent, resId, adapter);
-            priceView = (TextView) findView(R.id.tv_home_price);
-            brandView = (TextView) findView(R.id.tv_brand);
-            imageView = (ImageView) findView(R.id.iv_home);
+            priceView = findView(R.id.tv_home_price);
+            brandView = findView(R.id.tv_brand);
+            imageView = findView(R.id.iv_home);
         }
 
         @Override
@@ -110,7 +109,7 @@ public class TestAdapter extends DBaseRecyclerViewAdapter<CarVo> {
             // An empty style list leaves imageView as it was. The first style's image field is
             // comma-separated, and only its first entry is loaded.
             if (!cars.get(position).getListCarStyle().isEmpty()) {
-                String[] imgs = ((CarStyle) cars.get(position).getListCarStyle().get(0)).getImage().split(",");
+                String[] imgs = cars.get(position).getListCarStyle().get(0).getImage().split(",");
                 Glide.with(context).load(imgs[0]).into(imageView);
             }
         }
@@ -126,9 +125,9 @@ public class TestAdapter extends DBaseRecyclerViewAdapter<CarVo> {
 
         public ClickItemHolder(ViewGroup parent, @LayoutRes int resId, DBaseRecyclerViewAdapter adapter) {
             super(parent, resId, adapter);
-            priceView = (TextView) findView(R.id.tv_home_price);
-            brandView = (TextView) findView(R.id.tv_brand);
-            imageView = (ImageView) findView(R.id.iv_home);
+            priceView = findView(R.id.tv_home_price);
+            brandView = findView(R.id.tv_brand);
+            imageView = findView(R.id.iv_home);
             // The holder itself listens, so the position is read when the click happens rather
             // than fixed at bind time.
             itemView.setOnClickListener(this);
@@ -150,7 +149,7 @@ public class TestAdapter extends DBaseRecyclerViewAdapter<CarVo> {
 
 
             if (!cars.get(position).getListCarStyle().isEmpty()) {
-                String[] imgs = ((CarStyle) cars.get(position).getListCarStyle().get(0)).getImage().split(",");
+                String[] imgs = cars.get(position).getListCarStyle().get(0).getImage().split(",");
                 Glide.with(context).load(imgs[0]).into(imageView);
             }
 

@@ -121,7 +121,7 @@ public class CollectionFragment extends RootFragment<CarPresenter> implements Co
 
         // Underline, anti-aliasing and the click handler are applied again on every call;
         // repeating them is harmless.
-        findButton = (TextView) emptyView.findViewById(R.id.tv_find);
+        findButton = emptyView.findViewById(R.id.tv_find);
         findButton.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         findButton.getPaint().setAntiAlias(true);
         findButton.setOnClickListener(this);
