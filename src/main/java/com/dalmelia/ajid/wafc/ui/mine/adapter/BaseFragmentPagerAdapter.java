@@ -22,7 +22,6 @@ public class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
         super(fm);
         fragments = fragmentList;
         fragmentManager = fm;
-        fragments = fragmentList;
 
         idToPosition = new SparseArray<String>();
         idToPositionSnapshot = new SparseArray<String>();

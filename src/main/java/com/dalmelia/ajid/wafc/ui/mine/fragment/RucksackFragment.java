@@ -129,8 +129,7 @@ public class RucksackFragment extends RootFragment<ExchangeInfoPresenter>
         exchanges.clear();
         // The placeholder goes in at index 0, ahead of the data. The adapter therefore always has
         // list.size() + 1 items: 5 exchanges give 6 cells, and an empty list still gives 1.
-        RealityExchange temp = new RealityExchange();
-        exchanges.add(temp);
+        exchanges.add(new RealityExchange());
         exchanges.addAll(list);
         adapter.notifyDataSetChanged();
     }
