@@ -349,11 +349,10 @@ public class CommodityActivity extends BaseActivity<FavoritePresenter> implement
     public class BannerImageLoader extends BannerLoader {
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
-            RequestOptions mOptions;
-            mOptions = new RequestOptions();
-            mOptions.placeholder(R.mipmap.home_main);
+            RequestOptions options = new RequestOptions();
+            options.placeholder(R.mipmap.home_main);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            Glide.with(context).load(path).apply(mOptions).into(imageView);
+            Glide.with(context).load(path).apply(options).into(imageView);
 
         }
     }

@@ -61,7 +61,7 @@ public class HotAdapter extends RecyclerView.Adapter implements View.OnClickList
         return MyViewHolder;
     }
     public void bindItem(ItemViewHolder holder, int position) {
-        ((ItemViewHolder) holder).rootView.setTag(position);
+        holder.rootView.setTag(position);
         // The position has to be stored on the row before any click, because onClick reads it
         // back.
         double d1 = cars.get(position).getPrice();
@@ -70,14 +70,14 @@ public class HotAdapter extends RecyclerView.Adapter implements View.OnClickList
         d1 = d1 / 10000;
         DecimalFormat    df   =new    DecimalFormat("#.00");
         String price = df.format(d1);
-        ((ItemViewHolder) holder).price.setText("¥ " + price + "万");
-        ((ItemViewHolder) holder).brand.setText(cars.get(position).getBrand());
+        holder.price.setText("¥ " + price + "万");
+        holder.brand.setText(cars.get(position).getBrand());
         List<CarStyle> style = cars.get(position).getListCarStyle();
         // An empty style list leaves the image as it was. Only the first comma-separated image of
         // the first style is loaded.
         if (!style.isEmpty()) {
             String[] image = style.get(0).getImage().split(",");
-            Glide.with(context).load(image[0]).into(((ItemViewHolder) holder).image);
+            Glide.with(context).load(image[0]).into(holder.image);
         }
 
     }

@@ -68,8 +68,7 @@ public class TypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fragment_home, parent, false);
-            HomeViewHolder MyViewHolder = new HomeViewHolder(itemView);
-            return MyViewHolder;
+            return new HomeViewHolder(itemView);
         } else {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fragment_type, parent, false);
             return new BannerViewHolder(itemView);
@@ -148,7 +147,7 @@ public class TypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // the first style goes into the carousel.
             List<Object> urls = new ArrayList<>();
             if (cars.get(position).getListCarStyle() != null && !cars.get(position).getListCarStyle().isEmpty()) {
-                String[] image = ((CarStyle) cars.get(position).getListCarStyle().get(0)).getImage().split(",");
+                String[] image = cars.get(position).getListCarStyle().get(0).getImage().split(",");
                 urls.addAll(Arrays.asList(image));
             }
 

@@ -224,9 +224,8 @@ public class TypeFragment extends RootFragment<CarSearchPresenter2> implements C
                     firstPosition = lastPositions[0] + 2;
                 }
 
-                int finalFirstPosition = firstPosition;
                 // Shows the first visible position plus 2, beside the total match count.
-                topText.setText(finalFirstPosition + "辆");
+                topText.setText(firstPosition + "辆");
                 bottomText.setText(totalCount + "");
 
             }
@@ -329,8 +328,7 @@ public class TypeFragment extends RootFragment<CarSearchPresenter2> implements C
         params.put("typeId", typeId);
         params.put("page", 1);
         params.put("row", 4);
-        unnamed.CarSearchPresenter2 searchPresenter2 = presenter;
-        searchPresenter2.searchCars(params);
+        presenter.searchCars(params);
     }
 
     /**

@@ -99,12 +99,9 @@ public class TypeMainFragment extends SimpleFragment {
     @BindView(R.id.ll_top)
     public LinearLayout llTop;
 
-    private View rootView2;
-
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView2 = inflater.inflate(R.layout.fragment_main, null);
-        return rootView2;
+        return inflater.inflate(R.layout.fragment_main, null);
     }
 
     @Override
