@@ -1,6 +1,7 @@
 package com.dalmelia.ajid.wafc.ui.type.activity;
 
 import android.content.Intent;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -109,7 +110,7 @@ public class ApplyActivity extends BaseActivity<AgentPresenter> implements Apply
         });
 
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this,
-                4, 1, false);
+                4, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
         GridImageAdapter.OnAddClickListener pickListener = new GridImageAdapter.OnAddClickListener() {
             @Override

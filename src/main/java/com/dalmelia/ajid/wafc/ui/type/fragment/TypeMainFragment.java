@@ -196,7 +196,7 @@ public class TypeMainFragment extends SimpleFragment {
             @Override
             public NavigatorIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineHeight(DensityUtil.dp2px(context, 4.0));
                 indicator.setLineWidth(DensityUtil.dp2px(context, 23.0));
                 indicator.setRoundRadius(DensityUtil.dp2px(context, 3.0));
