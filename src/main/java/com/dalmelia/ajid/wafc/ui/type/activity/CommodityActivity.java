@@ -159,9 +159,9 @@ public class CommodityActivity extends BaseActivity<FavoritePresenter> implement
 
     @Override
     public void goBack() {
-        Intent intent1 = new Intent();
+        Intent intent = new Intent();
         // onActivityResult here reacts only to this same result code 201.
-        setResult(201, intent1);
+        setResult(201, intent);
         finish();
     }
 
@@ -246,10 +246,10 @@ public class CommodityActivity extends BaseActivity<FavoritePresenter> implement
 
         // The preview list is rebuilt from imageUrls, so preview index i matches banner image i.
         imageItems.clear();
-        for (String str : imageUrls) {
+        for (String url : imageUrls) {
             ImageInfo imageInfo = new ImageInfo();
-            imageInfo.setOriginUrl(str);
-            imageInfo.setThumbnailUrl(str);
+            imageInfo.setOriginUrl(url);
+            imageInfo.setThumbnailUrl(url);
             imageItems.add(imageInfo);
         }
     }
@@ -325,11 +325,11 @@ public class CommodityActivity extends BaseActivity<FavoritePresenter> implement
     }
 
     @Override
-    public void showFavorite(CarFavorite car) {
-        this.favorite = car;
-        this.car = car.getCar();
+    public void showFavorite(CarFavorite favorite) {
+        this.favorite = favorite;
+        this.car = favorite.getCar();
         hideLoading();
-        bindFavorite(car);
+        bindFavorite(favorite);
     }
 
     @Override
@@ -382,10 +382,10 @@ public class CommodityActivity extends BaseActivity<FavoritePresenter> implement
         banner.b(6);
         banner.a();
         imageItems.clear();
-        for (String str : favorite.getCar().getListCarStyle().get(position).getImage().split(",")) {
+        for (String url : favorite.getCar().getListCarStyle().get(position).getImage().split(",")) {
             ImageInfo imageInfo = new ImageInfo();
-            imageInfo.setOriginUrl(str);
-            imageInfo.setThumbnailUrl(str);
+            imageInfo.setOriginUrl(url);
+            imageInfo.setThumbnailUrl(url);
             imageItems.add(imageInfo);
         }
     }

@@ -55,10 +55,10 @@ public class ChangeAdapter extends RecyclerView.Adapter implements View.OnClickL
     public ItemViewHolder createItemHolder(ViewGroup parent, int viewType) {
 
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fragment_hot, parent, false);
-        ItemViewHolder MyViewHolder = new ItemViewHolder(itemView);
+        ItemViewHolder holder = new ItemViewHolder(itemView);
         // This one adapter instance handles clicks for every row.
         itemView.setOnClickListener(this); // 将自身注册为添加上
-        return MyViewHolder;
+        return holder;
     }
     public void bindItem(ItemViewHolder holder, int position) {
         holder.rootView.setTag(position);

@@ -220,8 +220,8 @@ public class TypeFragment extends RootFragment<CarSearchPresenter2> implements C
                 } else if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
                     StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
                     //瀑布流有多列，这里取第一列首个可见item的position
-                    int[] lastPositions = layoutManager.findFirstVisibleItemPositions(null);
-                    firstPosition = lastPositions[0] + 2;
+                    int[] firstPositions = layoutManager.findFirstVisibleItemPositions(null);
+                    firstPosition = firstPositions[0] + 2;
                 }
 
                 // Shows the first visible position plus 2, beside the total match count.
