@@ -115,7 +115,7 @@ public class ApplyActivity extends BaseActivity<AgentPresenter> implements Apply
         GridImageAdapter.OnAddClickListener pickListener = new GridImageAdapter.OnAddClickListener() {
             @Override
             public void onAddClick() {
-                createModule();
+                openImagePicker();
             }
         };
         imageAdapter = new GridImageAdapter(this, pickListener);
@@ -140,7 +140,7 @@ public class ApplyActivity extends BaseActivity<AgentPresenter> implements Apply
     }
 
     // Opens the image picker; the selection comes back in onActivityResult with request code 188.
-    void createModule() {
+    void openImagePicker() {
         PictureSelector.create(this)
                 .a(PictureMimeType.b())
                 .a(R.style.picture_default_style)
@@ -251,7 +251,7 @@ public class ApplyActivity extends BaseActivity<AgentPresenter> implements Apply
         presenter.loadAgentNames();
     }
 
-    public void initNetworkState() {
+    public void showAreaPicker() {
         WheelPickerDialog<String> dialog = new WheelPickerDialog<>(this, areaItems);
         dialog.setSameWidth(true);
         dialog.setSelectedIndex(selectedIndex);
@@ -293,6 +293,6 @@ public class ApplyActivity extends BaseActivity<AgentPresenter> implements Apply
     public void onAreasLoaded(List<String> areas) {
         // Replaces the list, and a new dialog is built on every load.
         this.areaItems = areas;
-        initNetworkState();
+        showAreaPicker();
     }
 }

@@ -149,7 +149,7 @@ public class TypeFragment extends RootFragment<CarSearchPresenter2> implements C
         recyclerView.setAdapter(typeAdapter);
 
         //页面初始化
-        hideStateViews();
+        loadFirstPage();
 
         //显示页数
         TextView topText = mainFragment.llTop.findViewById(R.id.tv_top);
@@ -160,7 +160,7 @@ public class TypeFragment extends RootFragment<CarSearchPresenter2> implements C
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
-                hideStateViews();
+                loadFirstPage();
             }
         });
 
@@ -253,7 +253,7 @@ public class TypeFragment extends RootFragment<CarSearchPresenter2> implements C
         //加载数据
         if (isVisibleToUser && !loaded) {
             mainFragment = (TypeMainFragment) getParentFragment();
-            hideStateViews();
+            loadFirstPage();
         }
         //加载条件
         orderSpinner.setOnItemClickListener(this);
@@ -289,7 +289,7 @@ public class TypeFragment extends RootFragment<CarSearchPresenter2> implements C
             public void onClick(View v) {
                 //请求数据
                 if (presenter != null) {
-                    hideStateViews();
+                    loadFirstPage();
                 }
             }
         });
@@ -298,7 +298,7 @@ public class TypeFragment extends RootFragment<CarSearchPresenter2> implements C
     /**
      * 加载第一页数据
      */
-    private void hideStateViews() {
+    private void loadFirstPage() {
         params.put("typeId", typeId);
         params.put("order", orderSpinner.getPosition());
         // Price bounds are sent only for a bounded range. The "不限" range uses maxPrice 99999999,
@@ -513,7 +513,7 @@ public class TypeFragment extends RootFragment<CarSearchPresenter2> implements C
     public void onItemSelected(int pos) {
             // Any order change reloads page 1, and the new order is read from orderSpinner.
             priceChanged = true;
-            hideStateViews();
+            loadFirstPage();
     }
 
     /**
