@@ -100,12 +100,12 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (listener != null) {
                 // The listener gets the adapter position minus one, so the row at position 3
                 // reports 2.
-                listener.onItemClick2(getAdapterPosition() - 1);
+                listener.onItemClick(getAdapterPosition() - 1);
             }
         }
     }
     public interface OnItemClickListener {
-        public void onItemClick2(int position);
+        public void onItemClick(int position);
 
     }
 }

@@ -231,7 +231,7 @@ public class TypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
         public void onClick(View view) {
             if (listener != null) {
-                listener.onItemClick2(getAdapterPosition());
+                listener.onItemClick(getAdapterPosition());
             }
         }
     }
@@ -258,7 +258,7 @@ public class TypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 @Override
                 public void onBannerClick(int i) {
                     if (listener != null) {
-                        listener.onItemClick2(getAdapterPosition());
+                        listener.onItemClick(getAdapterPosition());
                     }
                 }
             });
@@ -267,13 +267,13 @@ public class TypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
         public void onClick(View view) {
             if (listener != null) {
-                listener.onItemClick2(getAdapterPosition());
+                listener.onItemClick(getAdapterPosition());
             }
         }
     }
 
     public interface OnItemClickListener {
-        public void onItemClick2(int position);
+        public void onItemClick(int position);
 
     }
 

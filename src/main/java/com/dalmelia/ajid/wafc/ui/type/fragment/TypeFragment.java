@@ -397,7 +397,7 @@ public class TypeFragment extends RootFragment<CarSearchPresenter2> implements C
     }
 
     @Override
-    public void onItemClick2(int position) {
+    public void onItemClick(int position) {
         Intent intent = new Intent();
         // carList backs both the main list and, after appendCarVoList, the recommendation list, so
         // a position from either adapter indexes the same list.
