@@ -17,11 +17,6 @@ public interface RefreshLayout {
 
     void finishRefresh(int delayed);
 
-    /**
-     * Same as finishRefresh(delayed).
-     */
-    void e(int delayed);
-
     void finishLoadMore();
 
     void finishLoadMore(int delayed);

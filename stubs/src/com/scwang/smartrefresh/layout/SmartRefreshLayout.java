@@ -14,9 +14,9 @@ import unnamed.RefreshListener;
 
 /**
  * A pull down shows the spinner and calls the refresh listener once; finishRefresh hides the
- * spinner. Load-more is on once a load-more listener is set, until a(false): when the first
- * RecyclerView inside is scrolled down to its end, the listener is called once and isLoading()
- * holds until finishLoadMore.
+ * spinner. Load-more is on once a load-more listener is set, until setEnableLoadMore(false): when
+ * the first RecyclerView inside is scrolled down to its end, the listener is called once and
+ * isLoading() holds until finishLoadMore.
  */
 public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLayout {
     private RefreshListener refreshListener;
@@ -64,13 +64,6 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         });
     }
 
-    /**
-     * Sets the refresh listener.
-     */
-    public void a(RefreshListener listener) {
-        refreshListener = listener;
-    }
-
     @Override
     public void setOnRefreshListener(RefreshListener listener) {
         refreshListener = listener;
@@ -85,27 +78,13 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     /**
      * Turns load-more on or off.
      */
-    public void a(boolean enabled) {
+    public void setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
-    }
-
-    /**
-     * Same as setEnableRefresh.
-     */
-    public void b(boolean enabled) {
-        setEnableRefresh(enabled);
     }
 
     @Override
     public void setEnableRefresh(boolean enabled) {
         setEnabled(enabled);
-    }
-
-    /**
-     * Same as finishRefresh().
-     */
-    public void g() {
-        finishRefresh();
     }
 
     @Override
@@ -121,11 +100,6 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         } else {
             postDelayed(stopRefreshing, delayed);
         }
-    }
-
-    @Override
-    public void e(int delayed) {
-        finishRefresh(delayed);
     }
 
     @Override

@@ -121,7 +121,7 @@ public class FeatureActivity extends BaseActivity<CarFavoritePresenter> implemen
 
         //toolbar
         setupToolbar(toolbar);
-        refreshLayout.a(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new RefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadText();
@@ -137,7 +137,7 @@ public class FeatureActivity extends BaseActivity<CarFavoritePresenter> implemen
         }
 
 
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
 
         if (frameLayout == null) {
             return;
@@ -169,7 +169,7 @@ public class FeatureActivity extends BaseActivity<CarFavoritePresenter> implemen
     @Override
     public void showCarDetail(CarFavorite resultCar) {
         hideLoading();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
 
         carFavorite = resultCar;
 
@@ -286,7 +286,7 @@ public class FeatureActivity extends BaseActivity<CarFavoritePresenter> implemen
 
     @Override
     public void showHttpError() {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         recycleContainer.setVisibility(View.GONE);
         emptyView.setVisibility(View.VISIBLE);
     }

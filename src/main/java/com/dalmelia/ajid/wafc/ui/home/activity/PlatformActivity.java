@@ -90,7 +90,7 @@ public class PlatformActivity extends BaseActivity<CarListPresenter> implements 
 
         loadCars();
 
-        refreshLayout.a(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new RefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
@@ -98,7 +98,7 @@ public class PlatformActivity extends BaseActivity<CarListPresenter> implements 
                 refreshLayout.finishRefresh(1000);
             }
         });
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     private void loadCars() {

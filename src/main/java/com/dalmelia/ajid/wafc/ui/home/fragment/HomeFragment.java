@@ -139,7 +139,7 @@ public class HomeFragment extends RootFragment<CarSearchPresenter> implements Ho
         });
 
 
-        refreshLayout.a(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new RefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh reuses requestParams unchanged, so it asks for page 0 again and reloads
@@ -148,7 +148,7 @@ public class HomeFragment extends RootFragment<CarSearchPresenter> implements Ho
                 presenter.loadConstants();
             }
         });
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
         // The first search always asks for page 0.
         requestParams.put("page", 0);
         presenter.searchCars(requestParams);
@@ -187,7 +187,7 @@ public class HomeFragment extends RootFragment<CarSearchPresenter> implements Ho
         hideLoading();
         // Hot cars only: any item whose getHot() is not 1 is dropped, so the grid can end up
         // empty.
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         // only hot cars are shown on the home page
         List<CarVo> carVoList = new ArrayList<>();
         for (CarVo carVo : list) {
@@ -206,7 +206,7 @@ public class HomeFragment extends RootFragment<CarSearchPresenter> implements Ho
     @Override
     public void showHttpError() {
         super.showHttpError();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         // Retry repeats both requests with the current requestParams.
         loadButton.setOnClickListener(new View.OnClickListener() {
             @Override

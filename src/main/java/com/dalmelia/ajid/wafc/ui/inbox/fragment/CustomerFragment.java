@@ -97,13 +97,13 @@ public class CustomerFragment extends RootFragment<AgentApplyPresenter> implemen
         // manager.
         this.parentMainFragment = (CustomerMainFragment) this.getParentFragment();
         this.firstLoad = false;
-        refreshLayout.a(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new RefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadApplies(CustomerFragment.this.type);
             }
         });
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
         adapter.setOnItemClickListener(this);
         adapter.setmOnItemDeleteClickListener(this);
     }
@@ -112,7 +112,7 @@ public class CustomerFragment extends RootFragment<AgentApplyPresenter> implemen
     @Override
     public void showHttpError() {
         super.showHttpError();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         // Blocks reload() until a load succeeds; the retry button below still loads directly.
         reloadAllowed = false;
         if (emptyView != null) {
@@ -154,7 +154,7 @@ public class CustomerFragment extends RootFragment<AgentApplyPresenter> implemen
 
     @Override
     public void showCustomers(List<CarAgentApply> applies) {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         // The old rows are cleared even when the new result is empty.
         cars.clear();
         if (applies.size() > 0) {

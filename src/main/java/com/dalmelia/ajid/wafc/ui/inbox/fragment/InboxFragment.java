@@ -58,13 +58,13 @@ public class InboxFragment extends RootFragment<CarApplyPresenter> implements In
         recyclerView.setAdapter(adapter);
         // The first load runs as soon as the list and adapter exist.
         this.presenter.loadApplyList();
-        refreshLayout.a(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new RefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadApplyList();
             }
         });
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     /**
@@ -79,7 +79,7 @@ public class InboxFragment extends RootFragment<CarApplyPresenter> implements In
     @Override
     public void showHttpError() {
         super.showHttpError();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         if (emptyView != null) {
             emptyView.setVisibility(View.GONE);
         }
@@ -100,7 +100,7 @@ public class InboxFragment extends RootFragment<CarApplyPresenter> implements In
 
     @Override
     public void showApplies(List<CarApplyVo> cars) {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         // The adapter holds this same list, so it is refilled in place instead of replaced.
         this.cars.clear();
         this.cars.addAll(cars);

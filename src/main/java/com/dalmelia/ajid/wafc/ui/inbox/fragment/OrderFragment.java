@@ -111,7 +111,7 @@ public class OrderFragment extends RootFragment<OrderPresenter> implements Order
     // The parent must be an OrderMainFragment, or this cast throws. The refresh and scroll
     // listeners below call into it.
     orderMainFragment = (OrderMainFragment) getParentFragment();
-    refreshLayout.a(new RefreshListener() {
+    refreshLayout.setOnRefreshListener(new RefreshListener() {
       @Override
       public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         presenter.loadOrders(orderType);
@@ -119,7 +119,7 @@ public class OrderFragment extends RootFragment<OrderPresenter> implements Order
       }
     });
 
-    refreshLayout.a(false);
+    refreshLayout.setEnableLoadMore(false);
 
     recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
@@ -137,7 +137,7 @@ public class OrderFragment extends RootFragment<OrderPresenter> implements Order
         }
         // The argument is true only while the first visible row's top is at or below the list's
         // top edge.
-        refreshLayout.b(firstRowTop >= 0);
+        refreshLayout.setEnableRefresh(firstRowTop >= 0);
 
         // dy is in pixels per scroll callback. Values from -10 to 10 leave the submit button as it
         // is, so small jitter does not toggle it.
@@ -177,7 +177,7 @@ public class OrderFragment extends RootFragment<OrderPresenter> implements Order
   @Override
   public void showHttpError() {
     super.showHttpError();
-    refreshLayout.g();
+    refreshLayout.finishRefresh();
     if (emptyView != null) {
       emptyView.setVisibility(View.GONE);
     }
@@ -214,7 +214,7 @@ public class OrderFragment extends RootFragment<OrderPresenter> implements Order
 
   @Override
   public void showOrders(List<Order> list) {
-    refreshLayout.g();
+    refreshLayout.finishRefresh();
     dateHeaders.clear();
 
     // An empty result shows the empty message and leaves firstLoad true.

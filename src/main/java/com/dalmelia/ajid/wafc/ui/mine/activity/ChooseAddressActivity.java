@@ -54,14 +54,14 @@ public class ChooseAddressActivity extends BaseActivity<AddressPresenter> implem
         setupToolbar(toolbar);
         presenter.loadAddresses();
         // Pull-to-refresh reloads the whole list from the presenter.
-        refreshLayout.a(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new RefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadAddresses();
-                refreshLayout.e(200);
+                refreshLayout.finishRefresh(200);
             }
         });
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @OnClick(R.id.btn_add)

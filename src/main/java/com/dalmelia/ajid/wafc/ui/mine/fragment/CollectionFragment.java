@@ -101,13 +101,13 @@ public class CollectionFragment extends RootFragment<CarPresenter> implements Co
         adapter.setOnDeleteClickListener(this);
         presenter.loadUser();
         pendingInit = false;
-        refreshLayout.a(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new RefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadCars();
             }
         });
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class CollectionFragment extends RootFragment<CarPresenter> implements Co
 
     @Override
     public void showCollection(List<CarVo> carList) {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
 
 
         //更新显示的数据
@@ -189,7 +189,7 @@ public class CollectionFragment extends RootFragment<CarPresenter> implements Co
         super.showHttpError();
 
         //隐藏刷新动画
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
 
         if (emptyView != null) {
             emptyView.setVisibility(View.GONE);

@@ -97,13 +97,13 @@ public class HistoryFragment extends RootFragment<DatePresenter> implements Hist
         recyclerView.setAdapter(adapter);
         presenter.loadUser();
         pendingInit = false;
-        refreshLayout.a(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new RefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadDates();
             }
         });
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
 
         // This listener reads cars. showHistory replaces it with one reading historyList, which
         // holds the same items.
@@ -135,7 +135,7 @@ public class HistoryFragment extends RootFragment<DatePresenter> implements Hist
 
     @Override
     public void showHistory(final List<CarDate> carList) {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
 
         // cars is emptied before the size check, so an empty result leaves the adapter with no
         // items, and it is told so below.
@@ -213,7 +213,7 @@ public class HistoryFragment extends RootFragment<DatePresenter> implements Hist
         super.showHttpError();
 
         //隐藏刷新动画
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
 
         if (emptyView != null) {
             emptyView.setVisibility(View.GONE);

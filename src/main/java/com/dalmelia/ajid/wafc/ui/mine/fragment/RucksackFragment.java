@@ -86,7 +86,7 @@ public class RucksackFragment extends RootFragment<ExchangeInfoPresenter>
                 presenter.loadExchanges();
             }
         });
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
         adapter.setOnItemClickListener(this);
     }
 
@@ -105,7 +105,7 @@ public class RucksackFragment extends RootFragment<ExchangeInfoPresenter>
     @Override
     public void showHttpError() {
         super.showHttpError();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         if (emptyView != null)
             emptyView.setVisibility(View.GONE);
         // Retry from the error view starts again at loadUser, not loadExchanges.
@@ -125,7 +125,7 @@ public class RucksackFragment extends RootFragment<ExchangeInfoPresenter>
 
     @Override
     public void showExchanges(List<RealityExchange> list) {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         exchanges.clear();
         // The placeholder goes in at index 0, ahead of the data. The adapter therefore always has
         // list.size() + 1 items: 5 exchanges give 6 cells, and an empty list still gives 1.
