@@ -59,25 +59,11 @@ public class HeaderRecyclerView extends RecyclerView {
         }
     }
 
-    /**
-     * Same as addHeaderView.
-     */
-    public void a(View view) {
-        addHeaderView(view);
-    }
-
     public void addFooterView(View view) {
         footers.add(view);
         if (wrapper != null) {
             wrapper.notifyDataSetChanged();
         }
-    }
-
-    /**
-     * Same as addFooterView.
-     */
-    public void b(View view) {
-        addFooterView(view);
     }
 
     public int getHeadersCount() {

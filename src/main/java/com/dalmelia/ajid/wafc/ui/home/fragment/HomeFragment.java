@@ -97,11 +97,11 @@ public class HomeFragment extends RootFragment<CarSearchPresenter> implements Ho
         gameLayout = headView.findViewById(R.id.ll_game);
         // Runs only while no header is present, so a repeated initWidget does not repeat it.
         if (recyclerView.getHeadersCount() == 0) {
-            recyclerView.a(headView);
+            recyclerView.addHeaderView(headView);
         }
         // Same guard for the footer.
         if (recyclerView.getFootersCount() == 0) {
-            recyclerView.b(footView);
+            recyclerView.addFooterView(footView);
         }
 
         // the game entry is only shown when the stored type is 0

@@ -479,7 +479,7 @@ public class TypeFragment extends RootFragment<CarSearchPresenter2> implements C
         headView = LayoutInflater.from(getActivity()).inflate(R.layout.empty_type_head, headerRecyclerView, false);
         // The header is added only once, even though a new headView is inflated on every call.
         if (headerRecyclerView.getHeadersCount() == 0) {
-            headerRecyclerView.a(headView);
+            headerRecyclerView.addHeaderView(headView);
         }
         recommendAdapter.setOnItemClickListener(this);
     }
