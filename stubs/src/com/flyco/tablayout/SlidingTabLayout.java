@@ -68,7 +68,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
     /**
      * Builds one tab per title and follows viewPager from now on.
      */
-    public void a(ViewPager viewPager, String[] titles) {
+    public void setViewPager(ViewPager viewPager, String[] titles) {
         if (this.viewPager != null) {
             this.viewPager.removeOnPageChangeListener(pageListener);
         }
@@ -119,8 +119,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
     /**
      * Shows the badge of the tab at position with num (99+ above 99).
      */
-    public void a(int position, int num) {
-        MsgView badge = b(position);
+    public void showMsg(int position, int num) {
+        MsgView badge = getMsgView(position);
         if (badge == null) {
             return;
         }
@@ -131,8 +131,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
     /**
      * Hides the badge of the tab at position.
      */
-    public void a(int position) {
-        MsgView badge = b(position);
+    public void hideMsg(int position) {
+        MsgView badge = getMsgView(position);
         if (badge != null) {
             badge.setVisibility(View.GONE);
         }
@@ -141,7 +141,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
     /**
      * The badge of the tab at position, or null if there is no such tab.
      */
-    public MsgView b(int position) {
+    public MsgView getMsgView(int position) {
         View tab = tabsContainer.getChildAt(position);
         return tab == null ? null : (MsgView) ((ViewGroup) tab).getChildAt(1);
     }

@@ -39,13 +39,13 @@ public class AgentCustomersJobTest extends AgentJobTest {
         CustomerFragment kept = page(customers.mViewPager, 1);
         waitFor(() -> row(all.recyclerView, "陈静") != null);
         // 王小明's application is new: the badge on 全部 counts it.
-        waitFor(() -> customers.tabLayout.b(0).getVisibility() == View.VISIBLE);
-        assertEquals("1", customers.tabLayout.b(0).getText().toString());
+        waitFor(() -> customers.tabLayout.getMsgView(0).getVisibility() == View.VISIBLE);
+        assertEquals("1", customers.tabLayout.getMsgView(0).getText().toString());
 
         row(all.recyclerView, "王小明").findViewById(R.id.tv_save).performClick();
         waitFor(() -> row(all.recyclerView, "王小明") == null);
         assertEquals(1, status(1));
-        waitFor(() -> customers.tabLayout.b(0).getVisibility() == View.GONE);
+        waitFor(() -> customers.tabLayout.getMsgView(0).getVisibility() == View.GONE);
 
         showTab(customers.tabLayout, 1);
         waitFor(() -> row(kept.recyclerView, "王小明") != null);

@@ -43,11 +43,11 @@ public class AgentOrdersJobTest extends AgentJobTest {
         OrderMainFragment tabs = find(main.getSupportFragmentManager(), OrderMainFragment.class);
         waitFor(() -> tabs.mViewPager.getAdapter() != null);
         OrderFragment checking = page(tabs.mViewPager, 0);
-        waitFor(() -> row(checking.recyclerView, "DD") != null && tabs.tabLayout.b(1).getVisibility() == View.VISIBLE);
+        waitFor(() -> row(checking.recyclerView, "DD") != null && tabs.tabLayout.getMsgView(1).getVisibility() == View.VISIBLE);
         assertTrue(shows(row(checking.recyclerView, "DD"), "订单编号：DD" + daysAgo(0).replace("-", "") + "101"));
         // One unread passed order and one unread rejected order.
-        assertEquals("1", tabs.tabLayout.b(1).getText().toString());
-        assertEquals("1", tabs.tabLayout.b(2).getText().toString());
+        assertEquals("1", tabs.tabLayout.getMsgView(1).getText().toString());
+        assertEquals("1", tabs.tabLayout.getMsgView(2).getText().toString());
 
         // Passed: two orders of two days, each under its date; confirm receipt of the unsigned one.
         showTab(tabs.tabLayout, 1);
@@ -81,6 +81,6 @@ public class AgentOrdersJobTest extends AgentJobTest {
         BottomNavigationView nav = main.findViewById(R.id.bottom_navigation);
         nav.setSelectedItemId(R.id.drawer_mine);
         nav.setSelectedItemId(R.id.drawer_inbox);
-        waitFor(() -> tabs.tabLayout.b(1).getVisibility() == View.GONE && tabs.tabLayout.b(2).getVisibility() == View.GONE);
+        waitFor(() -> tabs.tabLayout.getMsgView(1).getVisibility() == View.GONE && tabs.tabLayout.getMsgView(2).getVisibility() == View.GONE);
     }
 }

@@ -19,7 +19,7 @@ public class SlidingTabLayout extends com.flyco.tablayout.SlidingTabLayout {
      * One tab per title, following viewPager.
      */
     public void setViewPager(ViewPager viewPager, String[] titles) {
-        a(viewPager, titles);
+        super.setViewPager(viewPager, titles);
     }
 
     /**

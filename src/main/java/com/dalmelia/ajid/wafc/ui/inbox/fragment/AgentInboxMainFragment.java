@@ -61,7 +61,7 @@ public class AgentInboxMainFragment extends BaseFragment<PlaceholderPresenter> i
         pagerAdapter = new BaseFragmentPagerAdapter(getChildFragmentManager(), fragments);
         mViewPager.setAdapter(pagerAdapter);
         // Tab titles pair with fragments by index: customers first, orders second.
-        tabLayout.a(mViewPager, tabTitles);
+        tabLayout.setViewPager(mViewPager, tabTitles);
     }
 
 

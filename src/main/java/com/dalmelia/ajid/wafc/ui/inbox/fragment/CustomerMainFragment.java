@@ -53,7 +53,7 @@ public class CustomerMainFragment extends BaseFragment<CreditsPresenter> impleme
         // getParentFragment.
         pagerAdapter = new BaseFragmentPagerAdapter(getChildFragmentManager(), fragments);
         mViewPager.setAdapter(pagerAdapter);
-        tabLayout.a(mViewPager, tabTitles);
+        tabLayout.setViewPager(mViewPager, tabTitles);
     }
 
 
@@ -84,16 +84,16 @@ public class CustomerMainFragment extends BaseFragment<CreditsPresenter> impleme
     public void showUnreadCount(Integer unreadCount) {
         if (unreadCount > 0) {
             // The badge goes on tab 0, the 全部 list.
-            tabLayout.a(0, unreadCount);
-            tabLayout.b(0).setStrokeWidth(0);
+            tabLayout.showMsg(0, unreadCount);
+            tabLayout.getMsgView(0).setStrokeWidth(0);
         } else {
-            tabLayout.a(0);
+            tabLayout.hideMsg(0);
         }
     }
 
     @Override
     public void clearUnreadCount() {
-        tabLayout.a(0);
+        tabLayout.hideMsg(0);
     }
 
 

@@ -79,7 +79,7 @@ public class OrderMainFragment extends BaseFragment<AuthStatusPresenter> impleme
     // fragment.
     pagerAdapter = new BaseFragmentPagerAdapter(getChildFragmentManager(),fragments);
     mViewPager.setAdapter(pagerAdapter);
-    tabLayout.a(mViewPager,titles);
+    tabLayout.setViewPager(mViewPager,titles);
   }
 
   public void refreshOrders(){
@@ -103,17 +103,17 @@ public class OrderMainFragment extends BaseFragment<AuthStatusPresenter> impleme
     // getFirst pairs with tab 1 and getSecond with tab 2. Tab 0 never gets a count, and a zero or
     // negative count takes the else branch.
     if(check.getFirst() > 0){
-      tabLayout.a(1,check.getFirst());
-      tabLayout.b(1).setStrokeWidth(0);
+      tabLayout.showMsg(1,check.getFirst());
+      tabLayout.getMsgView(1).setStrokeWidth(0);
     }else{
-      tabLayout.a(1);
+      tabLayout.hideMsg(1);
     }
 
     if(check.getSecond() > 0){
-      tabLayout.a(2,check.getSecond());
-      tabLayout.b(2).setStrokeWidth(0);
+      tabLayout.showMsg(2,check.getSecond());
+      tabLayout.getMsgView(2).setStrokeWidth(0);
     }else{
-      tabLayout.a(2);
+      tabLayout.hideMsg(2);
     }
   }
 
