@@ -22,7 +22,7 @@ import unnamed.BannerClickListener;
 import unnamed.BannerLoader;
 
 /**
- * a() builds one page per item of the list set with a(List), each an ImageView filled by the
+ * start() builds one page per item of the list set with setImages, each an ImageView filled by the
  * loader. With more than one item the pages loop and turn every 2 s while the banner is attached
  * and not touched. Tapping a page reports its 0-based index to the click listener.
  */
@@ -90,18 +90,18 @@ public class Banner extends FrameLayout {
         });
     }
 
-    public void a(BannerClickListener listener) {
+    public void setOnBannerListener(BannerClickListener listener) {
         this.listener = listener;
     }
 
-    public void a(BannerLoader loader) {
+    public void setImageLoader(BannerLoader loader) {
         this.loader = loader;
     }
 
     /**
-     * Sets the items the next a() shows.
+     * Sets the items the next start() shows.
      */
-    public void a(List<?> imageUrls) {
+    public void setImages(List<?> imageUrls) {
         images.clear();
         if (imageUrls != null) {
             images.addAll(imageUrls);
@@ -111,14 +111,14 @@ public class Banner extends FrameLayout {
     /**
      * Indicator style: NUM_INDICATOR shows "current/total", any other value shows none.
      */
-    public void c(int style) {
+    public void setBannerStyle(int style) {
         this.style = style;
     }
 
     /**
      * Where the indicator sits along the bottom: 5 left, 6 centre, 7 right.
      */
-    public void b(int gravity) {
+    public void setIndicatorGravity(int gravity) {
         int horizontal = gravity == 5 ? Gravity.START : gravity == 7 ? Gravity.END : Gravity.CENTER_HORIZONTAL;
         ((LayoutParams) counter.getLayoutParams()).gravity = Gravity.BOTTOM | horizontal;
         counter.requestLayout();
@@ -127,7 +127,7 @@ public class Banner extends FrameLayout {
     /**
      * (Re)builds the pages from the current items and starts turning them.
      */
-    public void a() {
+    public void start() {
         removeCallbacks(turn);
         pager.setAdapter(new ImagePagerAdapter());
         pager.setCurrentItem(images.size() > 1 ? 1 : 0, false);

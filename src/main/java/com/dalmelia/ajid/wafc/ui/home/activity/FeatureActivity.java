@@ -155,7 +155,7 @@ public class FeatureActivity extends BaseActivity<CarFavoritePresenter> implemen
         adapter.setOnItemClickListener(this);
         zdLayout.setOnClickListener(this);
         collectView.setOnClickListener(this);
-        banner.a(this);
+        banner.setOnBannerListener(this);
         presenter.loadText();
     }
 
@@ -186,11 +186,11 @@ public class FeatureActivity extends BaseActivity<CarFavoritePresenter> implemen
         if (resultCar.getCar().getListCarStyle() != null && !resultCar.getCar().getListCarStyle().isEmpty()){
             imageUrls.addAll(Arrays.asList(resultCar.getCar().getListCarStyle().get(0).getImage().split(",")));
         }
-        banner.c(Banner.NUM_INDICATOR);
-        banner.a(new BannerImageLoader());      //设置Banner图片加载器
-        banner.a(imageUrls);                //设置Banner图片集合，一般为网络请求回来的集合
-        banner.b(6);
-        banner.a();  //开始执行Banner
+        banner.setBannerStyle(Banner.NUM_INDICATOR);
+        banner.setImageLoader(new BannerImageLoader());      //设置Banner图片加载器
+        banner.setImages(imageUrls);                //设置Banner图片集合，一般为网络请求回来的集合
+        banner.setIndicatorGravity(6);
+        banner.start();  //开始执行Banner
 
         if (resultCar.isFavorite()) {
             collectView.setImageResource(R.mipmap.collected_new);

@@ -154,7 +154,7 @@ public class CommodityActivity extends BaseActivity<FavoritePresenter> implement
             }
         });
 
-        banner.a(this);
+        banner.setOnBannerListener(this);
     }
 
     @Override
@@ -226,11 +226,11 @@ public class CommodityActivity extends BaseActivity<FavoritePresenter> implement
         imageUrls.clear();
         if (favorite.getCar().getListCarStyle() != null && favorite.getCar().getListCarStyle().size() > 0)
             imageUrls.addAll(Arrays.asList(favorite.getCar().getListCarStyle().get(0).getImage().split(",")));
-        banner.c(2);
-        banner.a(new BannerImageLoader());
-        banner.a(imageUrls);
-        banner.b(6);
-        banner.a();
+        banner.setBannerStyle(2);
+        banner.setImageLoader(new BannerImageLoader());
+        banner.setImages(imageUrls);
+        banner.setIndicatorGravity(6);
+        banner.start();
         tvTitle.setText(car.getBrand().toString() + "  " + car.getIntroduction());
         if (car.getListCarStyle().size() > 0) {
             styleAdapter = new ColorAdapter(this, car.getListCarStyle(), gridView);
@@ -375,12 +375,12 @@ public class CommodityActivity extends BaseActivity<FavoritePresenter> implement
         }
         rb.setChecked(true);
 
-        banner.c(2);
-        banner.a(new BannerImageLoader());
+        banner.setBannerStyle(2);
+        banner.setImageLoader(new BannerImageLoader());
         // The banner switches to the clicked style's images, and so does the preview.
-        banner.a(Arrays.asList(favorite.getCar().getListCarStyle().get(position).getImage().split(",")));
-        banner.b(6);
-        banner.a();
+        banner.setImages(Arrays.asList(favorite.getCar().getListCarStyle().get(position).getImage().split(",")));
+        banner.setIndicatorGravity(6);
+        banner.start();
         imageItems.clear();
         for (String url : favorite.getCar().getListCarStyle().get(position).getImage().split(",")) {
             ImageInfo imageInfo = new ImageInfo();

@@ -152,11 +152,11 @@ public class TypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             BannerViewHolder bannerViewHolder = (BannerViewHolder) holder;
-            bannerViewHolder.banner.c(2);
-            bannerViewHolder.banner.a(new BannerImageLoader());
-            bannerViewHolder.banner.a(urls); //  设置图片URL集合
-            bannerViewHolder.banner.b(6);
-            bannerViewHolder.banner.a(); // 开始轮播
+            bannerViewHolder.banner.setBannerStyle(2);
+            bannerViewHolder.banner.setImageLoader(new BannerImageLoader());
+            bannerViewHolder.banner.setImages(urls); //  设置图片URL集合
+            bannerViewHolder.banner.setIndicatorGravity(6);
+            bannerViewHolder.banner.start(); // 开始轮播
 
             ((BannerViewHolder) holder).title.setText(cars.get(position).getBrand().toString() + "  " +
                     cars.get(position).getIntroduction());
@@ -254,7 +254,7 @@ public class TypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             price = itemView.findViewById(R.id.tv_price);
             oldPrice = itemView.findViewById(R.id.old_price);
 
-            banner.a(new BannerClickListener() {
+            banner.setOnBannerListener(new BannerClickListener() {
                 @Override
                 public void onBannerClick(int i) {
                     if (listener != null) {
