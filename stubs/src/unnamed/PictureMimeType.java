@@ -13,7 +13,7 @@ public final class PictureMimeType {
     }
 
     /** The image type. */
-    public static int b() {
+    public static int ofImage() {
         return IMAGE;
     }
 

@@ -21,10 +21,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * create(activity).a(type)...g(requestCode) opens the picker; in onActivityResult,
- * obtainMultipleResult(data) returns the selection passed with a(List) followed by the newly
- * picked images, at most the maximum set with c(int) in all. Picked content is copied into the
- * cache directory, so every returned path is a readable file.
+ * create(activity).openGallery(type)...forResult(requestCode) opens the picker; in
+ * onActivityResult, obtainMultipleResult(data) returns the selection passed with selectionMedia
+ * followed by the newly picked images, at most the maximum set with maxSelectNum in all. Picked
+ * content is copied into the cache directory, so every returned path is a readable file.
  */
 public final class PictureSelector {
     private static final String TAG = "PictureSelector";
@@ -43,7 +43,7 @@ public final class PictureSelector {
     }
 
     /** Starts a selection of the given media type (PictureMimeType). */
-    public Model a(int mediaType) {
+    public Model openGallery(int mediaType) {
         return new Model(activity, mediaType);
     }
 
@@ -135,28 +135,28 @@ public final class PictureSelector {
         }
 
         /** Theme. */
-        public Model a(int theme) {
+        public Model theme(int theme) {
             return this;
         }
 
         /** Most items in all. */
-        public Model c(int maxSelectNum) {
+        public Model maxSelectNum(int maxSelectNum) {
             max = maxSelectNum;
             return this;
         }
 
         /** Fewest items. */
-        public Model d(int minSelectNum) {
+        public Model minSelectNum(int minSelectNum) {
             return this;
         }
 
         /** Grid span. */
-        public Model e(int span) {
+        public Model imageSpanCount(int span) {
             return this;
         }
 
         /** Selection mode: MULTIPLE or single. */
-        public Model b(int selectionMode) {
+        public Model selectionMode(int selectionMode) {
             mode = selectionMode;
             return this;
         }
@@ -178,23 +178,23 @@ public final class PictureSelector {
         }
 
         /** Thumbnail size. */
-        public Model a(int width, int height) {
+        public Model glideOverride(int width, int height) {
             return this;
         }
 
         /** Items already selected; the result starts with them. */
-        public Model a(List<LocalMedia> selection) {
+        public Model selectionMedia(List<LocalMedia> selection) {
             selected = selection == null ? new ArrayList<LocalMedia>() : new ArrayList<>(selection);
             return this;
         }
 
         /** Compression threshold in KB. */
-        public Model f(int kb) {
+        public Model minimumCompressSize(int kb) {
             return this;
         }
 
         /** Opens the picker; the result comes to onActivityResult with requestCode. */
-        public void g(int requestCode) {
+        public void forResult(int requestCode) {
             appContext = activity.getApplicationContext();
             preselected = selected;
             maxCount = max;

@@ -19,42 +19,42 @@ public class LocalMedia implements Serializable {
     }
 
     /** The MIME type, e.g. image/jpeg. */
-    public String a() {
+    public String getPictureType() {
         return mimeType;
     }
 
     /** The file's path. */
-    public String b() {
+    public String getPath() {
         return path;
     }
 
     /** The compressed copy's path. */
-    public String c() {
+    public String getCompressPath() {
         return path;
     }
 
     /** The cut copy's path. */
-    public String d() {
+    public String getCutPath() {
         return path;
     }
 
     /** Duration in ms, 0 for images. */
-    public long e() {
+    public long getDuration() {
         return 0;
     }
 
     /** Whether it was cut. */
-    public boolean f() {
+    public boolean isCut() {
         return false;
     }
 
     /** The media type: 1 image, 2 video, 3 audio. */
-    public int i() {
+    public int getMimeType() {
         return mediaType;
     }
 
     /** Whether it was compressed. */
-    public boolean j() {
+    public boolean isCompressed() {
         return false;
     }
 }

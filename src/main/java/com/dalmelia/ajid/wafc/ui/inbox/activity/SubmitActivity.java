@@ -297,20 +297,20 @@ public class SubmitActivity extends BaseActivity<CarModelPresenter> implements
     void openPictureSelector() {
         PictureSelector
                 .create(this)
-                .a(PictureMimeType.b())
-                .a(R.style.picture_default_style)
-                .c(1)
-                .d(1)
-                .e(4)
-                .b(2)
+                .openGallery(PictureMimeType.ofImage())
+                .theme(R.style.picture_default_style)
+                .maxSelectNum(1)
+                .minSelectNum(1)
+                .imageSpanCount(4)
+                .selectionMode(2)
                 .d(true)
                 .c(true)
                 .b(true)
                 .a(true)
-                .a(160, 160)
-                .a(selectedMedia)//传入已选图片
-                .f(100)
-                .g(188);//结果回调
+                .glideOverride(160, 160)
+                .selectionMedia(selectedMedia)//传入已选图片
+                .minimumCompressSize(100)
+                .forResult(188);//结果回调
     }
 
     @OnClick(R.id.tv_down)
@@ -381,7 +381,7 @@ public class SubmitActivity extends BaseActivity<CarModelPresenter> implements
 
         List<File> files = new ArrayList<>();
         for (LocalMedia localMedia : selectedMedia) {
-            files.add(new File(localMedia.b()));
+            files.add(new File(localMedia.getPath()));
         }
 
         presenter.submitCar(styleId, Integer.valueOf(tvCount.getText().toString()), createMultipartBody(files));
@@ -506,7 +506,7 @@ public class SubmitActivity extends BaseActivity<CarModelPresenter> implements
                     // before it is refreshed.
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia media : selectedMedia) {
-                        Log.i("图片-----》", media.b());
+                        Log.i("图片-----》", media.getPath());
                     }
                     imageAdapter.setMedia(selectedMedia);
                     imageAdapter.notifyDataSetChanged();

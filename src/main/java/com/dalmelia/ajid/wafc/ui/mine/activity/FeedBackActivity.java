@@ -136,20 +136,20 @@ public class FeedBackActivity extends BaseActivity<SuggestPresenter>
 	void openPicker()
 	{
 		PictureSelector.create(this)
-				.a(PictureMimeType.b())
-				.a(R.style.picture_default_style)
-				.c(3)
-				.d(1)
-				.e(4)
-				.b(2)
+				.openGallery(PictureMimeType.ofImage())
+				.theme(R.style.picture_default_style)
+				.maxSelectNum(3)
+				.minSelectNum(1)
+				.imageSpanCount(4)
+				.selectionMode(2)
 				.d(true)
 				.c(true)
 				.b(true)
 				.a(true)
-				.a(160, 160)
-				.a(selectedMedia)
-				.f(100)
-				.g(188);
+				.glideOverride(160, 160)
+				.selectionMedia(selectedMedia)
+				.minimumCompressSize(100)
+				.forResult(188);
 	}
 
 	@Override
@@ -186,7 +186,7 @@ public class FeedBackActivity extends BaseActivity<SuggestPresenter>
 		else {
 			List<File> files = new ArrayList<>();
 			for (LocalMedia media : selectedMedia) {
-				files.add(new File(media.b()));
+				files.add(new File(media.getPath()));
 			}
 
 			// Without images a placeholder Suggest is sent instead of a multipart body
@@ -243,7 +243,7 @@ public class FeedBackActivity extends BaseActivity<SuggestPresenter>
 			// notified.
 			selectedMedia = PictureSelector.obtainMultipleResult(data);
 			for (LocalMedia media : selectedMedia) {
-				Log.i("图片-----》", media.b());
+				Log.i("图片-----》", media.getPath());
 			}
 			imageAdapter.setMedia(selectedMedia);
 			imageAdapter.notifyDataSetChanged();

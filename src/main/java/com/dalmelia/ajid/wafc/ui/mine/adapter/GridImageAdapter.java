@@ -139,26 +139,26 @@ public class GridImageAdapter extends RecyclerView.Adapter {
             });
 
             LocalMedia mediaBean = media.get(position);
-            int pictureType = mediaBean.i();
+            int pictureType = mediaBean.getMimeType();
             String path = "";
-            if (mediaBean.f() && !mediaBean.j()) {
-                path = mediaBean.d();
-            } else if (!mediaBean.j() && (!mediaBean.f() || !mediaBean.j())) {
-                path = mediaBean.b();
+            if (mediaBean.isCut() && !mediaBean.isCompressed()) {
+                path = mediaBean.getCutPath();
+            } else if (!mediaBean.isCompressed() && (!mediaBean.isCut() || !mediaBean.isCompressed())) {
+                path = mediaBean.getPath();
             } else {
-                path = mediaBean.c();
+                path = mediaBean.getCompressPath();
             }
-            if (mediaBean.j()) {
-                Log.i("compress image result:", new File(mediaBean.c()).length() / 1024 + "k");
-                Log.i("压缩地址::", mediaBean.c());
+            if (mediaBean.isCompressed()) {
+                Log.i("compress image result:", new File(mediaBean.getCompressPath()).length() / 1024 + "k");
+                Log.i("压缩地址::", mediaBean.getCompressPath());
             }
-            Log.i("原图地址::", mediaBean.b());
+            Log.i("原图地址::", mediaBean.getPath());
 
-            int mediaType = PictureMimeType.mediaTypeOf(mediaBean.a());
-            if (mediaBean.f()) {
-                Log.i("裁剪地址::", mediaBean.d());
+            int mediaType = PictureMimeType.mediaTypeOf(mediaBean.getPictureType());
+            if (mediaBean.isCut()) {
+                Log.i("裁剪地址::", mediaBean.getCutPath());
             }
-            long duration = mediaBean.e();
+            long duration = mediaBean.getDuration();
             // The duration label is visible when mediaTypeOf gives 2; audio items force it visible
             // just below.
             holder.durationView.setVisibility(mediaType == PictureMimeType.VIDEO

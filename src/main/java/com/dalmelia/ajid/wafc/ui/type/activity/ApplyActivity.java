@@ -142,20 +142,20 @@ public class ApplyActivity extends BaseActivity<AgentPresenter> implements Apply
     // Opens the image picker; the selection comes back in onActivityResult with request code 188.
     void openImagePicker() {
         PictureSelector.create(this)
-                .a(PictureMimeType.b())
-                .a(R.style.picture_default_style)
-                .c(2)
-                .d(1)
-                .e(4)
-                .b(2)
+                .openGallery(PictureMimeType.ofImage())
+                .theme(R.style.picture_default_style)
+                .maxSelectNum(2)
+                .minSelectNum(1)
+                .imageSpanCount(4)
+                .selectionMode(2)
                 .d(true)
                 .c(true)
                 .b(true)
                 .a(true)
-                .a(160, 160)
-                .a(selectedMedia)
-                .f(100)
-                .g(188);
+                .glideOverride(160, 160)
+                .selectionMedia(selectedMedia)
+                .minimumCompressSize(100)
+                .forResult(188);
     }
 
     @OnClick(R.id.btn_submit)
@@ -174,7 +174,7 @@ public class ApplyActivity extends BaseActivity<AgentPresenter> implements Apply
         } else {
             List<File> fileList = new ArrayList<>();
             for (LocalMedia media : selectedMedia) {
-                fileList.add(new File(media.b()));
+                fileList.add(new File(media.getPath()));
             }
 
             Map<String, Object> map = new HashMap<>();
@@ -235,7 +235,7 @@ public class ApplyActivity extends BaseActivity<AgentPresenter> implements Apply
                     // is pointed at it again below.
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia media : selectedMedia) {
-                        Log.i("图片-----》", media.b());
+                        Log.i("图片-----》", media.getPath());
                     }
                     imageAdapter.setMedia(selectedMedia);
                     imageAdapter.notifyDataSetChanged();
