@@ -16,7 +16,7 @@ import unnamed.RangeChangeListener;
 /**
  * The left thumb marks the range's start and the right one its end, on a scale from 0 to 60; the
  * thumbs may meet but not cross. Each thumb's value is written above it. Dragging a thumb reports
- * the range with isFromUser true; a(min, max) sets it and reports it with isFromUser false.
+ * the range with isFromUser true; setValue(min, max) sets it and reports it with isFromUser false.
  */
 public class RangeSeekBar extends View {
     private static final float SCALE_MIN = 0f;
@@ -68,7 +68,7 @@ public class RangeSeekBar extends View {
     /**
      * Sets the range, each end kept within 0..60 and the start not after the end, and reports it.
      */
-    public void a(float min, float max) {
+    public void setValue(float min, float max) {
         setRange(min, max, false);
     }
 

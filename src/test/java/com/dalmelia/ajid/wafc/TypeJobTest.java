@@ -65,7 +65,7 @@ public class TypeJobTest extends JobTest {
     static void range(SpinnerView spinner, int min, int max) {
         spinner.performClick();
         View popup = spinner.nextGrid.getRootView();
-        ((RangeSeekBar) popup.findViewById(R.id.seekbar)).a(min, max);
+        ((RangeSeekBar) popup.findViewById(R.id.seekbar)).setValue(min, max);
         popup.findViewById(R.id.tv_qd).performClick();
         settle();
     }

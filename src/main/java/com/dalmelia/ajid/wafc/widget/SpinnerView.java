@@ -186,7 +186,7 @@ public class SpinnerView extends LinearLayout {
         // minPrice and maxPrice keep the last range between openings. While maxPrice is still 0,
         // the label stays as inflated.
         if (maxPrice != 0){
-            priceSeekBar.a(minPrice,maxPrice);
+            priceSeekBar.setValue(minPrice,maxPrice);
             // 60 is the top of the scale. For example, 0 to 60 reads "不限", 20 to 60 reads "20万以上",
             // 10 to 30 reads "10万-30万" and 15 to 15 reads "15万". The range listener and the
             // confirm button repeat the same rules.
