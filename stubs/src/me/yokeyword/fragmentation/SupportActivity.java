@@ -5,19 +5,20 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 
 /**
- * Back (the key, or l() from a toolbar) runs a chain of steps that screens override under
- * different names: l, onBack, handleBackPressed, onBackClick, goBack, finishWithResult. Each step
- * by default runs the next one, so a screen's override of any of them runs on back. The last step
- * pops this activity's fragment back stack if it has entries, else finishes the activity.
+ * Back (the key, or onBackPressedSupport() from a toolbar) runs a chain of steps that screens
+ * override under different names: onBackPressedSupport, onBack, handleBackPressed, onBackClick,
+ * goBack, finishWithResult. Each step by default runs the next one, so a screen's override of any
+ * of them runs on back. The last step pops this activity's fragment back stack if it has entries,
+ * else finishes the activity.
  */
 public class SupportActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        l();
+        onBackPressedSupport();
     }
 
-    public void l() {
+    public void onBackPressedSupport() {
         onBack();
     }
 

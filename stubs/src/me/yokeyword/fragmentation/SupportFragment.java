@@ -6,9 +6,9 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 
 /**
- * a(savedInstanceState) runs once per created view, when the fragment is first visible: not
- * hidden, its user-visible hint set (pager pages get it when they become current), and its parent
- * fragments visible too.
+ * onLazyInitView(savedInstanceState) runs once per created view, when the fragment is first
+ * visible: not hidden, its user-visible hint set (pager pages get it when they become current), and
+ * its parent fragments visible too.
  */
 public class SupportFragment extends Fragment {
     private boolean lazyInitDone;
@@ -46,7 +46,7 @@ public class SupportFragment extends Fragment {
     /**
      * Runs once, when the fragment is first visible after its view was created.
      */
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
     }
 
     private boolean isVisibleNow() {
@@ -61,7 +61,7 @@ public class SupportFragment extends Fragment {
     private void dispatchLazyInit() {
         if (!lazyInitDone && getView() != null && isAdded() && isVisibleNow()) {
             lazyInitDone = true;
-            a(savedState);
+            onLazyInitView(savedState);
         }
         // Children wait for their parent: now that this one may be visible, they check again.
         if (isAdded() && getView() != null && isVisibleNow()) {

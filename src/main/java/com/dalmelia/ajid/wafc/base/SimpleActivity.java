@@ -75,7 +75,7 @@ public abstract class SimpleActivity extends SupportActivity
             @Override
             public void onClick(View v)
             {
-                l();
+                onBackPressedSupport();
             }
         });
     }

@@ -58,9 +58,9 @@ public abstract class SimpleFragment extends SupportFragment
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState)
+    public void onLazyInitView(@Nullable Bundle savedInstanceState)
     {
-        super.a(savedInstanceState);
+        super.onLazyInitView(savedInstanceState);
         viewInitialized = true;
         initWidget();
     }
