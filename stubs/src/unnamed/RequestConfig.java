@@ -20,7 +20,7 @@ class RequestConfig {
     RequestConfig(ParcelableRequest source, int protocolVersion) {
         httpUrl = HttpUrl.get(source.url);
         timeout = source.timeout;
-        requestId = IdGenerator.generateId(source.l(), "HTTP");
+        requestId = IdGenerator.generateId(source.getSeqNo(), "HTTP");
         request = new NetworkRequest(requestId, source.url, source.method, source.headers, source.body);
     }
 

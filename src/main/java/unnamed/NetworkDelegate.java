@@ -33,7 +33,7 @@ public abstract class NetworkDelegate extends RemoteNetwork.Stub {
         } catch (Exception e) {
             // Only the message is passed on in the RemoteException; the cause is logged here and
             // not sent to the caller.
-            Logger.e("anet.UnifiedNetworkDelegate", "asyncSend failed", request.l(), e, new Object[0]);
+            Logger.e("anet.UnifiedNetworkDelegate", "asyncSend failed", request.getSeqNo(), e, new Object[0]);
             throw new RemoteException(e.getMessage());
         }
     }
@@ -55,7 +55,7 @@ public abstract class NetworkDelegate extends RemoteNetwork.Stub {
             future.setFuture(iFuture);
             return future;
         } catch (Exception e) {
-            Logger.e("anet.UnifiedNetworkDelegate", "asyncSend failed", request.l(), e, new Object[0]);
+            Logger.e("anet.UnifiedNetworkDelegate", "asyncSend failed", request.getSeqNo(), e, new Object[0]);
             throw new RemoteException(e.getMessage());
         }
     }
@@ -68,8 +68,8 @@ public abstract class NetworkDelegate extends RemoteNetwork.Stub {
         NetworkResponse response = new NetworkResponse();
         try {
             ConnectionFuture networkFuture = (ConnectionFuture) getConnection(request);
-            response.a(networkFuture.getStatusCode());
-            response.a(networkFuture.getHeaders());
+            response.setStatusCode(networkFuture.getStatusCode());
+            response.setHeaders(networkFuture.getHeaders());
             RemoteInputStream iStreamReader = networkFuture.getInputStream();
             if (iStreamReader != null) {
                 // The reported length only sizes the buffer; the loop reads until -1 regardless.
@@ -82,19 +82,19 @@ public abstract class NetworkDelegate extends RemoteNetwork.Stub {
                     }
                     bytes.write(byteArrayHolder.getBuffer(), 0, count);
                 }
-                response.a(bytes.toByteArray());
+                response.setBytes(bytes.toByteArray());
                 // Statistics are set only when a body stream exists.
-                response.a(networkFuture.getStatisticData());
+                response.setStatisticData(networkFuture.getStatisticData());
             }
 
         } catch (RemoteException e) {
-            response.a(-103);
+            response.setStatusCode(-103);
             String msg = e.getMessage();
             if (!TextUtils.isEmpty(msg)) {
-                response.a(StringUtils.concat(response.a(), "|", msg));
+                response.setDesc(StringUtils.concat(response.getDesc(), "|", msg));
             }
         } catch (Exception e) {
-            response.a(-201);
+            response.setStatusCode(-201);
         }
         return response;
     }

@@ -109,7 +109,7 @@ public class NetworkDelegateTest {
         // A request that cannot be built fails the remote call: -103 with the reason appended.
         NetworkResponse failed = delegate.syncSend(new ParcelableRequest("ftp://127.0.0.1/x"));
         assertEquals(-103, failed.getStatusCode());
-        assertTrue(failed.a(), failed.a().startsWith(ErrorMessages.getMessage(-103) + "|"));
+        assertTrue(failed.getDesc(), failed.getDesc().startsWith(ErrorMessages.getMessage(-103) + "|"));
     }
 
     @Test

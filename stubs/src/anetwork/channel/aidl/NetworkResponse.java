@@ -21,28 +21,28 @@ public class NetworkResponse {
     /**
      * Sets the status code; the description becomes the code's error message (null for none).
      */
-    public void a(int statusCode) {
+    public void setStatusCode(int statusCode) {
         this.statusCode = statusCode;
         this.desc = ErrorMessages.getMessage(statusCode);
     }
 
-    public void a(Map<String, List<String>> headers) {
+    public void setHeaders(Map<String, List<String>> headers) {
         this.headers = headers;
     }
 
-    public void a(byte[] bytes) {
+    public void setBytes(byte[] bytes) {
         this.bytes = bytes;
     }
 
-    public void a(RequestStats stats) {
+    public void setStatisticData(RequestStats stats) {
         this.stats = stats;
     }
 
-    public void a(String desc) {
+    public void setDesc(String desc) {
         this.desc = desc;
     }
 
-    public String a() {
+    public String getDesc() {
         return desc;
     }
 

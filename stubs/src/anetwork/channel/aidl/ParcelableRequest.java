@@ -23,7 +23,7 @@ public class ParcelableRequest {
     /**
      * The caller's sequence number (may be null), used in logs and request ids.
      */
-    public String l() {
+    public String getSeqNo() {
         return seqNo;
     }
 }
