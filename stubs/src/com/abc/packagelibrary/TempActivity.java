@@ -6,15 +6,15 @@ import android.content.Intent;
 import android.os.Bundle;
 
 /**
- * Starts the activity d() names and finishes. b(), e() and f() are the packager's settings
- * (package name, a number and a flag); this stand-in has no use for them.
+ * Starts the activity getLaunchActivity() names and finishes. b(), e() and f() are the packager's
+ * settings (package name, a number and a flag); this stand-in has no use for them.
  */
 public abstract class TempActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        startActivity(new Intent(this, d()));
+        startActivity(new Intent(this, getLaunchActivity()));
         finish();
     }
 
@@ -24,5 +24,5 @@ public abstract class TempActivity extends Activity {
 
     public abstract String f();
 
-    public abstract Class<?> d();
+    public abstract Class<?> getLaunchActivity();
 }

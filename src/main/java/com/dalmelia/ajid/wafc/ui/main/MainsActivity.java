@@ -4,7 +4,7 @@ import com.abc.packagelibrary.TempActivity;
 import com.dalmelia.ajid.wafc.ui.main.activity.AnimActivity;
 
 /**
- * Overrides TempActivity with fixed values. d() returns AnimActivity.
+ * Overrides TempActivity with fixed values. getLaunchActivity() returns AnimActivity.
  */
 public class MainsActivity extends TempActivity {
 
@@ -25,7 +25,7 @@ public class MainsActivity extends TempActivity {
     }
 
     @Override
-    public Class<?> d() {
+    public Class<?> getLaunchActivity() {
         return AnimActivity.class;
 
     }
