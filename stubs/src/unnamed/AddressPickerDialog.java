@@ -16,9 +16,9 @@ import java.util.List;
 /**
  * A bottom dialog with a province, a city and a district wheel. Moving the province wheel resets
  * the others to its first city and that city's first district, and moving the city wheel resets
- * the district wheel; each move is reported to the OnWheelListener. The header holds two views,
- * named as the callers use them: getCityView() on the left closes the dialog, getProvinceView()
- * on the right, a solid blue block, confirms and closes it. They exist from show() on.
+ * the district wheel; each move is reported to the OnWheelListener. The header holds two views:
+ * getCancelView() on the left closes the dialog, getOkView() on the right, a solid blue block,
+ * confirms and closes it. They exist from show() on.
  */
 public class AddressPickerDialog {
 
@@ -38,8 +38,8 @@ public class AddressPickerDialog {
     private int districtIndex;
     private NumberPicker cityWheel;
     private NumberPicker districtWheel;
-    private TextView provinceView;
-    private TextView cityView;
+    private TextView okView;
+    private TextView cancelView;
     private Dialog dialog;
 
     public AddressPickerDialog(Activity activity, ArrayList<Province> provinces) {
@@ -98,12 +98,12 @@ public class AddressPickerDialog {
         return districtIndex < districts.size() ? districts.get(districtIndex) : null;
     }
 
-    public TextView getProvinceView() {
-        return provinceView;
+    public TextView getOkView() {
+        return okView;
     }
 
-    public TextView getCityView() {
-        return cityView;
+    public TextView getCancelView() {
+        return cancelView;
     }
 
     public void show() {
@@ -154,21 +154,21 @@ public class AddressPickerDialog {
         wheels.addView(provinceWheel, WheelPickerDialog.wheelParams(true));
         wheels.addView(cityWheel, WheelPickerDialog.wheelParams(true));
         wheels.addView(districtWheel, WheelPickerDialog.wheelParams(true));
-        cityView = WheelPickerDialog.headerButton(activity, "取消");
-        provinceView = WheelPickerDialog.headerButton(activity, "确定");
+        cancelView = WheelPickerDialog.headerButton(activity, "取消");
+        okView = WheelPickerDialog.headerButton(activity, "确定");
         // A solid block, so the confirm button shows even when a caller empties its text.
-        provinceView.setBackgroundColor(Color.parseColor("#1565C0"));
-        provinceView.setTextColor(Color.WHITE);
-        provinceView.setMinWidth((int) (48 * activity.getResources().getDisplayMetrics().density));
-        dialog = WheelPickerDialog.bottomDialog(activity, cityView, provinceView, wheels, true);
+        okView.setBackgroundColor(Color.parseColor("#1565C0"));
+        okView.setTextColor(Color.WHITE);
+        okView.setMinWidth((int) (48 * activity.getResources().getDisplayMetrics().density));
+        dialog = WheelPickerDialog.bottomDialog(activity, cancelView, okView, wheels, true);
         View.OnClickListener close = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         };
-        cityView.setOnClickListener(close);
-        provinceView.setOnClickListener(close);
+        cancelView.setOnClickListener(close);
+        okView.setOnClickListener(close);
         dialog.show();
     }
 

@@ -250,8 +250,8 @@ public class AddressActivity extends BaseActivity<FormPresenter> implements Form
                 });
 
                 picker.show();
-                picker.getProvinceView().setText("");
-                picker.getCityView().setText("x");
+                picker.getOkView().setText("");
+                picker.getCancelView().setText("x");
 
             }
         });
