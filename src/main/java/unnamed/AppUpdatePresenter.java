@@ -16,7 +16,7 @@ public class AppUpdatePresenter extends BasePresenter<VersionComponent.VersionVi
      * Asks for external-storage write permission through the callback. A denial shows the fixed
      * message below.
      */
-    public void requestWritePermission(UpdateCallback callback) {
+    public void requestWritePermission(RxPermissions callback) {
         addSubscribe(callback.request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                 .subscribe(new Consumer<Boolean>() {
                     @Override

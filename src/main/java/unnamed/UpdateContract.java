@@ -29,6 +29,6 @@ public interface UpdateContract {
 
         void loadVersion();
 
-        void requestStoragePermission(UpdateCallback callback);
+        void requestStoragePermission(RxPermissions callback);
     }
 }

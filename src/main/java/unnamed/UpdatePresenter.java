@@ -86,7 +86,7 @@ public class UpdatePresenter extends BasePresenter<UpdateContract.View> implemen
      * registered with addSubscription like the network calls.
      */
     @Override
-    public void requestStoragePermission(UpdateCallback mixin) {
+    public void requestStoragePermission(RxPermissions mixin) {
         addSubscription(mixin.request(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
                 .subscribe(new Consumer<Boolean>() {
                     @Override

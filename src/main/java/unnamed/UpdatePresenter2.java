@@ -81,7 +81,7 @@ public class UpdatePresenter2 extends BasePresenter<VersionCheckComponent.Versio
         );
     }
 
-    public void requestStoragePermission(UpdateCallback updateCallback) {
+    public void requestStoragePermission(RxPermissions updateCallback) {
         // Requests the single storage-write permission. The answer arrives as one Boolean.
         addSubscription(updateCallback
                 .request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})

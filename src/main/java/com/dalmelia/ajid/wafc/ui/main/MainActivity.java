@@ -47,7 +47,7 @@ import unnamed.GiftDialog;
 import unnamed.PreferenceHelper;
 import unnamed.RoleUtils;
 import unnamed.StatusBarUtils;
-import unnamed.UpdateCallback;
+import unnamed.RxPermissions;
 import unnamed.VersionComponent;
 
 /**
@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity<AppUpdatePresenter>
             views.add(textView);
         }
         // The dialog cannot be cancelled, so it closes only through its buttons. Confirm asks for
-        // write permission via UpdateCallback.
+        // write permission via RxPermissions.
         updateDialog = new GiftDialog.DialogBuilder(this)
                 .setCancelable(false)
                 .inflateView(R.layout.item_dialog_update)
@@ -221,7 +221,7 @@ public class MainActivity extends BaseActivity<AppUpdatePresenter>
     }
 
     private void requestWritePermission() {
-        presenter.requestWritePermission(new UpdateCallback(this));
+        presenter.requestWritePermission(new RxPermissions(this));
     }
 
     /**

@@ -23,7 +23,7 @@ import java.util.List;
 import unnamed.AppVersionUtil;
 import unnamed.GiftDialog;
 import unnamed.PreferenceHelper;
-import unnamed.UpdateCallback;
+import unnamed.RxPermissions;
 import unnamed.UpdatePresenter2;
 import unnamed.VersionCheckComponent;
 
@@ -234,7 +234,7 @@ public class SettingActivity extends BaseActivity<UpdatePresenter2>
 
 	private void downloadUpdate() {
 		// The update proceeds only through the callback passed to the permission request.
-		presenter.requestStoragePermission(new UpdateCallback(this));
+		presenter.requestStoragePermission(new RxPermissions(this));
 	}
 
 	@Override

@@ -30,7 +30,7 @@ import unnamed.AgentMineContract;
 import unnamed.AppVersionUtil;
 import unnamed.GiftDialog;
 import unnamed.PreferenceHelper;
-import unnamed.UpdateCallback;
+import unnamed.RxPermissions;
 import unnamed.UpdatePresenter;
 
 /**
@@ -246,7 +246,7 @@ public class AgentMineFragment extends BaseFragment<UpdatePresenter> implements 
 
     private void downloadUpdate() {
         // The download is started only through presenter.requestStoragePermission, with an
-        // UpdateCallback built on the current activity.
-        presenter.requestStoragePermission(new UpdateCallback(getActivity()));
+        // RxPermissions built on the current activity.
+        presenter.requestStoragePermission(new RxPermissions(getActivity()));
     }
 }

@@ -19,11 +19,11 @@ import io.reactivex.ObservableOnSubscribe;
  * Permissions not yet granted are asked for through the activity (it must be a FragmentActivity,
  * else they count as refused); subscribe on the main thread.
  */
-public class UpdateCallback {
+public class RxPermissions {
     private static final String TAG = "UpdateCallbackPermissions";
     private final Activity activity;
 
-    public UpdateCallback(Activity activity) {
+    public RxPermissions(Activity activity) {
         this.activity = activity;
     }
 
