@@ -34,7 +34,7 @@ public class RxPermissions {
                 if (allGranted(permissions)) {
                     emitter.onNext(true);
                     emitter.onComplete();
-                } else if (Build.VERSION.SDK_INT < 23 || !(activity instanceof FragmentActivity)) {
+                } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || !(activity instanceof FragmentActivity)) {
                     emitter.onNext(false);
                     emitter.onComplete();
                 } else {
