@@ -1,25 +1,17 @@
 package com.dalmelia.ajid.wafc.widget;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
- * The tab bar of the mine tab: FlycoTabLayout's SlidingTabLayout with readable names, and tab
- * titles that can change after the tabs are built.
+ * The tab bar of the mine tab: FlycoTabLayout's SlidingTabLayout, with tab titles that can change
+ * after the tabs are built.
  */
 public class SlidingTabLayout extends com.flyco.tablayout.SlidingTabLayout {
 
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    /**
-     * One tab per title, following viewPager.
-     */
-    public void setViewPager(ViewPager viewPager, String[] titles) {
-        super.setViewPager(viewPager, titles);
     }
 
     /**
