@@ -12,20 +12,20 @@ import retrofit2.Retrofit;
  * provideAppService.
  */
 public final class AppComponent implements AppComponentProvider {
-    private Provider<Retrofit.Builder> clientBuilderProvider;
-    private Provider<OkHttpClient.Builder> retrofitBuilderProvider;
-    private Provider<OkHttpClient> retrofitProvider;
-    private Provider<Retrofit> clientProvider;
+    private Provider<Retrofit.Builder> retrofitBuilderProvider;
+    private Provider<OkHttpClient.Builder> okHttpBuilderProvider;
+    private Provider<OkHttpClient> clientProvider;
+    private Provider<Retrofit> userApi2RetrofitProvider;
     private Provider<UserApi2> userApi2Provider;
-    private Provider<Retrofit> client2Provider;
+    private Provider<Retrofit> carApiRetrofitProvider;
     private Provider<CarApi> carApiProvider;
-    private Provider<Retrofit> client3Provider;
+    private Provider<Retrofit> agentApiRetrofitProvider;
     private Provider<AgentApi> agentApiProvider;
-    private Provider<Retrofit> client4Provider;
+    private Provider<Retrofit> companyApiRetrofitProvider;
     private Provider<CompanyApi> companyApiProvider;
-    private Provider<Retrofit> client5Provider;
+    private Provider<Retrofit> constantApiRetrofitProvider;
     private Provider<ConstantApi> constantApiProvider;
-    private Provider<Retrofit> client6Provider;
+    private Provider<Retrofit> userApiRetrofitProvider;
     private Provider<UserApi> userApiProvider;
     private Provider<ShopApiImpl> shopApiImplProvider;
     private Provider<ShopApi> shopApiProvider;
@@ -44,27 +44,27 @@ public final class AppComponent implements AppComponentProvider {
 
     /**
      * Order matters because each factory receives the current field values. The two builder
-     * providers come first, then retrofit, then one client per API, each API after its own client,
-     * and the composite last.
+     * providers come first, then the client, then one Retrofit per API, each API after its own
+     * Retrofit, and the composite last.
      */
     private void initialize(AppComponentBuilder builder) {
-        this.clientBuilderProvider = DoubleCheck.provider(HttpModuleClientBuilderFactory.create(builder.httpModule));
         this.retrofitBuilderProvider = DoubleCheck.provider(HttpModuleRetrofitBuilderFactory.create(builder.httpModule));
-        this.retrofitProvider = DoubleCheck.provider(HttpModuleRetrofitFactory.create(builder.httpModule, this.retrofitBuilderProvider));
-        // Every per-API client takes the shared client builder and retrofit providers, and its
+        this.okHttpBuilderProvider = DoubleCheck.provider(HttpModuleOkHttpBuilderFactory.create(builder.httpModule));
+        this.clientProvider = DoubleCheck.provider(HttpModuleClientFactory.create(builder.httpModule, this.okHttpBuilderProvider));
+        // Every per-API Retrofit takes the shared Retrofit builder and client providers, and its
         // result feeds only the API on the next line.
-        this.clientProvider = DoubleCheck.provider(HttpModuleUserApi2ClientFactory.create(builder.httpModule, this.clientBuilderProvider, this.retrofitProvider));
-        this.userApi2Provider = DoubleCheck.provider(HttpModuleUserApi2Factory.create(builder.httpModule, this.clientProvider));
-        this.client2Provider = DoubleCheck.provider(HttpModuleCarApiClientFactory.create(builder.httpModule, this.clientBuilderProvider, this.retrofitProvider));
-        this.carApiProvider = DoubleCheck.provider(HttpModuleCarApiFactory.create(builder.httpModule, this.client2Provider));
-        this.client3Provider = DoubleCheck.provider(HttpModuleAgentApiClientFactory.create(builder.httpModule, this.clientBuilderProvider, this.retrofitProvider));
-        this.agentApiProvider = DoubleCheck.provider(HttpModuleAgentApiFactory.create(builder.httpModule, this.client3Provider));
-        this.client4Provider = DoubleCheck.provider(HttpModuleCompanyApiClientFactory.create(builder.httpModule, this.clientBuilderProvider, this.retrofitProvider));
-        this.companyApiProvider = DoubleCheck.provider(HttpModuleCompanyApiFactory.create(builder.httpModule, this.client4Provider));
-        this.client5Provider = DoubleCheck.provider(HttpModuleConstantApiClientFactory.create(builder.httpModule, this.clientBuilderProvider, this.retrofitProvider));
-        this.constantApiProvider = DoubleCheck.provider(HttpModuleConstantApiFactory.create(builder.httpModule, this.client5Provider));
-        this.client6Provider = DoubleCheck.provider(HttpModuleUserApiClientFactory.create(builder.httpModule, this.clientBuilderProvider, this.retrofitProvider));
-        this.userApiProvider = DoubleCheck.provider(HttpModuleUserApiFactory.create(builder.httpModule, this.client6Provider));
+        this.userApi2RetrofitProvider = DoubleCheck.provider(HttpModuleUserApi2RetrofitFactory.create(builder.httpModule, this.retrofitBuilderProvider, this.clientProvider));
+        this.userApi2Provider = DoubleCheck.provider(HttpModuleUserApi2Factory.create(builder.httpModule, this.userApi2RetrofitProvider));
+        this.carApiRetrofitProvider = DoubleCheck.provider(HttpModuleCarApiRetrofitFactory.create(builder.httpModule, this.retrofitBuilderProvider, this.clientProvider));
+        this.carApiProvider = DoubleCheck.provider(HttpModuleCarApiFactory.create(builder.httpModule, this.carApiRetrofitProvider));
+        this.agentApiRetrofitProvider = DoubleCheck.provider(HttpModuleAgentApiRetrofitFactory.create(builder.httpModule, this.retrofitBuilderProvider, this.clientProvider));
+        this.agentApiProvider = DoubleCheck.provider(HttpModuleAgentApiFactory.create(builder.httpModule, this.agentApiRetrofitProvider));
+        this.companyApiRetrofitProvider = DoubleCheck.provider(HttpModuleCompanyApiRetrofitFactory.create(builder.httpModule, this.retrofitBuilderProvider, this.clientProvider));
+        this.companyApiProvider = DoubleCheck.provider(HttpModuleCompanyApiFactory.create(builder.httpModule, this.companyApiRetrofitProvider));
+        this.constantApiRetrofitProvider = DoubleCheck.provider(HttpModuleConstantApiRetrofitFactory.create(builder.httpModule, this.retrofitBuilderProvider, this.clientProvider));
+        this.constantApiProvider = DoubleCheck.provider(HttpModuleConstantApiFactory.create(builder.httpModule, this.constantApiRetrofitProvider));
+        this.userApiRetrofitProvider = DoubleCheck.provider(HttpModuleUserApiRetrofitFactory.create(builder.httpModule, this.retrofitBuilderProvider, this.clientProvider));
+        this.userApiProvider = DoubleCheck.provider(HttpModuleUserApiFactory.create(builder.httpModule, this.userApiRetrofitProvider));
         // The six APIs are passed in positional order, which must match the parameters of
         // ShopApiFactory.of. Unlike its neighbours, this provider is not passed through DoubleCheck.provider.
         this.shopApiImplProvider = ShopApiFactory.of(this.userApi2Provider, this.carApiProvider, this.agentApiProvider, this.companyApiProvider, this.constantApiProvider, this.userApiProvider);

@@ -2,13 +2,13 @@ package unnamed;
 
 import dagger.internal.Factory;
 
-import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
- * Despite its name, supplies the OkHttpClient.Builder of the one HTTP client. Asks HttpModule on
- * every get() call; caching is left to the component.
+ * Supplies the Retrofit.Builder every API's Retrofit is built from. Asks HttpModule
+ * on every get() call; caching is left to the component.
  */
-public final class HttpModuleRetrofitBuilderFactory implements Factory<OkHttpClient.Builder> {
+public final class HttpModuleRetrofitBuilderFactory implements Factory<Retrofit.Builder> {
     private final HttpModule module;
 
     public HttpModuleRetrofitBuilderFactory(HttpModule module) {
@@ -18,11 +18,11 @@ public final class HttpModuleRetrofitBuilderFactory implements Factory<OkHttpCli
     }
 
     @Override
-    public OkHttpClient.Builder get() {
-        return module.provideOkHttpBuilder();
+    public Retrofit.Builder get() {
+        return module.provideRetrofitBuilder();
     }
 
-    public static Factory<OkHttpClient.Builder> create(HttpModule module) {
+    public static Factory<Retrofit.Builder> create(HttpModule module) {
         return new HttpModuleRetrofitBuilderFactory(module);
     }
 }

@@ -8,17 +8,17 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
- * Supplies the Retrofit that UserApi2 is created from, on that API's base path. Asks HttpModule on
+ * Supplies the Retrofit that AgentApi is created from, on that API's base path. Asks HttpModule on
  * every get() call; caching is left to the component.
  */
-public final class HttpModuleUserApi2ClientFactory implements Factory<Retrofit> {
+public final class HttpModuleAgentApiRetrofitFactory implements Factory<Retrofit> {
     private final HttpModule module;
 
     private final Provider<Retrofit.Builder> builderProvider;
 
     private final Provider<OkHttpClient> clientProvider;
 
-    public HttpModuleUserApi2ClientFactory(HttpModule module, Provider<Retrofit.Builder> builderProvider, Provider<OkHttpClient> clientProvider) {
+    public HttpModuleAgentApiRetrofitFactory(HttpModule module, Provider<Retrofit.Builder> builderProvider, Provider<OkHttpClient> clientProvider) {
         // The asserts run only when assertions are enabled.
         assert module != null;
         this.module = module;
@@ -30,10 +30,10 @@ public final class HttpModuleUserApi2ClientFactory implements Factory<Retrofit> 
 
     @Override
     public Retrofit get() {
-        return module.provideUserApi2Retrofit(builderProvider.get(), clientProvider.get());
+        return module.provideAgentApiRetrofit(builderProvider.get(), clientProvider.get());
     }
 
     public static Factory<Retrofit> create(HttpModule module, Provider<Retrofit.Builder> builderProvider, Provider<OkHttpClient> clientProvider) {
-        return new HttpModuleUserApi2ClientFactory(module, builderProvider, clientProvider);
+        return new HttpModuleAgentApiRetrofitFactory(module, builderProvider, clientProvider);
     }
 }

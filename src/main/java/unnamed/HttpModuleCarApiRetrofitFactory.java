@@ -8,17 +8,17 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
- * Supplies the Retrofit that CompanyApi is created from, on that API's base path. Asks HttpModule
- * on every get() call; caching is left to the component.
+ * Supplies the Retrofit that CarApi is created from, on that API's base path. Asks HttpModule on
+ * every get() call; caching is left to the component.
  */
-public final class HttpModuleCompanyApiClientFactory implements Factory<Retrofit> {
+public final class HttpModuleCarApiRetrofitFactory implements Factory<Retrofit> {
     private final HttpModule module;
 
     private final Provider<Retrofit.Builder> builderProvider;
 
     private final Provider<OkHttpClient> clientProvider;
 
-    public HttpModuleCompanyApiClientFactory(HttpModule module, Provider<Retrofit.Builder> builderProvider, Provider<OkHttpClient> clientProvider) {
+    public HttpModuleCarApiRetrofitFactory(HttpModule module, Provider<Retrofit.Builder> builderProvider, Provider<OkHttpClient> clientProvider) {
         // The asserts run only when assertions are enabled.
         assert module != null;
         this.module = module;
@@ -30,10 +30,10 @@ public final class HttpModuleCompanyApiClientFactory implements Factory<Retrofit
 
     @Override
     public Retrofit get() {
-        return module.provideCompanyApiRetrofit(builderProvider.get(), clientProvider.get());
+        return module.provideCarApiRetrofit(builderProvider.get(), clientProvider.get());
     }
 
     public static Factory<Retrofit> create(HttpModule module, Provider<Retrofit.Builder> builderProvider, Provider<OkHttpClient> clientProvider) {
-        return new HttpModuleCompanyApiClientFactory(module, builderProvider, clientProvider);
+        return new HttpModuleCarApiRetrofitFactory(module, builderProvider, clientProvider);
     }
 }

@@ -11,14 +11,14 @@ import retrofit2.Retrofit;
  * Supplies the Retrofit that ConstantApi is created from, on that API's base path. Asks HttpModule
  * on every get() call; caching is left to the component.
  */
-public final class HttpModuleConstantApiClientFactory implements Factory<Retrofit> {
+public final class HttpModuleConstantApiRetrofitFactory implements Factory<Retrofit> {
     private final HttpModule module;
 
     private final Provider<Retrofit.Builder> builderProvider;
 
     private final Provider<OkHttpClient> clientProvider;
 
-    public HttpModuleConstantApiClientFactory(HttpModule module, Provider<Retrofit.Builder> builderProvider, Provider<OkHttpClient> clientProvider) {
+    public HttpModuleConstantApiRetrofitFactory(HttpModule module, Provider<Retrofit.Builder> builderProvider, Provider<OkHttpClient> clientProvider) {
         // The asserts run only when assertions are enabled.
         assert module != null;
         this.module = module;
@@ -34,6 +34,6 @@ public final class HttpModuleConstantApiClientFactory implements Factory<Retrofi
     }
 
     public static Factory<Retrofit> create(HttpModule module, Provider<Retrofit.Builder> builderProvider, Provider<OkHttpClient> clientProvider) {
-        return new HttpModuleConstantApiClientFactory(module, builderProvider, clientProvider);
+        return new HttpModuleConstantApiRetrofitFactory(module, builderProvider, clientProvider);
     }
 }

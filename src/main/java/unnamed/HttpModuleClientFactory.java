@@ -7,15 +7,15 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**
- * Despite its name, supplies the one OkHttpClient, with the session cookie jar. Asks HttpModule on
+ * Supplies the one OkHttpClient, with the session cookie jar. Asks HttpModule on
  * every get() call; caching is left to the component.
  */
-public final class HttpModuleRetrofitFactory implements Factory<OkHttpClient> {
+public final class HttpModuleClientFactory implements Factory<OkHttpClient> {
     private final HttpModule module;
 
     private final Provider<OkHttpClient.Builder> builderProvider;
 
-    public HttpModuleRetrofitFactory(HttpModule module, Provider<OkHttpClient.Builder> builderProvider) {
+    public HttpModuleClientFactory(HttpModule module, Provider<OkHttpClient.Builder> builderProvider) {
         // The asserts run only when assertions are enabled.
         assert module != null;
         this.module = module;
@@ -29,6 +29,6 @@ public final class HttpModuleRetrofitFactory implements Factory<OkHttpClient> {
     }
 
     public static Factory<OkHttpClient> create(HttpModule module, Provider<OkHttpClient.Builder> builderProvider) {
-        return new HttpModuleRetrofitFactory(module, builderProvider);
+        return new HttpModuleClientFactory(module, builderProvider);
     }
 }
