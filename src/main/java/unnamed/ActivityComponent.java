@@ -34,59 +34,59 @@ import javax.inject.Provider;
  */
 public final class ActivityComponent implements ActivityInjector {
     /**
-     * Field grouping does not follow the wiring. Each activity factory is built from the injector
+     * Field grouping does not follow the wiring. Each activity injector is built from the injector
      * assigned on the line before it in initialize, not from the fields declared next to it.
      */
-    private MembersInjector<DistributionActivity> distributionActivityFactory;
+    private MembersInjector<DistributionActivity> distributionActivityInjector;
     private Provider<FormPresenter> formPresenterProvider;
     private MembersInjector<BaseActivity<FormPresenter>> formPresenterInjector;
-    private MembersInjector<AddressActivity> addressActivityFactory;
+    private MembersInjector<AddressActivity> addressActivityInjector;
     private Provider<AddressPresenter> addressPresenterProvider;
     private MembersInjector<BaseActivity<AddressPresenter>> addressPresenterInjector;
-    private MembersInjector<ChooseAddressActivity> chooseAddressActivityFactory;
+    private MembersInjector<ChooseAddressActivity> chooseAddressActivityInjector;
     private Provider<GiftPresenter> giftPresenterProvider;
     private MembersInjector<BaseActivity<GiftPresenter>> giftPresenterInjector;
-    private MembersInjector<IntegrationActivity> integrationActivityFactory;
+    private MembersInjector<IntegrationActivity> integrationActivityInjector;
     private Provider<SuggestPresenter> suggestPresenterProvider;
     private MembersInjector<BaseActivity<SuggestPresenter>> suggestPresenterInjector;
-    private MembersInjector<FeedBackActivity> feedBackActivityFactory;
+    private MembersInjector<FeedBackActivity> feedBackActivityInjector;
     private Provider<UserInfoPresenter> userInfoPresenterProvider;
     private MembersInjector<BaseActivity<UserInfoPresenter>> userInfoPresenterInjector;
-    private MembersInjector<AnimActivity> animActivityFactory;
+    private MembersInjector<AnimActivity> animActivityInjector;
     private Provider<CarFavoritePresenter> carFavoritePresenterProvider;
     private MembersInjector<BaseActivity<CarFavoritePresenter>> carFavoritePresenterInjector;
-    private MembersInjector<FeatureActivity> featureActivityFactory;
+    private MembersInjector<FeatureActivity> featureActivityInjector;
     private Provider<CarListPresenter> carListPresenterProvider;
     private MembersInjector<BaseActivity<CarListPresenter>> carListPresenterInjector;
-    private MembersInjector<PlatformActivity> platformActivityFactory;
+    private MembersInjector<PlatformActivity> platformActivityInjector;
     private Provider<ReservedPresenter> reservedPresenterProvider;
     private MembersInjector<BaseActivity<ReservedPresenter>> reservedPresenterInjector;
-    private MembersInjector<OrderNumberActivity> orderNumberActivityFactory;
+    private MembersInjector<OrderNumberActivity> orderNumberActivityInjector;
     private Provider<Activity> activityProvider;
     private Provider<CompositeApi> compositeApiProvider;
     private Provider<AppUpdatePresenter> appUpdatePresenterProvider;
     private MembersInjector<BaseActivity<AppUpdatePresenter>> appUpdatePresenterInjector;
-    private MembersInjector<MainActivity> mainActivityFactory;
+    private MembersInjector<MainActivity> mainActivityInjector;
     private Provider<SubmitPresenter> submitPresenterProvider;
     private MembersInjector<BaseActivity<SubmitPresenter>> submitPresenterInjector;
-    private MembersInjector<LoginActivity> loginActivityFactory;
+    private MembersInjector<LoginActivity> loginActivityInjector;
     private Provider<FavoritePresenter> favoritePresenterProvider;
     private MembersInjector<BaseActivity<FavoritePresenter>> favoritePresenterInjector;
-    private MembersInjector<CommodityActivity> commodityActivityFactory;
+    private MembersInjector<CommodityActivity> commodityActivityInjector;
     private Provider<AgentPresenter> agentPresenterProvider;
     private MembersInjector<BaseActivity<AgentPresenter>> agentPresenterInjector;
-    private MembersInjector<ApplyActivity> applyActivityFactory;
+    private MembersInjector<ApplyActivity> applyActivityInjector;
     private Provider<PhoneVerifyPresenter> phoneVerifyPresenterProvider;
     private MembersInjector<BaseActivity<PhoneVerifyPresenter>> phoneVerifyPresenterInjector;
-    private MembersInjector<AngentLoginActivity> angentLoginActivityFactory;
+    private MembersInjector<AngentLoginActivity> angentLoginActivityInjector;
     private Provider<CarModelPresenter> carModelPresenterProvider;
     private MembersInjector<BaseActivity<CarModelPresenter>> carModelPresenterInjector;
-    private MembersInjector<SubmitActivity> submitActivityFactory;
-    private Provider<UpdatePresenter2> updatePresenterProvider;
-    private MembersInjector<BaseActivity<UpdatePresenter2>> updatePresenterInjector;
-    private MembersInjector<SettingActivity> settingActivityFactory;
-    private Provider<OrderSubmitPresenter> orderPresenterProvider;
-    private MembersInjector<BaseActivity<OrderSubmitPresenter>> orderPresenterInjector;
+    private MembersInjector<SubmitActivity> submitActivityInjector;
+    private Provider<UpdatePresenter2> updatePresenter2Provider;
+    private MembersInjector<BaseActivity<UpdatePresenter2>> updatePresenter2Injector;
+    private MembersInjector<SettingActivity> settingActivityInjector;
+    private Provider<OrderSubmitPresenter> orderSubmitPresenterProvider;
+    private MembersInjector<BaseActivity<OrderSubmitPresenter>> orderSubmitPresenterInjector;
 
     /**
      * Only build() calls this, after both modules are checked. Java assertions run only when
@@ -109,7 +109,7 @@ public final class ActivityComponent implements ActivityInjector {
      * Assignment order matters. Every factory receives the current value of the fields passed to
      * it, so a field read before its own assignment would be passed as null. compositeApiProvider
      * must therefore come before any presenter, and each presenter, BaseActivity injector and
-     * activity factory group must keep that order.
+     * activity injector group must keep that order.
      */
     private void initialize(final ActivityComponentBuilder builder) {
         this.activityProvider = DoubleCheck.provider(ActivityModuleActivityFactory.create(builder.activityModule));
@@ -136,144 +136,144 @@ public final class ActivityComponent implements ActivityInjector {
             }
         };
         // MainActivity is served by the AppUpdatePresenter chain. The pairings below come from
-        // which injector each activity factory receives, not from the names.
+        // which injector each activity injector receives, not from the names.
         this.appUpdatePresenterProvider = AppUpdatePresenterFactory.newFactory(MembersInjectors.noOp(), this.compositeApiProvider);
         this.appUpdatePresenterInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), this.appUpdatePresenterProvider);
-        this.mainActivityFactory = MembersInjectors.delegatingTo(this.appUpdatePresenterInjector);
+        this.mainActivityInjector = MembersInjectors.delegatingTo(this.appUpdatePresenterInjector);
         this.submitPresenterProvider = SubmitPresenterFactory.create(MembersInjectors.noOp(), this.compositeApiProvider);
         this.submitPresenterInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), this.submitPresenterProvider);
         // LoginActivity gets SubmitPresenter, while SubmitActivity gets CarModelPresenter further
         // down.
-        this.loginActivityFactory = MembersInjectors.delegatingTo(this.submitPresenterInjector);
+        this.loginActivityInjector = MembersInjectors.delegatingTo(this.submitPresenterInjector);
         this.favoritePresenterProvider = FavoritePresenterFactory.create(MembersInjectors.noOp(), this.compositeApiProvider);
         this.favoritePresenterInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), this.favoritePresenterProvider);
-        this.commodityActivityFactory = MembersInjectors.delegatingTo(this.favoritePresenterInjector);
+        this.commodityActivityInjector = MembersInjectors.delegatingTo(this.favoritePresenterInjector);
         this.agentPresenterProvider = AgentPresenterFactory.create(MembersInjectors.noOp(), this.compositeApiProvider);
         this.agentPresenterInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), this.agentPresenterProvider);
-        this.applyActivityFactory = MembersInjectors.delegatingTo(this.agentPresenterInjector);
+        this.applyActivityInjector = MembersInjectors.delegatingTo(this.agentPresenterInjector);
         this.phoneVerifyPresenterProvider = PhoneVerifyPresenterFactory.newFactory(MembersInjectors.noOp(), this.compositeApiProvider);
         this.phoneVerifyPresenterInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), this.phoneVerifyPresenterProvider);
-        this.angentLoginActivityFactory = MembersInjectors.delegatingTo(this.phoneVerifyPresenterInjector);
+        this.angentLoginActivityInjector = MembersInjectors.delegatingTo(this.phoneVerifyPresenterInjector);
         this.carModelPresenterProvider = CarModelPresenterFactory.newFactory(MembersInjectors.noOp(), this.compositeApiProvider);
         this.carModelPresenterInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), this.carModelPresenterProvider);
-        this.submitActivityFactory = MembersInjectors.delegatingTo(this.carModelPresenterInjector);
-        this.updatePresenterProvider = UpdatePresenterFactory2.create(MembersInjectors.noOp(), this.compositeApiProvider);
-        this.updatePresenterInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), this.updatePresenterProvider);
-        this.settingActivityFactory = MembersInjectors.delegatingTo(this.updatePresenterInjector);
-        this.orderPresenterProvider = OrderSubmitPresenterFactory.create(MembersInjectors.noOp(), this.compositeApiProvider);
-        this.orderPresenterInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), this.orderPresenterProvider);
+        this.submitActivityInjector = MembersInjectors.delegatingTo(this.carModelPresenterInjector);
+        this.updatePresenter2Provider = UpdatePresenterFactory2.create(MembersInjectors.noOp(), this.compositeApiProvider);
+        this.updatePresenter2Injector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), this.updatePresenter2Provider);
+        this.settingActivityInjector = MembersInjectors.delegatingTo(this.updatePresenter2Injector);
+        this.orderSubmitPresenterProvider = OrderSubmitPresenterFactory.create(MembersInjectors.noOp(), this.compositeApiProvider);
+        this.orderSubmitPresenterInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), this.orderSubmitPresenterProvider);
         // DistributionActivity gets OrderSubmitPresenter and AddressActivity gets FormPresenter.
         // ChooseAddressActivity is the one served by AddressPresenter.
-        this.distributionActivityFactory = MembersInjectors.delegatingTo(this.orderPresenterInjector);
+        this.distributionActivityInjector = MembersInjectors.delegatingTo(this.orderSubmitPresenterInjector);
         this.formPresenterProvider = FormPresenterFactory.create(MembersInjectors.noOp(), this.compositeApiProvider);
         this.formPresenterInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), this.formPresenterProvider);
-        this.addressActivityFactory = MembersInjectors.delegatingTo(this.formPresenterInjector);
+        this.addressActivityInjector = MembersInjectors.delegatingTo(this.formPresenterInjector);
         this.addressPresenterProvider = AddressPresenterFactory.create(MembersInjectors.noOp(), this.compositeApiProvider);
         this.addressPresenterInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), this.addressPresenterProvider);
-        this.chooseAddressActivityFactory = MembersInjectors.delegatingTo(this.addressPresenterInjector);
+        this.chooseAddressActivityInjector = MembersInjectors.delegatingTo(this.addressPresenterInjector);
         this.giftPresenterProvider = GiftPresenterFactory.create(MembersInjectors.noOp(), this.compositeApiProvider);
         this.giftPresenterInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), this.giftPresenterProvider);
-        this.integrationActivityFactory = MembersInjectors.delegatingTo(this.giftPresenterInjector);
+        this.integrationActivityInjector = MembersInjectors.delegatingTo(this.giftPresenterInjector);
         this.suggestPresenterProvider = SuggestPresenterFactory.create(MembersInjectors.noOp(), this.compositeApiProvider);
         this.suggestPresenterInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), this.suggestPresenterProvider);
-        this.feedBackActivityFactory = MembersInjectors.delegatingTo(this.suggestPresenterInjector);
+        this.feedBackActivityInjector = MembersInjectors.delegatingTo(this.suggestPresenterInjector);
         this.userInfoPresenterProvider = UserInfoPresenterFactory.newFactory(MembersInjectors.noOp(), this.compositeApiProvider);
         this.userInfoPresenterInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), this.userInfoPresenterProvider);
         // AnimActivity receives UserInfoPresenter, and FeatureActivity below receives
         // CarFavoritePresenter.
-        this.animActivityFactory = MembersInjectors.delegatingTo(this.userInfoPresenterInjector);
+        this.animActivityInjector = MembersInjectors.delegatingTo(this.userInfoPresenterInjector);
         this.carFavoritePresenterProvider = CarFavoritePresenterFactory.newFactory(MembersInjectors.noOp(), this.compositeApiProvider);
         this.carFavoritePresenterInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), this.carFavoritePresenterProvider);
-        this.featureActivityFactory = MembersInjectors.delegatingTo(this.carFavoritePresenterInjector);
+        this.featureActivityInjector = MembersInjectors.delegatingTo(this.carFavoritePresenterInjector);
         this.carListPresenterProvider = CarListPresenterFactory.create(MembersInjectors.noOp(), this.compositeApiProvider);
         this.carListPresenterInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), this.carListPresenterProvider);
-        this.platformActivityFactory = MembersInjectors.delegatingTo(this.carListPresenterInjector);
+        this.platformActivityInjector = MembersInjectors.delegatingTo(this.carListPresenterInjector);
         this.reservedPresenterProvider = ReservedPresenterFactory.newFactory(MembersInjectors.noOp(), this.compositeApiProvider);
         this.reservedPresenterInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), this.reservedPresenterProvider);
-        // Every activity factory field is set by the end of this line. An inject method reading a
-        // factory left unset would throw NullPointerException.
-        this.orderNumberActivityFactory = MembersInjectors.delegatingTo(this.reservedPresenterInjector);
+        // Every activity injector field is set by the end of this line. An inject method reading a
+        // injector left unset would throw NullPointerException.
+        this.orderNumberActivityInjector = MembersInjectors.delegatingTo(this.reservedPresenterInjector);
     }
 
     @Override
     public void inject(MainActivity mainActivity) {
         // Hands the activity to the injector built from the AppUpdatePresenter chain.
-        this.mainActivityFactory.injectMembers(mainActivity);
+        this.mainActivityInjector.injectMembers(mainActivity);
     }
 
     @Override
     public void inject(LoginActivity loginActivity) {
-        this.loginActivityFactory.injectMembers(loginActivity);
+        this.loginActivityInjector.injectMembers(loginActivity);
     }
 
     @Override
     public void inject(CommodityActivity commodityActivity) {
-        this.commodityActivityFactory.injectMembers(commodityActivity);
+        this.commodityActivityInjector.injectMembers(commodityActivity);
     }
 
     @Override
     public void inject(ApplyActivity applyActivity) {
-        this.applyActivityFactory.injectMembers(applyActivity);
+        this.applyActivityInjector.injectMembers(applyActivity);
     }
 
     @Override
     public void inject(AngentLoginActivity angentLoginActivity) {
-        this.angentLoginActivityFactory.injectMembers(angentLoginActivity);
+        this.angentLoginActivityInjector.injectMembers(angentLoginActivity);
     }
 
     @Override
     public void inject(SubmitActivity submitActivity) {
-        this.submitActivityFactory.injectMembers(submitActivity);
+        this.submitActivityInjector.injectMembers(submitActivity);
     }
 
     @Override
     public void inject(SettingActivity settingActivity) {
-        this.settingActivityFactory.injectMembers(settingActivity);
+        this.settingActivityInjector.injectMembers(settingActivity);
     }
 
     @Override
     public void inject(DistributionActivity distributionActivity) {
-        this.distributionActivityFactory.injectMembers(distributionActivity);
+        this.distributionActivityInjector.injectMembers(distributionActivity);
     }
 
     @Override
     public void inject(AddressActivity addressActivity) {
-        this.addressActivityFactory.injectMembers(addressActivity);
+        this.addressActivityInjector.injectMembers(addressActivity);
     }
 
     @Override
     public void inject(ChooseAddressActivity chooseAddressActivity) {
-        this.chooseAddressActivityFactory.injectMembers(chooseAddressActivity);
+        this.chooseAddressActivityInjector.injectMembers(chooseAddressActivity);
     }
 
     @Override
     public void inject(IntegrationActivity integrationActivity) {
-        this.integrationActivityFactory.injectMembers(integrationActivity);
+        this.integrationActivityInjector.injectMembers(integrationActivity);
     }
 
     @Override
     public void inject(FeedBackActivity feedBackActivity) {
-        this.feedBackActivityFactory.injectMembers(feedBackActivity);
+        this.feedBackActivityInjector.injectMembers(feedBackActivity);
     }
 
     @Override
     public void inject(AnimActivity animActivity) {
-        this.animActivityFactory.injectMembers(animActivity);
+        this.animActivityInjector.injectMembers(animActivity);
     }
 
     @Override
     public void inject(FeatureActivity featureActivity) {
-        this.featureActivityFactory.injectMembers(featureActivity);
+        this.featureActivityInjector.injectMembers(featureActivity);
     }
 
     @Override
     public void inject(PlatformActivity platformActivity) {
-        this.platformActivityFactory.injectMembers(platformActivity);
+        this.platformActivityInjector.injectMembers(platformActivity);
     }
 
     @Override
     public void inject(OrderNumberActivity orderNumberActivity) {
-        this.orderNumberActivityFactory.injectMembers(orderNumberActivity);
+        this.orderNumberActivityInjector.injectMembers(orderNumberActivity);
     }
 
     /**

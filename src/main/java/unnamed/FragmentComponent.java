@@ -32,54 +32,54 @@ import javax.inject.Provider;
 public final class FragmentComponent implements FragmentInjector {
     /**
      * Fields are grouped by declaration only. Which presenter a fragment receives is set in
-     * initialize, where each fragment factory is built from the injector assigned just before it.
+     * initialize, where each fragment injector is built from the injector assigned just before it.
      */
-    private MembersInjector<CollectionFragment> collectionFragmentFactory;
+    private MembersInjector<CollectionFragment> collectionFragmentInjector;
     private Provider<DatePresenter> datePresenterProvider;
     private MembersInjector<BaseFragment<DatePresenter>> datePresenterInjector;
     private MembersInjector<RootFragment<DatePresenter>> dateRootInjector;
-    private MembersInjector<HistoryFragment> historyFragmentFactory;
+    private MembersInjector<HistoryFragment> historyFragmentInjector;
     private Provider<AuthStatusPresenter> authStatusPresenterProvider;
     private MembersInjector<BaseFragment<AuthStatusPresenter>> authStatusPresenterInjector;
-    private MembersInjector<OrderMainFragment> orderMainFragmentFactory;
+    private MembersInjector<OrderMainFragment> orderMainFragmentInjector;
     private Provider<CreditsPresenter> creditsPresenterProvider;
     private MembersInjector<BaseFragment<CreditsPresenter>> creditsPresenterInjector;
-    private MembersInjector<CustomerMainFragment> customerMainFragmentFactory;
+    private MembersInjector<CustomerMainFragment> customerMainFragmentInjector;
     private Provider<UpdatePresenter> updatePresenterProvider;
     private MembersInjector<BaseFragment<UpdatePresenter>> updatePresenterInjector;
-    private MembersInjector<AgentMineFragment> agentMineFragmentFactory;
+    private MembersInjector<AgentMineFragment> agentMineFragmentInjector;
     private Provider<ExchangeInfoPresenter> exchangeInfoPresenterProvider;
     private MembersInjector<BaseFragment<ExchangeInfoPresenter>> exchangeInfoPresenterInjector;
     private MembersInjector<RootFragment<ExchangeInfoPresenter>> exchangeInfoRootInjector;
-    private MembersInjector<RucksackFragment> rucksackFragmentFactory;
+    private MembersInjector<RucksackFragment> rucksackFragmentInjector;
     private Provider<ExchangePresenter> exchangePresenterProvider;
     private MembersInjector<BaseFragment<ExchangePresenter>> exchangePresenterInjector;
-    private MembersInjector<MineMainFragment> mineMainFragmentFactory;
+    private MembersInjector<MineMainFragment> mineMainFragmentInjector;
     private Provider<PlaceholderPresenter> placeholderPresenterProvider;
     private MembersInjector<BaseFragment<PlaceholderPresenter>> placeholderPresenterInjector;
-    private MembersInjector<AgentInboxMainFragment> agentInboxMainFragmentFactory;
+    private MembersInjector<AgentInboxMainFragment> agentInboxMainFragmentInjector;
     private Provider<Activity> activityProvider;
     private Provider<CompositeApi> compositeApiProvider;
     private Provider<CarSearchPresenter> carSearchPresenterProvider;
     private MembersInjector<BaseFragment<CarSearchPresenter>> carSearchPresenterInjector;
     private MembersInjector<RootFragment<CarSearchPresenter>> carSearchRootInjector;
-    private MembersInjector<HomeFragment> homeFragmentFactory;
+    private MembersInjector<HomeFragment> homeFragmentInjector;
     private Provider<CarSearchPresenter2> carSearchPresenter2Provider;
     private MembersInjector<BaseFragment<CarSearchPresenter2>> carSearchPresenter2Injector;
     private MembersInjector<RootFragment<CarSearchPresenter2>> carSearchPresenter2RootInjector;
-    private MembersInjector<TypeFragment> typeFragmentFactory;
+    private MembersInjector<TypeFragment> typeFragmentInjector;
     private Provider<CarApplyPresenter> carApplyPresenterProvider;
     private MembersInjector<BaseFragment<CarApplyPresenter>> carApplyPresenterInjector;
     private MembersInjector<RootFragment<CarApplyPresenter>> carApplyRootInjector;
-    private MembersInjector<InboxFragment> inboxFragmentFactory;
+    private MembersInjector<InboxFragment> inboxFragmentInjector;
     private Provider<AgentApplyPresenter> agentApplyPresenterProvider;
     private MembersInjector<BaseFragment<AgentApplyPresenter>> agentApplyPresenterInjector;
     private MembersInjector<RootFragment<AgentApplyPresenter>> agentApplyRootInjector;
-    private MembersInjector<CustomerFragment> customerFragmentFactory;
+    private MembersInjector<CustomerFragment> customerFragmentInjector;
     private Provider<OrderPresenter> orderPresenterProvider;
     private MembersInjector<BaseFragment<OrderPresenter>> orderPresenterInjector;
     private MembersInjector<RootFragment<OrderPresenter>> orderRootInjector;
-    private MembersInjector<OrderFragment> orderFragmentFactory;
+    private MembersInjector<OrderFragment> orderFragmentInjector;
     private Provider<CarPresenter> carPresenterProvider;
     private MembersInjector<BaseFragment<CarPresenter>> carPresenterInjector;
     private MembersInjector<RootFragment<CarPresenter>> carRootInjector;
@@ -101,9 +101,9 @@ public final class FragmentComponent implements FragmentInjector {
     /**
      * Assignment order matters because each factory receives the current field values, and a field
      * not yet assigned would be passed as null. compositeApiProvider must come first. Some chains
-     * add a RootFragment step between the BaseFragment injector and the fragment factory. Others
-     * hand the BaseFragment injector straight to the factory, so a step cannot be dropped or added
-     * without changing what that fragment factory receives.
+     * add a RootFragment step between the BaseFragment injector and the fragment injector. Others
+     * hand the BaseFragment injector straight to the fragment injector, so a step cannot be dropped or added
+     * without changing what that fragment injector receives.
      */
     private void initialize(final FragmentComponentBuilder builder) {
         this.activityProvider = DoubleCheck.provider(FragmentModuleActivityFactory.create(builder.fragmentModule));
@@ -133,127 +133,127 @@ public final class FragmentComponent implements FragmentInjector {
         this.carSearchPresenterProvider = CarSearchPresenterFactory.newFactory(MembersInjectors.noOp(), this.compositeApiProvider);
         this.carSearchPresenterInjector = BaseFragmentMembersInjector.create(MembersInjectors.noOp(), this.carSearchPresenterProvider);
         this.carSearchRootInjector = MembersInjectors.delegatingTo(this.carSearchPresenterInjector);
-        this.homeFragmentFactory = MembersInjectors.delegatingTo(this.carSearchRootInjector);
+        this.homeFragmentInjector = MembersInjectors.delegatingTo(this.carSearchRootInjector);
         // TypeFragment uses CarSearchPresenter2, a separate chain from the one HomeFragment uses.
         this.carSearchPresenter2Provider = CarSearchPresenterFactory2.create(MembersInjectors.noOp(), this.compositeApiProvider);
         this.carSearchPresenter2Injector = BaseFragmentMembersInjector.create(MembersInjectors.noOp(), this.carSearchPresenter2Provider);
         this.carSearchPresenter2RootInjector = MembersInjectors.delegatingTo(this.carSearchPresenter2Injector);
-        this.typeFragmentFactory = MembersInjectors.delegatingTo(this.carSearchPresenter2RootInjector);
+        this.typeFragmentInjector = MembersInjectors.delegatingTo(this.carSearchPresenter2RootInjector);
         // InboxFragment receives CarApplyPresenter, and CustomerFragment below receives
         // AgentApplyPresenter.
         this.carApplyPresenterProvider = CarApplyPresenterFactory.newFactory(MembersInjectors.noOp(), this.compositeApiProvider);
         this.carApplyPresenterInjector = BaseFragmentMembersInjector.create(MembersInjectors.noOp(), this.carApplyPresenterProvider);
         this.carApplyRootInjector = MembersInjectors.delegatingTo(this.carApplyPresenterInjector);
-        this.inboxFragmentFactory = MembersInjectors.delegatingTo(this.carApplyRootInjector);
+        this.inboxFragmentInjector = MembersInjectors.delegatingTo(this.carApplyRootInjector);
         this.agentApplyPresenterProvider = AgentApplyPresenterFactory.newFactory(MembersInjectors.noOp(), this.compositeApiProvider);
         this.agentApplyPresenterInjector = BaseFragmentMembersInjector.create(MembersInjectors.noOp(), this.agentApplyPresenterProvider);
         this.agentApplyRootInjector = MembersInjectors.delegatingTo(this.agentApplyPresenterInjector);
-        this.customerFragmentFactory = MembersInjectors.delegatingTo(this.agentApplyRootInjector);
+        this.customerFragmentInjector = MembersInjectors.delegatingTo(this.agentApplyRootInjector);
         this.orderPresenterProvider = OrderPresenterFactory.newFactory(MembersInjectors.noOp(), this.compositeApiProvider);
         this.orderPresenterInjector = BaseFragmentMembersInjector.create(MembersInjectors.noOp(), this.orderPresenterProvider);
         this.orderRootInjector = MembersInjectors.delegatingTo(this.orderPresenterInjector);
-        this.orderFragmentFactory = MembersInjectors.delegatingTo(this.orderRootInjector);
+        this.orderFragmentInjector = MembersInjectors.delegatingTo(this.orderRootInjector);
         // CollectionFragment gets CarPresenter and HistoryFragment gets DatePresenter, both
         // through a RootFragment step.
         this.carPresenterProvider = CarPresenterFactory.create(MembersInjectors.noOp(), this.compositeApiProvider);
         this.carPresenterInjector = BaseFragmentMembersInjector.create(MembersInjectors.noOp(), this.carPresenterProvider);
         this.carRootInjector = MembersInjectors.delegatingTo(this.carPresenterInjector);
-        this.collectionFragmentFactory = MembersInjectors.delegatingTo(this.carRootInjector);
+        this.collectionFragmentInjector = MembersInjectors.delegatingTo(this.carRootInjector);
         this.datePresenterProvider = DatePresenterFactory.create(MembersInjectors.noOp(), this.compositeApiProvider);
         this.datePresenterInjector = BaseFragmentMembersInjector.create(MembersInjectors.noOp(), this.datePresenterProvider);
         this.dateRootInjector = MembersInjectors.delegatingTo(this.datePresenterInjector);
-        this.historyFragmentFactory = MembersInjectors.delegatingTo(this.dateRootInjector);
+        this.historyFragmentInjector = MembersInjectors.delegatingTo(this.dateRootInjector);
         // From here on, only RucksackFragment keeps a RootFragment step. OrderMainFragment,
         // CustomerMainFragment, AgentMineFragment, MineMainFragment and AgentInboxMainFragment
         // take the BaseFragment injector directly.
         this.authStatusPresenterProvider = AuthStatusPresenterFactory.create(MembersInjectors.noOp(), this.compositeApiProvider);
         this.authStatusPresenterInjector = BaseFragmentMembersInjector.create(MembersInjectors.noOp(), this.authStatusPresenterProvider);
-        this.orderMainFragmentFactory = MembersInjectors.delegatingTo(this.authStatusPresenterInjector);
+        this.orderMainFragmentInjector = MembersInjectors.delegatingTo(this.authStatusPresenterInjector);
         this.creditsPresenterProvider = CreditsPresenterFactory.newFactory(MembersInjectors.noOp(), this.compositeApiProvider);
         this.creditsPresenterInjector = BaseFragmentMembersInjector.create(MembersInjectors.noOp(), this.creditsPresenterProvider);
-        this.customerMainFragmentFactory = MembersInjectors.delegatingTo(this.creditsPresenterInjector);
+        this.customerMainFragmentInjector = MembersInjectors.delegatingTo(this.creditsPresenterInjector);
         // AgentMineFragment uses UpdatePresenter, not the UpdatePresenter2 that ActivityComponent
         // gives SettingActivity.
         this.updatePresenterProvider = UpdatePresenterFactory.create(MembersInjectors.noOp(), this.compositeApiProvider);
         this.updatePresenterInjector = BaseFragmentMembersInjector.create(MembersInjectors.noOp(), this.updatePresenterProvider);
-        this.agentMineFragmentFactory = MembersInjectors.delegatingTo(this.updatePresenterInjector);
+        this.agentMineFragmentInjector = MembersInjectors.delegatingTo(this.updatePresenterInjector);
         this.exchangeInfoPresenterProvider = ExchangeInfoPresenterFactory.create(MembersInjectors.noOp(), this.compositeApiProvider);
         this.exchangeInfoPresenterInjector = BaseFragmentMembersInjector.create(MembersInjectors.noOp(), this.exchangeInfoPresenterProvider);
         this.exchangeInfoRootInjector = MembersInjectors.delegatingTo(this.exchangeInfoPresenterInjector);
-        this.rucksackFragmentFactory = MembersInjectors.delegatingTo(this.exchangeInfoRootInjector);
+        this.rucksackFragmentInjector = MembersInjectors.delegatingTo(this.exchangeInfoRootInjector);
         this.exchangePresenterProvider = ExchangePresenterFactory.create(MembersInjectors.noOp(), this.compositeApiProvider);
         this.exchangePresenterInjector = BaseFragmentMembersInjector.create(MembersInjectors.noOp(), this.exchangePresenterProvider);
-        this.mineMainFragmentFactory = MembersInjectors.delegatingTo(this.exchangePresenterInjector);
+        this.mineMainFragmentInjector = MembersInjectors.delegatingTo(this.exchangePresenterInjector);
         this.placeholderPresenterProvider = PlaceholderPresenterFactory.newFactory(MembersInjectors.noOp(), this.compositeApiProvider);
         this.placeholderPresenterInjector = BaseFragmentMembersInjector.create(MembersInjectors.noOp(), this.placeholderPresenterProvider);
-        // Every fragment factory is set by this point. An inject method reading a factory left
+        // Every fragment injector is set by this point. An inject method reading an injector left
         // unset would throw NullPointerException.
-        this.agentInboxMainFragmentFactory = MembersInjectors.delegatingTo(this.placeholderPresenterInjector);
+        this.agentInboxMainFragmentInjector = MembersInjectors.delegatingTo(this.placeholderPresenterInjector);
     }
 
     @Override
     public void inject(HomeFragment homeFragment) {
-        this.homeFragmentFactory.injectMembers(homeFragment);
+        this.homeFragmentInjector.injectMembers(homeFragment);
     }
 
     @Override
     public void inject(TypeFragment typeFragment) {
-        this.typeFragmentFactory.injectMembers(typeFragment);
+        this.typeFragmentInjector.injectMembers(typeFragment);
     }
 
     @Override
     public void inject(InboxFragment inboxFragment) {
-        this.inboxFragmentFactory.injectMembers(inboxFragment);
+        this.inboxFragmentInjector.injectMembers(inboxFragment);
     }
 
     @Override
     public void inject(CustomerFragment customerFragment) {
-        this.customerFragmentFactory.injectMembers(customerFragment);
+        this.customerFragmentInjector.injectMembers(customerFragment);
     }
 
     @Override
     public void inject(OrderFragment orderFragment) {
-        this.orderFragmentFactory.injectMembers(orderFragment);
+        this.orderFragmentInjector.injectMembers(orderFragment);
     }
 
     @Override
     public void inject(CollectionFragment collectionFragment) {
-        this.collectionFragmentFactory.injectMembers(collectionFragment);
+        this.collectionFragmentInjector.injectMembers(collectionFragment);
     }
 
     @Override
     public void inject(HistoryFragment historyFragment) {
-        this.historyFragmentFactory.injectMembers(historyFragment);
+        this.historyFragmentInjector.injectMembers(historyFragment);
     }
 
     @Override
     public void inject(OrderMainFragment orderMainFragment) {
-        this.orderMainFragmentFactory.injectMembers(orderMainFragment);
+        this.orderMainFragmentInjector.injectMembers(orderMainFragment);
     }
 
     @Override
     public void inject(CustomerMainFragment customerMainFragment) {
-        this.customerMainFragmentFactory.injectMembers(customerMainFragment);
+        this.customerMainFragmentInjector.injectMembers(customerMainFragment);
     }
 
     @Override
     public void inject(AgentMineFragment agentMineFragment) {
-        this.agentMineFragmentFactory.injectMembers(agentMineFragment);
+        this.agentMineFragmentInjector.injectMembers(agentMineFragment);
     }
 
     @Override
     public void inject(RucksackFragment rucksackFragment) {
-        this.rucksackFragmentFactory.injectMembers(rucksackFragment);
+        this.rucksackFragmentInjector.injectMembers(rucksackFragment);
     }
 
     @Override
     public void inject(MineMainFragment mineMainFragment) {
-        this.mineMainFragmentFactory.injectMembers(mineMainFragment);
+        this.mineMainFragmentInjector.injectMembers(mineMainFragment);
     }
 
     @Override
     public void inject(AgentInboxMainFragment agentInboxMainFragment) {
-        this.agentInboxMainFragmentFactory.injectMembers(agentInboxMainFragment);
+        this.agentInboxMainFragmentInjector.injectMembers(agentInboxMainFragment);
     }
 
     /**
