@@ -157,7 +157,7 @@ public final class ActivityComponent implements ActivityInjector {
         this.carModelPresenterProvider = CarModelPresenterFactory.newFactory(MembersInjectors.noOp(), this.compositeApiProvider);
         this.carModelPresenterInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), this.carModelPresenterProvider);
         this.submitActivityInjector = MembersInjectors.delegatingTo(this.carModelPresenterInjector);
-        this.updatePresenter2Provider = UpdatePresenterFactory2.create(MembersInjectors.noOp(), this.compositeApiProvider);
+        this.updatePresenter2Provider = UpdatePresenter2Factory.create(MembersInjectors.noOp(), this.compositeApiProvider);
         this.updatePresenter2Injector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), this.updatePresenter2Provider);
         this.settingActivityInjector = MembersInjectors.delegatingTo(this.updatePresenter2Injector);
         this.orderSubmitPresenterProvider = OrderSubmitPresenterFactory.create(MembersInjectors.noOp(), this.compositeApiProvider);

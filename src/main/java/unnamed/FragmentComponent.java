@@ -135,7 +135,7 @@ public final class FragmentComponent implements FragmentInjector {
         this.carSearchRootInjector = MembersInjectors.delegatingTo(this.carSearchPresenterInjector);
         this.homeFragmentInjector = MembersInjectors.delegatingTo(this.carSearchRootInjector);
         // TypeFragment uses CarSearchPresenter2, a separate chain from the one HomeFragment uses.
-        this.carSearchPresenter2Provider = CarSearchPresenterFactory2.create(MembersInjectors.noOp(), this.compositeApiProvider);
+        this.carSearchPresenter2Provider = CarSearchPresenter2Factory.create(MembersInjectors.noOp(), this.compositeApiProvider);
         this.carSearchPresenter2Injector = BaseFragmentMembersInjector.create(MembersInjectors.noOp(), this.carSearchPresenter2Provider);
         this.carSearchPresenter2RootInjector = MembersInjectors.delegatingTo(this.carSearchPresenter2Injector);
         this.typeFragmentInjector = MembersInjectors.delegatingTo(this.carSearchPresenter2RootInjector);

@@ -17,7 +17,7 @@ public class UpdatePresenter2 extends BasePresenter<VersionCheckComponent.Versio
     private CompositeApi apiService;
 
     /**
-     * Package-private: instances are built by UpdatePresenterFactory2, which supplies the api.
+     * Package-private: instances are built by UpdatePresenter2Factory, which supplies the api.
      */
     UpdatePresenter2(CompositeApi apiService) {
         this.apiService = apiService;

@@ -6,15 +6,16 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds UpdatePresenter2 with its api from apiProvider. Each get() call returns a new instance.
+ * Builds CarSearchPresenter2 with its api from apiProvider. Each get() call returns a new
+ * instance.
  */
-public final class UpdatePresenterFactory2 implements Factory<UpdatePresenter2> {
+public final class CarSearchPresenter2Factory implements Factory<CarSearchPresenter2> {
 
-    private final MembersInjector<UpdatePresenter2> membersInjector;
+    private final MembersInjector<CarSearchPresenter2> membersInjector;
+
     private final Provider<CompositeApi> apiProvider;
 
-    public UpdatePresenterFactory2(
-            MembersInjector<UpdatePresenter2> membersInjector,
+    public CarSearchPresenter2Factory(MembersInjector<CarSearchPresenter2> membersInjector,
             Provider<CompositeApi> apiProvider) {
         // The asserts run only when assertions are enabled, so a null argument is otherwise stored
         // without any error.
@@ -24,17 +25,17 @@ public final class UpdatePresenterFactory2 implements Factory<UpdatePresenter2> 
         this.apiProvider = apiProvider;
     }
 
-    public UpdatePresenter2 get() {
+    public CarSearchPresenter2 get() {
         // Nothing is cached. Each call builds a fresh presenter and passes it to membersInjector
         // before returning it.
-        UpdatePresenter2 instance = new UpdatePresenter2(apiProvider.get());
+        CarSearchPresenter2 instance = new CarSearchPresenter2(apiProvider.get());
         membersInjector.injectMembers(instance);
         return instance;
     }
 
-    public static Factory<UpdatePresenter2> create(
-            MembersInjector<UpdatePresenter2> membersInjector,
+    public static Factory<CarSearchPresenter2> create(
+            MembersInjector<CarSearchPresenter2> membersInjector,
             Provider<CompositeApi> apiProvider) {
-        return new UpdatePresenterFactory2(membersInjector, apiProvider);
+        return new CarSearchPresenter2Factory(membersInjector, apiProvider);
     }
 }

@@ -6,16 +6,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds CarSearchPresenter2 with its api from apiProvider. Each get() call returns a new
- * instance.
+ * Builds UpdatePresenter2 with its api from apiProvider. Each get() call returns a new instance.
  */
-public final class CarSearchPresenterFactory2 implements Factory<CarSearchPresenter2> {
+public final class UpdatePresenter2Factory implements Factory<UpdatePresenter2> {
 
-    private final MembersInjector<CarSearchPresenter2> membersInjector;
-
+    private final MembersInjector<UpdatePresenter2> membersInjector;
     private final Provider<CompositeApi> apiProvider;
 
-    public CarSearchPresenterFactory2(MembersInjector<CarSearchPresenter2> membersInjector,
+    public UpdatePresenter2Factory(
+            MembersInjector<UpdatePresenter2> membersInjector,
             Provider<CompositeApi> apiProvider) {
         // The asserts run only when assertions are enabled, so a null argument is otherwise stored
         // without any error.
@@ -25,17 +24,17 @@ public final class CarSearchPresenterFactory2 implements Factory<CarSearchPresen
         this.apiProvider = apiProvider;
     }
 
-    public CarSearchPresenter2 get() {
+    public UpdatePresenter2 get() {
         // Nothing is cached. Each call builds a fresh presenter and passes it to membersInjector
         // before returning it.
-        CarSearchPresenter2 instance = new CarSearchPresenter2(apiProvider.get());
+        UpdatePresenter2 instance = new UpdatePresenter2(apiProvider.get());
         membersInjector.injectMembers(instance);
         return instance;
     }
 
-    public static Factory<CarSearchPresenter2> create(
-            MembersInjector<CarSearchPresenter2> membersInjector,
+    public static Factory<UpdatePresenter2> create(
+            MembersInjector<UpdatePresenter2> membersInjector,
             Provider<CompositeApi> apiProvider) {
-        return new CarSearchPresenterFactory2(membersInjector, apiProvider);
+        return new UpdatePresenter2Factory(membersInjector, apiProvider);
     }
 }
