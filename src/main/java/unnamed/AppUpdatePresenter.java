@@ -6,7 +6,7 @@ import com.dalmelia.ajid.wafc.model.bean.Version;
 
 import io.reactivex.functions.Consumer;
 
-public class AppUpdatePresenter extends BasePresenter<VersionComponent.VersionView> implements VersionComponent.VersionComponentBuilder {
+public class AppUpdatePresenter extends BasePresenter<VersionComponent.VersionView> implements VersionComponent.Presenter {
     private CompositeApi dataManager;
     AppUpdatePresenter(CompositeApi dataManager) {
         this.dataManager = dataManager;

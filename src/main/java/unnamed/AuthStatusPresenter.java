@@ -6,7 +6,7 @@ import com.dalmelia.ajid.wafc.model.bean.Check;
 /**
  * Loads check and agent data for the auth status view.
  */
-public class AuthStatusPresenter extends BasePresenter<CheckComponent.CheckView> implements CheckComponent.CheckComponentBuilder {
+public class AuthStatusPresenter extends BasePresenter<CheckComponent.CheckView> implements CheckComponent.Presenter {
     private CompositeApi api;
 
     AuthStatusPresenter(CompositeApi api) {

@@ -21,6 +21,6 @@ public interface CarComponent {
         void showCarStyles(List<CarStyle> list);
     }
 
-    interface CarComponentBuilder extends ComponentBase {
+    interface Presenter extends ComponentBase {
     }
 }

@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Loads paged cars and the car type data for the same view.
  */
-public class CarListPresenter extends BasePresenter<CarVoComponent.CarVoView> implements CarVoComponent.CarVoComponentBuilder {
+public class CarListPresenter extends BasePresenter<CarVoComponent.CarVoView> implements CarVoComponent.Presenter {
 
     private CompositeApi apiService;
 

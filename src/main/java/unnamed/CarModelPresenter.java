@@ -10,7 +10,7 @@ import org.reactivestreams.Subscription;
 
 import java.util.List;
 
-public class CarModelPresenter extends BasePresenter<CarComponent.CarView> implements CarComponent.CarComponentBuilder {
+public class CarModelPresenter extends BasePresenter<CarComponent.CarView> implements CarComponent.Presenter {
     private CompositeApi dataManager;
     CarModelPresenter(CompositeApi dataManager) {
         this.dataManager = dataManager;

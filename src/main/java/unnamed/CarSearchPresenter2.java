@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * All three loads send the same getCarsPaged request and differ only in what the view receives.
  */
-public class CarSearchPresenter2 extends BasePresenter<CarVoListComponent.CarVoListView> implements CarVoListComponent.CarVoListComponentBuilder {
+public class CarSearchPresenter2 extends BasePresenter<CarVoListComponent.CarVoListView> implements CarVoListComponent.Presenter {
 
     private CompositeApi apiService;
 

@@ -15,6 +15,6 @@ public interface CarVoComponent {
         void showCarVos(List<CarVo> list);
     }
 
-    interface CarVoComponentBuilder extends ComponentBase {
+    interface Presenter extends ComponentBase {
     }
 }

@@ -18,6 +18,6 @@ public interface CarVoListComponent {
         void appendCarVoList(List<CarVo> list);
     }
 
-    interface CarVoListComponentBuilder extends ComponentBase {
+    interface Presenter extends ComponentBase {
     }
 }

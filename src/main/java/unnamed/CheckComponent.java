@@ -15,6 +15,6 @@ public interface CheckComponent {
         void hideCheckLoading();
     }
 
-    interface CheckComponentBuilder extends ComponentBase {
+    interface Presenter extends ComponentBase {
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Loads exchange counts, car counts and user data for the user view.
  */
-public class ExchangePresenter extends BasePresenter<UserComponent.UserView> implements UserComponent.UserComponentBuilder {
+public class ExchangePresenter extends BasePresenter<UserComponent.UserView> implements UserComponent.Presenter {
     private CompositeApi api;
 
     ExchangePresenter(CompositeApi api) {

@@ -12,6 +12,6 @@ public interface FeedbackComponent {
         void showFeedbackError(String msg);
     }
 
-    interface FeedbackComponentBuilder extends ComponentBase {
+    interface Presenter extends ComponentBase {
     }
 }

@@ -22,6 +22,6 @@ public interface OrderComponent {
         void hideOrderLoading();
     }
 
-    interface OrderComponentBuilder extends ComponentBase {
+    interface Presenter extends ComponentBase {
     }
 }

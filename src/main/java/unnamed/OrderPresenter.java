@@ -5,7 +5,7 @@ import com.dalmelia.ajid.wafc.model.bean.ResultMessage;
 
 import java.util.List;
 
-public class OrderPresenter extends BasePresenter<OrderComponent.OrderView> implements OrderComponent.OrderComponentBuilder {
+public class OrderPresenter extends BasePresenter<OrderComponent.OrderView> implements OrderComponent.Presenter {
     private CompositeApi dataManager;
     OrderPresenter(CompositeApi dataManager) {
         this.dataManager = dataManager;

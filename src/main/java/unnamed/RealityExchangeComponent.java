@@ -17,6 +17,6 @@ public interface RealityExchangeComponent {
 
     }
 
-    interface RealityExchangeComponentBuilder extends ComponentBase {
+    interface Presenter extends ComponentBase {
     }
 }

@@ -11,7 +11,7 @@ import org.reactivestreams.Subscription;
  * Sends feedback in four forms: submit or save, each taking either a Suggest or a multipart body.
  * All four share the same loading, result and error handling.
  */
-public class SuggestPresenter extends BasePresenter<FeedbackComponent.FeedbackView> implements FeedbackComponent.FeedbackComponentBuilder {
+public class SuggestPresenter extends BasePresenter<FeedbackComponent.FeedbackView> implements FeedbackComponent.Presenter {
 
     private CompositeApi apiService;
 

@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer;
  * Presenter for the version-check view. Every request is registered through addSubscription, and
  * each outcome is reported to the attached view.
  */
-public class UpdatePresenter2 extends BasePresenter<VersionCheckComponent.VersionCheckView> implements VersionCheckComponent.VersionCheckComponentBuilder {
+public class UpdatePresenter2 extends BasePresenter<VersionCheckComponent.VersionCheckView> implements VersionCheckComponent.Presenter {
 
     private CompositeApi apiService;
 

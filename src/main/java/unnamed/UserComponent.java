@@ -19,7 +19,7 @@ public interface UserComponent {
 
     }
 
-    interface UserComponentBuilder extends ComponentBase {
+    interface Presenter extends ComponentBase {
         void loadUser();
 
         void loadUserInfo();

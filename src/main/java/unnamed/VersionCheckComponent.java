@@ -9,7 +9,7 @@ import com.dalmelia.ajid.wafc.model.bean.Version;
  */
 public interface VersionCheckComponent {
 
-    interface VersionCheckComponentBuilder extends ComponentBase {
+    interface Presenter extends ComponentBase {
     }
 
     interface VersionCheckView extends BaseView {

@@ -12,6 +12,6 @@ public interface VersionComponent {
         void showUpdateError();
     }
 
-    interface VersionComponentBuilder extends ComponentBase {
+    interface Presenter extends ComponentBase {
     }
 }
