@@ -24,7 +24,7 @@ public class AddressPresenter extends BasePresenter<AddressContract.View> implem
     public void loadAddresses() {
         addSubscription(api.getAddresses()
                 .compose(RxSchedulers.io())
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ViewObserver<List<Address>>(view) {
                     @Override
                     public void onResult(List<Address> result) {

@@ -51,7 +51,7 @@ public class AgentPresenter extends BasePresenter<ApplyContract.ApplyView> imple
         // The names come from getAreas and are handed to the view unchanged as a List<String>.
         addSubscription(apiService.getAreas()
                 .compose(RxTransformers.io())
-                .compose(RxTransformers.main())
+                .compose(RxTransformers.result())
                 .subscribeWith(new ResultSubscriber<List<String>>(view) {
                     @Override
                     public void onResult(List<String> result) {

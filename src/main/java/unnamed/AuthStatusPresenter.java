@@ -16,7 +16,7 @@ public class AuthStatusPresenter extends BasePresenter<CheckComponent.CheckView>
     public void loadCheck(){
         addSubscription(api.getCheck()
                 .compose(RxSchedulers.io())
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ViewObserver<Check>(view) {
                     @Override
                     public void onResult(Check check) {
@@ -39,7 +39,7 @@ public class AuthStatusPresenter extends BasePresenter<CheckComponent.CheckView>
     public void loadAgent(){
         addSubscription(api.getAgent()
                 .compose(RxSchedulers.io())
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ViewObserver<Agent>(view) {
                     @Override
                     public void onResult(Agent agent) {

@@ -25,7 +25,7 @@ public class CarPresenter extends BasePresenter<CarContract.View> implements Car
     public void loadCars() {
         addSubscription(api.getCars()
                 .compose(RxSchedulers.io())
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ViewObserver<List<CarVo>>(view) {
                     @Override
                     public void onResult(List<CarVo> result) {
@@ -62,7 +62,7 @@ public class CarPresenter extends BasePresenter<CarContract.View> implements Car
     @Override public void loadUser() {
         addSubscription(api.getUser()
                 .compose(RxSchedulers.io())
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ViewObserver<User>(view) {
                     // The loaded User is not passed on. The view only learns that loading
                     // finished.

@@ -16,7 +16,7 @@ public class DatePresenter extends BasePresenter<DateContract.View> implements D
     public void loadDates() {
         addSubscription(api.getCarDates()
                 .compose(RxSchedulers.io())
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ViewObserver<List<CarDate>>(view) {
                     @Override
                     public void onResult(List<CarDate> result) {
@@ -39,7 +39,7 @@ public class DatePresenter extends BasePresenter<DateContract.View> implements D
     public void loadUser() {
         addSubscription(api.getUser()
                 .compose(RxSchedulers.io())
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ViewObserver<User>(view) {
                     // The loaded User is not passed on. The view only learns that loading
                     // finished.

@@ -19,7 +19,7 @@ public class ExchangeInfoPresenter extends BasePresenter<RealityExchangeComponen
     public void loadExchanges() {
         addSubscription(api.getRealityExchanges()
                 .compose(RxSchedulers.io())
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ViewObserver<List<RealityExchange>>(view) {
                     @Override
                     public void onResult(List<RealityExchange> result) {
@@ -42,7 +42,7 @@ public class ExchangeInfoPresenter extends BasePresenter<RealityExchangeComponen
     public void loadUser() {
         addSubscription(api.getUser()
                 .compose(RxSchedulers.io())
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ViewObserver<User>(view) {
                     // The loaded User is not passed on. The view only learns that loading
                     // finished.

@@ -20,7 +20,7 @@ public class ExchangePresenter extends BasePresenter<UserComponent.UserView> imp
     public void loadExchanges() {
         addSubscription(api.getRealityExchanges()
                 .compose(RxSchedulers.io())
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ViewObserver<List<RealityExchange>>(view) {
                     @Override
                     public void onResult(List<RealityExchange> result) {
@@ -44,7 +44,7 @@ public class ExchangePresenter extends BasePresenter<UserComponent.UserView> imp
     public void loadCarList() {
         addSubscription(api.getCars()
                 .compose(RxSchedulers.io())
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ViewObserver<List<CarVo>>(view) {
                     @Override
                     public void onResult(List<CarVo> result) {
@@ -71,7 +71,7 @@ public class ExchangePresenter extends BasePresenter<UserComponent.UserView> imp
     public void loadUser() {
         addSubscription(api.getUser()
                 .compose(RxSchedulers.io())
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ViewObserver<User>(view) {
                     @Override
                     public void onResult(User result) {
@@ -95,7 +95,7 @@ public class ExchangePresenter extends BasePresenter<UserComponent.UserView> imp
     public void loadUserInfo() {
         addSubscription(api.getUser()
                 .compose(RxSchedulers.io())
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ViewObserver<User>(view) {
                     @Override
                     public void onResult(User result) {

@@ -83,10 +83,10 @@ public class FavoritePresenter extends BasePresenter<FavoriteContract.View> impl
     }
 
     public void loadCarDetail(final int drivingFavoriteApplyId) {
-        // Only this method and checkLogin also apply RxTransformers.main().
+        // Only this method and checkLogin also apply RxTransformers.result().
         addSubscription(apiService.getFavorite(drivingFavoriteApplyId)
                 .compose(RxTransformers.io())
-                .compose(RxTransformers.main())
+                .compose(RxTransformers.result())
                 .subscribeWith(new ResultSubscriber<CarFavorite>(view) {
                     @Override
                     public void onResult(CarFavorite result) {
@@ -107,7 +107,7 @@ public class FavoritePresenter extends BasePresenter<FavoriteContract.View> impl
     public void checkLogin() {
         addSubscription(apiService.getUser()
                 .compose(RxTransformers.io())
-                .compose(RxTransformers.main())
+                .compose(RxTransformers.result())
                 .subscribeWith(new ResultSubscriber<User>(view) {
                     @Override
                     public void onResult(User result) {

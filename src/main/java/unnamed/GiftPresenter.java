@@ -18,7 +18,7 @@ public class GiftPresenter extends BasePresenter<IntegrationContract.Integration
     public void loadGifts() {
         addSubscription(api.getGifts()
                 .compose(RxSchedulers.io())
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ViewObserver<List<Gift>>(view) {
                     @Override
                     public void onResult(List<Gift> result) {
@@ -36,7 +36,7 @@ public class GiftPresenter extends BasePresenter<IntegrationContract.Integration
     public void loadCount() {
         addSubscription(api.getCount()
                 .compose(RxSchedulers.io())
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ViewObserver<Integer>(view) {
                     @Override
                     public void onResult(Integer result) {

@@ -16,7 +16,7 @@ public class OrderSubmitPresenter extends BasePresenter<OrderSubmitContract.View
     public void loadAddresses() {
         addSubscription(api.getAddresses()
                 .compose(RxSchedulers.io())
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ViewObserver<List<Address>>(view) {
                     @Override
                     public void onResult(List<Address> result) {

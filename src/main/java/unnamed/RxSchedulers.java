@@ -32,7 +32,7 @@ public class RxSchedulers {
      * Unwraps Result to its rows; a failed Result ends in an ApiException carrying the server's
      * message.
      */
-    public static <T> FlowableTransformer<Result<T>, T> mainThread() {
+    public static <T> FlowableTransformer<Result<T>, T> handleResult() {
         return new FlowableTransformer<Result<T>, T>() {
             @Override
             public Publisher<T> apply(Flowable<Result<T>> upstream) {

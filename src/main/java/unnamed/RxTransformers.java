@@ -30,15 +30,15 @@ public class RxTransformers {
     /**
      * Result to its rows, failing with ApiException(server message).
      */
-    public static <T> FlowableTransformer<Result<T>, T> main() {
-        return RxSchedulers.mainThread();
+    public static <T> FlowableTransformer<Result<T>, T> result() {
+        return RxSchedulers.handleResult();
     }
 
     /**
-     * Same as main().
+     * Same as result().
      */
     public static <T> FlowableTransformer<Result<T>, T> handleResult() {
-        return RxSchedulers.mainThread();
+        return RxSchedulers.handleResult();
     }
 
     /**

@@ -22,7 +22,7 @@ public class UpdatePresenter extends BasePresenter<UpdateContract.View> implemen
     public void loadAgent(){
         addSubscription(api.getAgent()
                 .compose(RxSchedulers.io())
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ViewObserver<Agent>(view) {
                     @Override
                     public void onResult(Agent agent) {
@@ -65,7 +65,7 @@ public class UpdatePresenter extends BasePresenter<UpdateContract.View> implemen
     public void loadVersion() {
         addSubscription(api.getVersion()
                 .compose(RxSchedulers.io())
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ViewObserver<Version>(view) {
                     @Override
                     public void onResult(Version result) {

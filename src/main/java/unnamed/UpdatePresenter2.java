@@ -25,7 +25,7 @@ public class UpdatePresenter2 extends BasePresenter<VersionCheckComponent.Versio
 
     public void logout() {
         // Unlike loadUser and loadVersion, this chain applies only RxTransformers.io() and not
-        // RxTransformers.main().
+        // RxTransformers.result().
         addSubscription(apiService.logOff()
                 .compose(RxTransformers.io())
                 .subscribeWith(new ResultSubscriber<ResultMessage>(view) {
@@ -40,7 +40,7 @@ public class UpdatePresenter2 extends BasePresenter<VersionCheckComponent.Versio
     public void loadUser() {
         addSubscription(apiService.getUser()
                 .compose(RxTransformers.io())
-                .compose(RxTransformers.main())
+                .compose(RxTransformers.result())
                 .subscribeWith(new ResultSubscriber<User>(view) {
 
                     @Override
@@ -66,7 +66,7 @@ public class UpdatePresenter2 extends BasePresenter<VersionCheckComponent.Versio
     public void loadVersion() {
         addSubscription(apiService.getApkInfo()
                 .compose(RxTransformers.io())
-                .compose(RxTransformers.main())
+                .compose(RxTransformers.result())
                 .subscribeWith(new ResultSubscriber<Version>(view) {
                     @Override
                     public void onResult(Version result) {

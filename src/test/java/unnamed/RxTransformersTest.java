@@ -108,7 +108,7 @@ public class RxTransformersTest {
         view.calls.clear();
         Flowable.just(result(false, "手机号错误", null))
                 .compose(RxSchedulers.<Result<String>>io())
-                .compose(RxSchedulers.<String>mainThread())
+                .compose(RxSchedulers.<String>handleResult())
                 .subscribeWith(new ResultSubscriber<String>(view) {
                     @Override
                     public void onResult(String result) {
@@ -129,7 +129,7 @@ public class RxTransformersTest {
     @Test
     public void wrappersUnwrapToTheirRows() {
         assertEquals("url", Flowable.just(result(true, "ok", "url"))
-                .compose(RxTransformers.<String>main()).blockingFirst());
+                .compose(RxTransformers.<String>result()).blockingFirst());
 
         ResultTotal<List<Integer>> total = GSON.fromJson("{\"success\":true,\"total\":2,\"rows\":[1,2]}",
                 new TypeToken<ResultTotal<List<Integer>>>() {}.getType());
