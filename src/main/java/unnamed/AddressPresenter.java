@@ -38,7 +38,7 @@ public class AddressPresenter extends BasePresenter<AddressContract.View> implem
      */
     @Override
     public void selectAddress(int addressId) {
-        addSubscription(api.selectAddress(addressId)
+        addSubscription(api.removeAddress(addressId)
                 .compose(RxSchedulers.io())
                 .subscribeWith(new ViewObserver<ResultMessage>(view) {
                     @Override

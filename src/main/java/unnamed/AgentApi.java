@@ -57,10 +57,10 @@ public interface AgentApi {
     Flowable<Result<Agent>> getAgentInfo();
 
     /**
-     * The int, named phone, is sent as the status parameter.
+     * The int is sent as the status parameter.
      */
     @GET("get_order")
-    Flowable<Result<List<Order>>> getOrder(@Query("status") int phone);
+    Flowable<Result<List<Order>>> getOrder(@Query("status") int status);
 
     @GET("log_off")
     Flowable<ResultMessage> logOff();

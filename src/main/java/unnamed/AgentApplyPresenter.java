@@ -45,7 +45,7 @@ public class AgentApplyPresenter extends BasePresenter<AgentApplyContract.View> 
      * The returned message is not passed on. The view only learns that the submission succeeded.
      */
     public void submitApply(int agentId, int applyId) {
-        addSubscribe(dataManager.submitApply(agentId, applyId)
+        addSubscribe(dataManager.changeApplyStatus(agentId, applyId)
                 .compose(RxTransformers.applySchedulers())
                 .subscribeWith(new ViewSubscriber<ResultMessage>(view) {
                     @Override

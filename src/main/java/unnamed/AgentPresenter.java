@@ -22,9 +22,9 @@ public class AgentPresenter extends BasePresenter<ApplyContract.ApplyView> imple
     }
 
     public void queryAgents(Map<String, Object> queryMap, MultipartBody multipartBody) {
-        // Calls registerAgent, passing the queryMap fields and the multipart body together. The
+        // Calls applyCar, passing the queryMap fields and the multipart body together. The
         // view receives the whole Result<Agent>.
-        addSubscription(apiService.registerAgent(queryMap, multipartBody)
+        addSubscription(apiService.applyCar(queryMap, multipartBody)
                 .compose(RxTransformers.io())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override

@@ -32,7 +32,7 @@ public interface CarApi {
     Flowable<ResultTotal<List<CarVo>>> getCars(@QueryMap Map<String, Object> p);
 
     /**
-     * Backs ShopApi.getAllCars, not getDiscountCars.
+     * Backs ShopApi.getDiscountCars, not getFavoriteCars.
      */
     @GET("get_discount_car")
     Flowable<Result<List<CarVo>>> getDiscountCars();

@@ -17,7 +17,7 @@ public class CarFavoritePresenter extends BasePresenter<CarFavoriteContract.View
      * overridden here.
      */
     public void loadCarList() {
-        addSubscribe(dataManager.getFavorites()
+        addSubscribe(dataManager.getDiscountCarList()
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxTransformers.handleResult())
                 .subscribeWith(new ViewSubscriber<List<CarVo>>(view){

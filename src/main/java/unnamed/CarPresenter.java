@@ -23,7 +23,7 @@ public class CarPresenter extends BasePresenter<CarContract.View> implements Car
 
     @Override
     public void loadCars() {
-        addSubscription(api.getCars()
+        addSubscription(api.getCollection()
                 .compose(RxSchedulers.io())
                 .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ViewObserver<List<CarVo>>(view) {
@@ -49,7 +49,7 @@ public class CarPresenter extends BasePresenter<CarContract.View> implements Car
      */
     @Override
     public void selectCar(int applyCarId) {
-        addSubscription(api.selectCar(applyCarId)
+        addSubscription(api.cancelCollection(applyCarId)
                 .compose(RxSchedulers.io())
                 .subscribeWith(new ViewObserver<ResultMessage>(view) {
                     @Override

@@ -47,8 +47,8 @@ public class CompositeApi implements ShopApi, SecondaryApi {
     }
 
     @Override
-    public Flowable<ResultMessage> queryByName(String name) {
-        return primary.queryByName(name);
+    public Flowable<ResultMessage> sendMessage(String phone) {
+        return primary.sendMessage(phone);
     }
 
     @Override
@@ -57,8 +57,8 @@ public class CompositeApi implements ShopApi, SecondaryApi {
     }
 
     @Override
-    public Flowable<Result<List<CarVo>>> getDiscountCars() {
-        return primary.getDiscountCars();
+    public Flowable<Result<List<CarVo>>> getFavoriteCars() {
+        return primary.getFavoriteCars();
     }
 
     @Override
@@ -72,13 +72,13 @@ public class CompositeApi implements ShopApi, SecondaryApi {
     }
 
     @Override
-    public Flowable<Result<Agent>> registerAgent(Map<String, Object> params, MultipartBody body) {
-        return primary.registerAgent(params, body);
+    public Flowable<Result<Agent>> applyCar(Map<String, Object> params, MultipartBody body) {
+        return primary.applyCar(params, body);
     }
 
     @Override
-    public Flowable<ResultMessage> deleteAddress(int addressId) {
-        return primary.deleteAddress(addressId);
+    public Flowable<ResultMessage> putFavorite(int carId) {
+        return primary.putFavorite(carId);
     }
 
     @Override
@@ -87,8 +87,8 @@ public class CompositeApi implements ShopApi, SecondaryApi {
     }
 
     @Override
-    public Flowable<ResultMessage> removeApply(int applyId) {
-        return primary.removeApply(applyId);
+    public Flowable<ResultMessage> putHistory(int carId) {
+        return primary.putHistory(carId);
     }
 
     @Override
@@ -102,8 +102,8 @@ public class CompositeApi implements ShopApi, SecondaryApi {
     }
 
     @Override
-    public Flowable<ResultMessage> updateProfile(Map<String, Object> params) {
-        return primary.updateProfile(params);
+    public Flowable<ResultMessage> submitAddress(Map<String, Object> params) {
+        return primary.submitAddress(params);
     }
 
     @Override
@@ -112,25 +112,25 @@ public class CompositeApi implements ShopApi, SecondaryApi {
     }
 
     @Override
-    public Flowable<Result<Integer>> getApplyUncheckCount() {
-        return primary.getApplyUncheckCount();
+    public Flowable<Result<Integer>> getCredits() {
+        return primary.getCredits();
     }
 
     /**
-     * The String is ShopApi's content argument, not a car id; the overloads are told apart only by
+     * The String is ShopApi's content argument; the overloads are told apart only by
      * the body type.
      */
     @Override
-    public Flowable<ResultMessage> putSuggest(String carId, Suggest s) {
-        return primary.putSuggest(carId, s);
+    public Flowable<ResultMessage> putSuggest(String content, Suggest s) {
+        return primary.putSuggest(content, s);
     }
 
     /**
      * Same forwarding as the Suggest overload, for a raw MultipartBody body.
      */
     @Override
-    public Flowable<ResultMessage> putSuggest(String carId, MultipartBody body) {
-        return primary.putSuggest(carId, body);
+    public Flowable<ResultMessage> putSuggest(String content, MultipartBody body) {
+        return primary.putSuggest(content, body);
     }
 
     @Override
@@ -139,8 +139,8 @@ public class CompositeApi implements ShopApi, SecondaryApi {
     }
 
     @Override
-    public Flowable<ResultMessage> signExpress(int orderId) {
-        return primary.signExpress(orderId);
+    public Flowable<ResultMessage> deleteAddress(int addressId) {
+        return primary.deleteAddress(addressId);
     }
 
     @Override
@@ -154,16 +154,16 @@ public class CompositeApi implements ShopApi, SecondaryApi {
     }
 
     @Override
-    public Flowable<ResultMessage> register(String phone, String password) {
-        return primary.register(phone, password);
+    public Flowable<ResultMessage> agentLogin(String name, String password) {
+        return primary.agentLogin(name, password);
     }
 
     /**
      * The int is ShopApi's status argument; it is sent as get_apply's status parameter.
      */
     @Override
-    public Flowable<Result<List<CarAgentApply>>> getApplies(int orderId) {
-        return primary.getApplies(orderId);
+    public Flowable<Result<List<CarAgentApply>>> getApplies(int status) {
+        return primary.getApplies(status);
     }
 
     /**
@@ -178,8 +178,8 @@ public class CompositeApi implements ShopApi, SecondaryApi {
      * The int is ShopApi's status argument; ShopApiImpl sends it as get_order's status parameter.
      */
     @Override
-    public Flowable<Result<List<Order>>> getOrders(int phone) {
-        return primary.getOrders(phone);
+    public Flowable<Result<List<Order>>> getOrders(int status) {
+        return primary.getOrders(status);
     }
 
     @Override
@@ -197,8 +197,8 @@ public class CompositeApi implements ShopApi, SecondaryApi {
      * the other's parameter name.
      */
     @Override
-    public Flowable<ResultMessage> changeStatus(int orderId, int phone) {
-        return primary.changeStatus(orderId, phone);
+    public Flowable<ResultMessage> changeStatus(int id, int status) {
+        return primary.changeStatus(id, status);
     }
 
     @Override
@@ -207,8 +207,8 @@ public class CompositeApi implements ShopApi, SecondaryApi {
     }
 
     @Override
-    public Flowable<ResultMessage> clearSession() {
-        return primary.clearSession();
+    public Flowable<ResultMessage> agentLogOff() {
+        return primary.agentLogOff();
     }
 
     @Override
@@ -217,17 +217,17 @@ public class CompositeApi implements ShopApi, SecondaryApi {
     }
 
     /**
-     * putSuggest2 goes to a different service in ShopApiImpl than putSuggest, so the two must stay
+     * putAgentSuggest goes to a different service in ShopApiImpl than putSuggest, so the two must stay
      * separate here.
      */
     @Override
-    public Flowable<ResultMessage> putSuggest2(String carId, Suggest s) {
-        return primary.putSuggest2(carId, s);
+    public Flowable<ResultMessage> putAgentSuggest(String content, Suggest s) {
+        return primary.putAgentSuggest(content, s);
     }
 
     @Override
-    public Flowable<ResultMessage> putSuggest2(String carId, MultipartBody body) {
-        return primary.putSuggest2(carId, body);
+    public Flowable<ResultMessage> putAgentSuggest(String content, MultipartBody body) {
+        return primary.putAgentSuggest(content, body);
     }
 
     @Override
@@ -236,8 +236,8 @@ public class CompositeApi implements ShopApi, SecondaryApi {
     }
 
     @Override
-    public Flowable<ResultMessage> cancelAgent(int orderId) {
-        return primary.cancelAgent(orderId);
+    public Flowable<ResultMessage> signExpress(int orderId) {
+        return primary.signExpress(orderId);
     }
 
     /**
@@ -264,8 +264,8 @@ public class CompositeApi implements ShopApi, SecondaryApi {
     }
 
     @Override
-    public Flowable<Result<List<CarVo>>> getAllCars() {
-        return primary.getAllCars();
+    public Flowable<Result<List<CarVo>>> getDiscountCars() {
+        return primary.getDiscountCars();
     }
 
     @Override
@@ -332,14 +332,14 @@ public class CompositeApi implements ShopApi, SecondaryApi {
     /**
      * user/get_favority: the user's favourite cars.
      */
-    public Flowable<Result<List<CarVo>>> getCars() {
-        return primary.getDiscountCars();
+    public Flowable<Result<List<CarVo>>> getCollection() {
+        return primary.getFavoriteCars();
     }
 
     /**
      * user/cancel_favority.
      */
-    public Flowable<ResultMessage> selectCar(int carId) {
+    public Flowable<ResultMessage> cancelCollection(int carId) {
         return primary.removeFavorite(carId);
     }
 
@@ -347,7 +347,7 @@ public class CompositeApi implements ShopApi, SecondaryApi {
      * user/put_favority.
      */
     public Flowable<ResultMessage> addFavorite(int carId) {
-        return primary.deleteAddress(carId);
+        return primary.putFavorite(carId);
     }
 
     /**
@@ -360,15 +360,15 @@ public class CompositeApi implements ShopApi, SecondaryApi {
     /**
      * user/delete_address.
      */
-    public Flowable<ResultMessage> selectAddress(int addressId) {
-        return primary.signExpress(addressId);
+    public Flowable<ResultMessage> removeAddress(int addressId) {
+        return primary.deleteAddress(addressId);
     }
 
     /**
      * user/get_credits: the user's points.
      */
-    public Flowable<Result<Integer>> getCount() {
-        return primary.getApplyUncheckCount();
+    public Flowable<Result<Integer>> getUserCredits() {
+        return primary.getCredits();
     }
 
     /**
@@ -381,14 +381,14 @@ public class CompositeApi implements ShopApi, SecondaryApi {
     /**
      * user/exchage_gift.
      */
-    public Flowable<ResultMessage> submitOrderPart(int giftId, int count) {
+    public Flowable<ResultMessage> redeemGift(int giftId, int count) {
         return primary.exchangeGift(giftId, count);
     }
 
     /**
      * user/exchange_reality.
      */
-    public Flowable<ResultMessage> submitOrder(int addressId, int giftId, int number) {
+    public Flowable<ResultMessage> redeemRealityGift(int addressId, int giftId, int number) {
         return primary.exchangeReality(addressId, giftId, number);
     }
 
@@ -402,8 +402,8 @@ public class CompositeApi implements ShopApi, SecondaryApi {
     /**
      * agent/login with user name and password.
      */
-    public Flowable<ResultMessage> verifyPhone(String name, String password) {
-        return primary.register(name, password);
+    public Flowable<ResultMessage> loginAgent(String name, String password) {
+        return primary.agentLogin(name, password);
     }
 
     /**
@@ -416,8 +416,8 @@ public class CompositeApi implements ShopApi, SecondaryApi {
     /**
      * agent/log_off.
      */
-    public Flowable<ResultMessage> queryStatus() {
-        return primary.clearSession();
+    public Flowable<ResultMessage> logOffAgent() {
+        return primary.agentLogOff();
     }
 
     /**
@@ -430,14 +430,14 @@ public class CompositeApi implements ShopApi, SecondaryApi {
     /**
      * agent/change_status.
      */
-    public Flowable<ResultMessage> submitApply(int id, int status) {
+    public Flowable<ResultMessage> changeApplyStatus(int id, int status) {
         return primary.changeStatus(id, status);
     }
 
     /**
      * agent/car_apply_uncheck: the count of new customer applications.
      */
-    public Flowable<Result<Integer>> getCredits() {
+    public Flowable<Result<Integer>> getNewApplyCount() {
         return primary.getUnreadCount();
     }
 
@@ -458,22 +458,22 @@ public class CompositeApi implements ShopApi, SecondaryApi {
     /**
      * agent/unpass_cause: why an order was rejected.
      */
-    public Flowable<Result<String>> getOrderNumber(int orderId) {
+    public Flowable<Result<String>> getRejectReason(int orderId) {
         return primary.getUnpassCause(orderId);
     }
 
     /**
      * agent/get_express_no.
      */
-    public Flowable<Result<String>> getStatusText(int orderId) {
+    public Flowable<Result<String>> getExpressNumber(int orderId) {
         return primary.getExpressNo(orderId);
     }
 
     /**
      * agent/express_sign: confirms receipt.
      */
-    public Flowable<ResultMessage> cancelOrder(int orderId) {
-        return primary.cancelAgent(orderId);
+    public Flowable<ResultMessage> confirmReceipt(int orderId) {
+        return primary.signExpress(orderId);
     }
 
     /**
@@ -507,8 +507,8 @@ public class CompositeApi implements ShopApi, SecondaryApi {
     /**
      * car/get_discount_car.
      */
-    public Flowable<Result<List<CarVo>>> getFavorites() {
-        return primary.getAllCars();
+    public Flowable<Result<List<CarVo>>> getDiscountCarList() {
+        return primary.getDiscountCars();
     }
 
     /**

@@ -10,7 +10,7 @@ public class CreditsPresenter extends BasePresenter<CreditsContract.View> implem
      * Shows the credit count.
      */
     public void loadCredits() {
-        addSubscribe(dataManager.getCredits()
+        addSubscribe(dataManager.getNewApplyCount()
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxTransformers.handleResult())
                 .subscribeWith(new ViewSubscriber<Integer>(view) {

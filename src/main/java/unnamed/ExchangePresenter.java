@@ -42,7 +42,7 @@ public class ExchangePresenter extends BasePresenter<UserComponent.UserView> imp
 
     @Override
     public void loadCarList() {
-        addSubscription(api.getCars()
+        addSubscription(api.getCollection()
                 .compose(RxSchedulers.io())
                 .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ViewObserver<List<CarVo>>(view) {

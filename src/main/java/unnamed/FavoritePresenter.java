@@ -17,8 +17,8 @@ public class FavoritePresenter extends BasePresenter<FavoriteContract.View> impl
     }
 
     public void addFavorite(int carId) {
-        // Calls deleteAddress with carId. The outcome goes to showFavoriteResult.
-        addSubscription(apiService.deleteAddress(carId)
+        // Calls putFavorite with carId. The outcome goes to showFavoriteResult.
+        addSubscription(apiService.putFavorite(carId)
                 .compose(RxTransformers.io())
                 .subscribeWith(new ResultSubscriber<ResultMessage>(view) {
                     @Override
@@ -61,9 +61,9 @@ public class FavoritePresenter extends BasePresenter<FavoriteContract.View> impl
     }
 
     public void requestCarState(int carId) {
-        // Calls removeApply with carId. Success changes nothing on the view; only errors are acted
+        // Calls putHistory with carId. Success changes nothing on the view; only errors are acted
         // on.
-        addSubscription(apiService.removeApply(carId)
+        addSubscription(apiService.putHistory(carId)
                 .compose(RxTransformers.io())
                 .subscribeWith(new ResultSubscriber<ResultMessage>(view) {
                     @Override

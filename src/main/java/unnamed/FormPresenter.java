@@ -15,13 +15,13 @@ public class FormPresenter extends BasePresenter<FormContract.View> implements F
     }
 
     /**
-     * The whole map goes to api.updateProfile. showLoading runs in the doOnSubscribe step, before
+     * The whole map goes to api.submitAddress. showLoading runs in the doOnSubscribe step, before
      * onSubmitResult.
      */
     @Override
     public void submitForm(Map<String, Object> map) {
         addSubscription(
-                api.updateProfile(map)
+                api.submitAddress(map)
                         .compose(RxSchedulers.io())
                         .doOnSubscribe(new Consumer<Subscription>() {
                             @Override

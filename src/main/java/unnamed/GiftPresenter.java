@@ -34,7 +34,7 @@ public class GiftPresenter extends BasePresenter<IntegrationContract.Integration
      */
     @Override
     public void loadCount() {
-        addSubscription(api.getCount()
+        addSubscription(api.getUserCredits()
                 .compose(RxSchedulers.io())
                 .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ViewObserver<Integer>(view) {

@@ -41,10 +41,10 @@ public class OrderPresenter extends BasePresenter<OrderComponent.OrderView> impl
     }
 
     /**
-     * Calls getOrderNumber with the order id and shows the returned string as the order number.
+     * Calls getRejectReason with the order id and shows the returned string as the order number.
      */
     public void loadOrderStatus(int orderId) {
-        addSubscribe(dataManager.getOrderNumber(orderId)
+        addSubscribe(dataManager.getRejectReason(orderId)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxTransformers.handleResult())
                 .subscribeWith(new ViewSubscriber<String>(view) {
@@ -73,7 +73,7 @@ public class OrderPresenter extends BasePresenter<OrderComponent.OrderView> impl
      * handling.
      */
     public void loadStatusText(int orderId) {
-        addSubscribe(dataManager.getStatusText(orderId)
+        addSubscribe(dataManager.getExpressNumber(orderId)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxTransformers.handleResult())
                 .subscribeWith(new ViewSubscriber<String>(view){
@@ -93,7 +93,7 @@ public class OrderPresenter extends BasePresenter<OrderComponent.OrderView> impl
      * view, and failures use the base handling.
      */
     public void cancelOrder(int orderId) {
-        addSubscribe(dataManager.cancelOrder(orderId)
+        addSubscribe(dataManager.confirmReceipt(orderId)
                 .compose(RxTransformers.applySchedulers())
                 .subscribeWith(new ViewSubscriber<ResultMessage>(view) {
                     @Override

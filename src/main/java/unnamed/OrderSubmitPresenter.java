@@ -31,7 +31,7 @@ public class OrderSubmitPresenter extends BasePresenter<OrderSubmitContract.View
      */
     @Override
     public void submitOrder(int addressId, int amount, int dateId) {
-        addSubscription(api.submitOrder(addressId, amount, dateId)
+        addSubscription(api.redeemRealityGift(addressId, amount, dateId)
                 .compose(RxSchedulers.io())
                 .subscribeWith(new ViewObserver<ResultMessage>(view) {
                     @Override
@@ -44,7 +44,7 @@ public class OrderSubmitPresenter extends BasePresenter<OrderSubmitContract.View
 
     @Override
     public void submitOrderPart(int dateId, int amount) {
-        addSubscription(api.submitOrderPart(dateId, amount)
+        addSubscription(api.redeemGift(dateId, amount)
                 .compose(RxSchedulers.io())
                 .subscribeWith(new ViewObserver<ResultMessage>(view) {
                     // A successful result is ignored, so the view gets no callback on success.

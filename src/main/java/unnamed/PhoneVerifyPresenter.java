@@ -16,7 +16,7 @@ public class PhoneVerifyPresenter extends BasePresenter<PhoneVerifyContract.View
      * its content.
      */
     public void submitPhoneCode(String phone, String code) {
-        addSubscribe(dataManager.verifyPhone(phone, code)
+        addSubscribe(dataManager.loginAgent(phone, code)
                 .compose(RxTransformers.applySchedulers())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override

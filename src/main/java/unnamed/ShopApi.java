@@ -33,7 +33,7 @@ import java.util.Map;
  * interface, and CompositeApi forwards them all to a primary instance.
  */
 public interface ShopApi {
-    Flowable<Result<List<CarVo>>> getDiscountCars();
+    Flowable<Result<List<CarVo>>> getFavoriteCars();
 
     Flowable<ResultMessage> removeFavorite(int favoriteId);
 
@@ -50,10 +50,10 @@ public interface ShopApi {
      */
     Flowable<ResultMessage> submitOrder(int id, int number, MultipartBody body);
 
-    Flowable<ResultMessage> queryByName(String name);
+    Flowable<ResultMessage> sendMessage(String phone);
 
     /**
-     * The two putSuggest overloads differ only in the body type; putSuggest2 takes the same
+     * The two putSuggest overloads differ only in the body type; putAgentSuggest takes the same
      * arguments but is served by AgentApi instead.
      */
     Flowable<ResultMessage> putSuggest(String content, MultipartBody body);
@@ -62,29 +62,29 @@ public interface ShopApi {
 
     Flowable<ResultMessage> login(String phone, String password);
 
-    Flowable<ResultMessage> updateProfile(Map<String, Object> params);
+    Flowable<ResultMessage> submitAddress(Map<String, Object> params);
 
-    Flowable<Result<Agent>> registerAgent(Map<String, Object> params, MultipartBody body);
+    Flowable<Result<Agent>> applyCar(Map<String, Object> params, MultipartBody body);
 
     Flowable<Result<List<CarDate>>> getCarDates();
 
-    Flowable<ResultMessage> deleteAddress(int addressId);
+    Flowable<ResultMessage> putFavorite(int carId);
 
     Flowable<ResultMessage> exchangeGift(int giftId, int count);
 
     Flowable<Result<List<CarCycle>>> getCarIntroduction(String brand);
 
-    Flowable<ResultMessage> putSuggest2(String content, MultipartBody body);
+    Flowable<ResultMessage> putAgentSuggest(String content, MultipartBody body);
 
-    Flowable<ResultMessage> putSuggest2(String content, Suggest suggest);
+    Flowable<ResultMessage> putAgentSuggest(String content, Suggest suggest);
 
-    Flowable<ResultMessage> register(String phone, String password);
+    Flowable<ResultMessage> agentLogin(String name, String password);
 
     Flowable<ResultMessage> saveAddress(Map<String, Object> params);
 
     Flowable<Result<List<CarApplyVo>>> getCarApplies();
 
-    Flowable<ResultMessage> removeApply(int applyId);
+    Flowable<ResultMessage> putHistory(int carId);
 
     /**
      * Returns ResultTotal rather than Result; the params map is passed through untouched to
@@ -98,9 +98,9 @@ public interface ShopApi {
 
     Flowable<ResultMessage> logOff();
 
-    Flowable<ResultMessage> signExpress(int orderId);
+    Flowable<ResultMessage> deleteAddress(int addressId);
 
-    Flowable<Result<Integer>> getApplyUncheckCount();
+    Flowable<Result<Integer>> getCredits();
 
     /**
      * status is sent as the status parameter of get_apply.
@@ -124,9 +124,9 @@ public interface ShopApi {
 
     Flowable<Result<Agent>> getAgentInfo();
 
-    Flowable<ResultMessage> cancelAgent(int orderId);
+    Flowable<ResultMessage> signExpress(int orderId);
 
-    Flowable<ResultMessage> clearSession();
+    Flowable<ResultMessage> agentLogOff();
 
     Flowable<Result<List<CarStyle>>> getCarStyles(int carId);
 
@@ -134,7 +134,7 @@ public interface ShopApi {
 
     Flowable<ResultRow<List<String>>> getCarBrands();
 
-    Flowable<Result<List<CarVo>>> getAllCars();
+    Flowable<Result<List<CarVo>>> getDiscountCars();
 
     Flowable<Result<List<Constant>>> getPhoneBanners();
 

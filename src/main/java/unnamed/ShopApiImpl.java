@@ -35,7 +35,7 @@ import java.util.Map;
 public class ShopApiImpl implements ShopApi {
 
     /**
-     * Serves every call from queryByName through getFavoriteState.
+     * Serves every call from sendMessage through getFavoriteState.
      */
     private UserApi2 misc;
     private CarApi car;
@@ -54,19 +54,19 @@ public class ShopApiImpl implements ShopApi {
     }
 
     @Override
-    public Flowable<ResultMessage> queryByName(String phone) {
+    public Flowable<ResultMessage> sendMessage(String phone) {
         return misc.sendMessage(phone);
     }
 
     @Override
     public Flowable<ResultMessage> login(String phone, String password) {
-        // login is served by misc.verifyPhone, while register goes to agent.login.
+        // login is served by misc.verifyPhone, while agentLogin goes to agent.login.
         return misc.verifyPhone(phone, password);
     }
 
     @Override
-    public Flowable<Result<List<CarVo>>> getDiscountCars() {
-        // Served by misc.getFavorites; the car list from get_discount_car is what getAllCars
+    public Flowable<Result<List<CarVo>>> getFavoriteCars() {
+        // Served by misc.getFavorites; the car list from get_discount_car is what getDiscountCars
         // returns.
         return misc.getFavorites();
     }
@@ -82,14 +82,14 @@ public class ShopApiImpl implements ShopApi {
     }
 
     @Override
-    public Flowable<Result<Agent>> registerAgent(Map<String, Object> params, MultipartBody body) {
+    public Flowable<Result<Agent>> applyCar(Map<String, Object> params, MultipartBody body) {
         return misc.applyCar(params, body);
     }
 
     @Override
-    public Flowable<ResultMessage> deleteAddress(int addressId) {
-        // Forwards to misc.putFavorite with the address id unchanged.
-        return misc.putFavorite(addressId);
+    public Flowable<ResultMessage> putFavorite(int carId) {
+        // Forwards to misc.putFavorite with the car id unchanged.
+        return misc.putFavorite(carId);
     }
 
     @Override
@@ -98,8 +98,8 @@ public class ShopApiImpl implements ShopApi {
     }
 
     @Override
-    public Flowable<ResultMessage> removeApply(int applyId) {
-        return misc.putHistory(applyId);
+    public Flowable<ResultMessage> putHistory(int carId) {
+        return misc.putHistory(carId);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class ShopApiImpl implements ShopApi {
     }
 
     @Override
-    public Flowable<ResultMessage> updateProfile(Map<String, Object> params) {
+    public Flowable<ResultMessage> submitAddress(Map<String, Object> params) {
         return misc.submitAddress(params);
     }
 
@@ -123,20 +123,20 @@ public class ShopApiImpl implements ShopApi {
     }
 
     @Override
-    public Flowable<Result<Integer>> getApplyUncheckCount() {
-        // getApplyUncheckCount is served by misc.getCredits; the agent's car_apply_uncheck count
+    public Flowable<Result<Integer>> getCredits() {
+        // getCredits is served by misc.getCredits; the agent's car_apply_uncheck count
         // backs getUnreadCount.
         return misc.getCredits();
     }
 
     @Override
-    public Flowable<ResultMessage> putSuggest(String carId, Suggest s) {
-        return misc.putSuggest(carId, s);
+    public Flowable<ResultMessage> putSuggest(String content, Suggest s) {
+        return misc.putSuggest(content, s);
     }
 
     @Override
-    public Flowable<ResultMessage> putSuggest(String carId, MultipartBody body) {
-        return misc.putSuggest(carId, body);
+    public Flowable<ResultMessage> putSuggest(String content, MultipartBody body) {
+        return misc.putSuggest(content, body);
     }
 
     @Override
@@ -145,10 +145,10 @@ public class ShopApiImpl implements ShopApi {
     }
 
     @Override
-    public Flowable<ResultMessage> signExpress(int orderId) {
-        // signExpress here targets misc.deleteAddress; cancelAgent is the one that reaches the
+    public Flowable<ResultMessage> deleteAddress(int addressId) {
+        // deleteAddress here targets misc.deleteAddress; signExpress is the one that reaches the
         // express_sign endpoint.
-        return misc.deleteAddress(Integer.valueOf(orderId));
+        return misc.deleteAddress(Integer.valueOf(addressId));
     }
 
     @Override
@@ -163,15 +163,15 @@ public class ShopApiImpl implements ShopApi {
     }
 
     @Override
-    public Flowable<ResultMessage> register(String phone, String password) {
-        // Served by AgentApi's login endpoint, which sends phone as the name parameter.
-        return agent.login(phone, password);
+    public Flowable<ResultMessage> agentLogin(String name, String password) {
+        // Served by AgentApi's login endpoint, which sends name as the name parameter.
+        return agent.login(name, password);
     }
 
     @Override
-    public Flowable<Result<List<CarAgentApply>>> getApplies(int orderId) {
-        // orderId is sent as get_apply's status parameter.
-        return agent.getApply(orderId);
+    public Flowable<Result<List<CarAgentApply>>> getApplies(int status) {
+        // status is sent as get_apply's status parameter.
+        return agent.getApply(status);
     }
 
     @Override
@@ -180,9 +180,9 @@ public class ShopApiImpl implements ShopApi {
     }
 
     @Override
-    public Flowable<Result<List<Order>>> getOrders(int phone) {
-        // phone is sent as get_order's status parameter.
-        return agent.getOrder(phone);
+    public Flowable<Result<List<Order>>> getOrders(int status) {
+        // status is sent as get_order's status parameter.
+        return agent.getOrder(status);
     }
 
     @Override
@@ -196,9 +196,9 @@ public class ShopApiImpl implements ShopApi {
     }
 
     @Override
-    public Flowable<ResultMessage> changeStatus(int orderId, int phone) {
-        // phone is sent as change_status's status parameter.
-        return agent.changeStatus(orderId, phone);
+    public Flowable<ResultMessage> changeStatus(int id, int status) {
+        // status is sent as change_status's status parameter.
+        return agent.changeStatus(id, status);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class ShopApiImpl implements ShopApi {
     }
 
     @Override
-    public Flowable<ResultMessage> clearSession() {
+    public Flowable<ResultMessage> agentLogOff() {
         // Reaches agent log_off; logOff above goes to misc.logOff instead.
         return agent.logOff();
     }
@@ -218,14 +218,14 @@ public class ShopApiImpl implements ShopApi {
     }
 
     @Override
-    public Flowable<ResultMessage> putSuggest2(String carId, Suggest s) {
-        // The content String, named carId here, goes out as put_suggest's content parameter.
-        return agent.putSuggest(carId, s);
+    public Flowable<ResultMessage> putAgentSuggest(String content, Suggest s) {
+        // The content String goes out as put_suggest's content parameter.
+        return agent.putSuggest(content, s);
     }
 
     @Override
-    public Flowable<ResultMessage> putSuggest2(String carId, MultipartBody body) {
-        return agent.putSuggest(carId, body);
+    public Flowable<ResultMessage> putAgentSuggest(String content, MultipartBody body) {
+        return agent.putSuggest(content, body);
     }
 
     @Override
@@ -234,7 +234,7 @@ public class ShopApiImpl implements ShopApi {
     }
 
     @Override
-    public Flowable<ResultMessage> cancelAgent(int orderId) {
+    public Flowable<ResultMessage> signExpress(int orderId) {
         // Reaches the express_sign endpoint.
         return agent.signExpress(orderId);
     }
@@ -262,7 +262,7 @@ public class ShopApiImpl implements ShopApi {
     }
 
     @Override
-    public Flowable<Result<List<CarVo>>> getAllCars() {
+    public Flowable<Result<List<CarVo>>> getDiscountCars() {
         // Served by get_discount_car, not get_car; the paged list comes from getCarsPaged.
         return car.getDiscountCars();
     }

@@ -17,13 +17,13 @@ public class SubmitPresenter extends BasePresenter<VerifyContract.View> implemen
     }
 
     /**
-     * The code is sent through api.queryByName. showLoading runs in the doOnSubscribe step, before the
+     * The phone is sent through api.sendMessage. showLoading runs in the doOnSubscribe step, before the
      * result reaches onVerifyCodeResult.
      */
     @Override
-    public void verifyCode(String verifyCode) {
+    public void verifyCode(String phone) {
         addSubscription(
-                api.queryByName(verifyCode)
+                api.sendMessage(phone)
                         .compose(RxSchedulers.io())
                         .doOnSubscribe(new Consumer<Subscription>() {
                             @Override

@@ -20,7 +20,7 @@ public class SuggestPresenter extends BasePresenter<FeedbackComponent.FeedbackVi
     }
 
     /**
-     * The submit methods call putSuggest and the save methods call putSuggest2. Keep each pair on
+     * The submit methods call putSuggest and the save methods call putAgentSuggest. Keep each pair on
      * its own call.
      */
     public void submitSuggest(String token, Suggest suggest) {
@@ -77,10 +77,10 @@ public class SuggestPresenter extends BasePresenter<FeedbackComponent.FeedbackVi
     }
 
     /**
-     * Handling is identical to submitSuggest; only the api call differs (putSuggest2).
+     * Handling is identical to submitSuggest; only the api call differs (putAgentSuggest).
      */
     public void saveSuggest(String token, Suggest suggest) {
-        addSubscription(apiService.putSuggest2(token, suggest)
+        addSubscription(apiService.putAgentSuggest(token, suggest)
                 .compose(RxTransformers.io())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
@@ -104,10 +104,10 @@ public class SuggestPresenter extends BasePresenter<FeedbackComponent.FeedbackVi
     }
 
     /**
-     * Multipart form of saveSuggest, using putSuggest2 with the same handling.
+     * Multipart form of saveSuggest, using putAgentSuggest with the same handling.
      */
     public void saveSuggestWithImage(String token, MultipartBody multipartBody) {
-        addSubscription(apiService.putSuggest2(token, multipartBody)
+        addSubscription(apiService.putAgentSuggest(token, multipartBody)
                 .compose(RxTransformers.io())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override

@@ -39,7 +39,7 @@ public class UpdatePresenter extends BasePresenter<UpdateContract.View> implemen
     }
 
     public void loadUpdate() {
-        addSubscription(api.queryStatus()
+        addSubscription(api.logOffAgent()
                 .compose(RxSchedulers.io())
                 .subscribeWith(new ViewObserver<ResultMessage>(view) {
                     @Override

@@ -92,7 +92,7 @@ public class AgentCustomersJobTest extends AgentJobTest {
         waitFor(() -> "请先登录！".equals(ShadowToast.getTextOfLatestToast()));
 
         // An agent without customers or answered orders logs in; the inbox tab is opened again.
-        App.getAppComponent().provideAppService().register("agent02", "123456").blockingFirst();
+        App.getAppComponent().provideAppService().agentLogin("agent02", "123456").blockingFirst();
         BottomNavigationView nav = main.findViewById(R.id.bottom_navigation);
         nav.setSelectedItemId(R.id.drawer_home);
         nav.setSelectedItemId(R.id.drawer_inbox);

@@ -52,7 +52,7 @@ public abstract class JobTest {
      */
     protected static void loginCustomer(String phone) {
         CompositeApi api = App.getAppComponent().provideAppService();
-        api.queryByName(phone).blockingFirst();
+        api.sendMessage(phone).blockingFirst();
         api.login(phone, backend().smsCode(phone)).blockingFirst();
         PreferenceHelper prefs = new PreferenceHelper(RuntimeEnvironment.getApplication(), "susu");
         prefs.put("login", 1);
@@ -62,7 +62,7 @@ public abstract class JobTest {
 
     /** Logs the seeded agent in through the app's own API and remembers it as AngentLoginActivity does. */
     protected static void loginAgent() {
-        App.getAppComponent().provideAppService().register("agent01", "123456").blockingFirst();
+        App.getAppComponent().provideAppService().agentLogin("agent01", "123456").blockingFirst();
         PreferenceHelper prefs = new PreferenceHelper(RuntimeEnvironment.getApplication(), "susu");
         prefs.put("login", 1);
         prefs.put("type", 1);

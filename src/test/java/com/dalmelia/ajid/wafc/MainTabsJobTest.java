@@ -93,7 +93,7 @@ public class MainTabsJobTest extends JobTest {
                 AgentMineFragment.class}, tabs(main));
         waitFor(() -> shows(main.findViewById(R.id.tv_login), "agent01"));
         // The session ends meanwhile: the Mine tab shows it when tapped again.
-        App.getAppComponent().provideAppService().queryStatus().blockingFirst();
+        App.getAppComponent().provideAppService().logOffAgent().blockingFirst();
         main.bottomNavigationView.setSelectedItemId(R.id.drawer_home);
         main.bottomNavigationView.setSelectedItemId(R.id.drawer_mine);
         waitFor(() -> shows(main.findViewById(R.id.tv_login), "登录"));

@@ -34,14 +34,14 @@ public class SessionJobTest extends JobTest {
 
         // Without a session the server refuses; a wrong code sets no cookie.
         assertFalse(api.getAddresses().blockingFirst().isSuccess());
-        api.queryByName(phone).blockingFirst();
+        api.sendMessage(phone).blockingFirst();
         ResultMessage wrong = api.login(phone, "000000").blockingFirst();
         assertFalse(wrong.isSuccess());
         assertEquals("验证码错误", wrong.getMessage());
         Context app = RuntimeEnvironment.getApplication();
         assertTrue(app.getSharedPreferences("Cookies_Prefs", Context.MODE_PRIVATE).getAll().isEmpty());
 
-        api.queryByName(phone).blockingFirst();
+        api.sendMessage(phone).blockingFirst();
         assertTrue(api.login(phone, backend().smsCode(phone)).blockingFirst().isSuccess());
         Result<List<Address>> mine = api.getAddresses().blockingFirst();
         assertTrue(mine.isSuccess());
