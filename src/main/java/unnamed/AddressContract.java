@@ -7,13 +7,13 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Address list: load, delete (selectAddress) and set as default (saveAddress).
+ * Address list: load, delete (deleteAddress) and set as default (saveAddress).
  */
 public interface AddressContract {
     interface View extends BaseView {
         void showAddresses(List<Address> addresses);
 
-        void onEditResult(ResultMessage message);
+        void onDeleteResult(ResultMessage message);
 
         void onSaveResult(ResultMessage message);
     }
@@ -21,7 +21,7 @@ public interface AddressContract {
     interface Presenter extends ComponentBase {
         void loadAddresses();
 
-        void selectAddress(int addressId);
+        void deleteAddress(int addressId);
 
         void saveAddress(Map<String, Object> form);
     }

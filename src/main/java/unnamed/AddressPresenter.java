@@ -37,13 +37,13 @@ public class AddressPresenter extends BasePresenter<AddressContract.View> implem
      * addressId is passed on unchanged, with no range check here.
      */
     @Override
-    public void selectAddress(int addressId) {
+    public void deleteAddress(int addressId) {
         addSubscription(api.removeAddress(addressId)
                 .compose(RxSchedulers.io())
                 .subscribeWith(new ViewObserver<ResultMessage>(view) {
                     @Override
                     public void onResult(ResultMessage result) {
-                        AddressPresenter.this.view.onEditResult(result);
+                        AddressPresenter.this.view.onDeleteResult(result);
 
                     }
                 }));

@@ -19,6 +19,6 @@ public interface AgentApplyContract {
     interface Presenter extends ComponentBase {
         void loadApplies(int status);
 
-        void submitApply(int id, int status);
+        void changeApplyStatus(int id, int status);
     }
 }

@@ -12,10 +12,10 @@ public class AgentApplyPresenter extends BasePresenter<AgentApplyContract.View> 
     }
 
     /**
-     * Loads the agent applications for the given carId.
+     * Loads the agent applications for the given status.
      */
-    public void loadApplies(int carId) {
-        addSubscribe(dataManager.getAgentApplies(carId)
+    public void loadApplies(int status) {
+        addSubscribe(dataManager.getAgentApplies(status)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxTransformers.handleResult())
                 .subscribeWith(new ViewSubscriber<List<CarAgentApply>>(view) {
@@ -44,8 +44,8 @@ public class AgentApplyPresenter extends BasePresenter<AgentApplyContract.View> 
     /**
      * The returned message is not passed on. The view only learns that the submission succeeded.
      */
-    public void submitApply(int agentId, int applyId) {
-        addSubscribe(dataManager.changeApplyStatus(agentId, applyId)
+    public void changeApplyStatus(int id, int status) {
+        addSubscribe(dataManager.changeApplyStatus(id, status)
                 .compose(RxTransformers.applySchedulers())
                 .subscribeWith(new ViewSubscriber<ResultMessage>(view) {
                     @Override

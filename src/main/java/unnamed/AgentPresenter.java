@@ -21,7 +21,7 @@ public class AgentPresenter extends BasePresenter<ApplyContract.ApplyView> imple
         this.apiService = apiService;
     }
 
-    public void queryAgents(Map<String, Object> queryMap, MultipartBody multipartBody) {
+    public void applyCar(Map<String, Object> queryMap, MultipartBody multipartBody) {
         // Calls applyCar, passing the queryMap fields and the multipart body together. The
         // view receives the whole Result<Agent>.
         addSubscription(apiService.applyCar(queryMap, multipartBody)
@@ -47,7 +47,7 @@ public class AgentPresenter extends BasePresenter<ApplyContract.ApplyView> imple
         );
     }
 
-    public void loadAgentNames() {
+    public void loadAreas() {
         // The names come from getAreas and are handed to the view unchanged as a List<String>.
         addSubscription(apiService.getAreas()
                 .compose(RxTransformers.io())

@@ -22,7 +22,7 @@ public class AppUpdatePresenter extends BasePresenter<VersionComponent.VersionVi
                     @Override
                     public void accept(Boolean granted) {
                         if (granted) {
-                            view.showUpdateError();
+                            view.onPermissionGranted();
                         } else {
                             view.showMessage("下载应用需要文件写入权限!");
 

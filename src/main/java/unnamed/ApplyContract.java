@@ -19,8 +19,8 @@ public interface ApplyContract {
     }
 
     interface ApplyPresenter extends ComponentBase {
-        void queryAgents(Map<String, Object> queryMap, MultipartBody multipartBody);
+        void applyCar(Map<String, Object> queryMap, MultipartBody multipartBody);
 
-        void loadAgentNames();
+        void loadAreas();
     }
 }

@@ -12,7 +12,7 @@ public interface CarContract {
     interface View extends BaseView {
         void showCollection(List<CarVo> carList);
 
-        void onSelectResult(ResultMessage resultMessage);
+        void onCancelResult(ResultMessage resultMessage);
 
         void onLoginExpired();
 
@@ -22,7 +22,7 @@ public interface CarContract {
     interface Presenter extends ComponentBase {
         void loadCars();
 
-        void selectCar(int carId);
+        void cancelCollection(int carId);
 
         void loadUser();
     }

@@ -17,11 +17,11 @@ public class CarModelPresenter extends BasePresenter<CarComponent.CarView> imple
     }
 
     /**
-     * Sends brandId, cycleId and the raw body in one request. The ResultMessage is shown without a
+     * Sends carStyleId, number and the raw body in one request. The ResultMessage is shown without a
      * handleResult step.
      */
-    public void submitCar(int brandId, int cycleId, MultipartBody body) {
-        addSubscribe(dataManager.submitCar(brandId, cycleId, body)
+    public void submitCar(int carStyleId, int number, MultipartBody body) {
+        addSubscribe(dataManager.submitCar(carStyleId, number, body)
                 .compose(RxTransformers.applySchedulers())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
@@ -81,7 +81,7 @@ public class CarModelPresenter extends BasePresenter<CarComponent.CarView> imple
     }
 
     /**
-     * Takes the cycle id, the same kind of value submitCar expects as cycleId.
+     * Takes the numeric cycle id.
      */
     public void loadStyles(int cycleId) {
         addSubscribe(dataManager.getStyles(cycleId)

@@ -45,16 +45,16 @@ public class CarPresenter extends BasePresenter<CarContract.View> implements Car
     }
 
     /**
-     * applyCarId is passed on unchanged, and the result goes to onSelectResult.
+     * carId is passed on unchanged, and the result goes to onCancelResult.
      */
     @Override
-    public void selectCar(int applyCarId) {
-        addSubscription(api.cancelCollection(applyCarId)
+    public void cancelCollection(int carId) {
+        addSubscription(api.cancelCollection(carId)
                 .compose(RxSchedulers.io())
                 .subscribeWith(new ViewObserver<ResultMessage>(view) {
                     @Override
                     public void onResult(ResultMessage result) {
-                        CarPresenter.this.view.onSelectResult(result);
+                        CarPresenter.this.view.onCancelResult(result);
                     }
                 }));
     }

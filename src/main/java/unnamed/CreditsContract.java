@@ -11,6 +11,6 @@ public interface CreditsContract {
     }
 
     interface Presenter extends ComponentBase {
-        void loadCredits();
+        void loadUnreadCount();
     }
 }

@@ -7,20 +7,20 @@ public class CreditsPresenter extends BasePresenter<CreditsContract.View> implem
     }
 
     /**
-     * Shows the credit count.
+     * Shows the unread count.
      */
-    public void loadCredits() {
+    public void loadUnreadCount() {
         addSubscribe(dataManager.getNewApplyCount()
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxTransformers.handleResult())
                 .subscribeWith(new ViewSubscriber<Integer>(view) {
                     @Override
                     public void onNext(Integer integer) {
-                        handleCredits(integer);
+                        handleUnreadCount(integer);
                     }
 
-                    public void handleCredits(Integer credits) {
-                        CreditsPresenter.this.view.showUnreadCount(credits);
+                    public void handleUnreadCount(Integer unreadCount) {
+                        CreditsPresenter.this.view.showUnreadCount(unreadCount);
                     }
 
                     @Override

@@ -48,7 +48,7 @@ public class ExchangeInfoPresenter extends BasePresenter<RealityExchangeComponen
                     // finished.
                     @Override
                     public void onResult(User result) {
-                        ExchangeInfoPresenter.this.view.showExchangeEmpty();
+                        ExchangeInfoPresenter.this.view.onLoginSuccess();
 
                     }
 

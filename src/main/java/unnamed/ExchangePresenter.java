@@ -26,7 +26,7 @@ public class ExchangePresenter extends BasePresenter<UserComponent.UserView> imp
                     public void onResult(List<RealityExchange> result) {
                         // Only the size of the list reaches the view, not the exchanges
                         // themselves.
-                        ExchangePresenter.this.view.showUserCount(result.size());
+                        ExchangePresenter.this.view.showExchangeCount(result.size());
                     }
 
                     // Only a "411" message leads to onLoginExpired. Other errors are dropped,
@@ -49,7 +49,7 @@ public class ExchangePresenter extends BasePresenter<UserComponent.UserView> imp
                     @Override
                     public void onResult(List<CarVo> result) {
                         // Only the number of cars reaches the view.
-                        ExchangePresenter.this.view.hideUser(result.size());
+                        ExchangePresenter.this.view.showCollectionCount(result.size());
                     }
 
                     // Same rule: a "411" message leads to onLoginExpired, and other errors are
@@ -65,7 +65,7 @@ public class ExchangePresenter extends BasePresenter<UserComponent.UserView> imp
 
     /**
      * Makes the same api.getUser request as loadUserInfo. The two differ only in passing the User
-     * to showUser or to removeUser.
+     * to showUser or to refreshUser.
      */
     @Override
     public void loadUser() {
@@ -89,7 +89,7 @@ public class ExchangePresenter extends BasePresenter<UserComponent.UserView> imp
     }
 
     /**
-     * Same request as loadUser, but the result goes to removeUser.
+     * Same request as loadUser, but the result goes to refreshUser.
      */
     @Override
     public void loadUserInfo() {
@@ -99,7 +99,7 @@ public class ExchangePresenter extends BasePresenter<UserComponent.UserView> imp
                 .subscribeWith(new ViewObserver<User>(view) {
                     @Override
                     public void onResult(User result) {
-                        ExchangePresenter.this.view.removeUser(result);
+                        ExchangePresenter.this.view.refreshUser(result);
 
                     }
 

@@ -26,7 +26,7 @@ public interface FavoriteContract {
     interface Presenter extends ComponentBase {
         void loadCarDetail(int carId);
 
-        void requestCarState(int carId);
+        void putHistory(int carId);
 
         void checkLogin();
 

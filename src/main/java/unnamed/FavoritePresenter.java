@@ -39,9 +39,9 @@ public class FavoritePresenter extends BasePresenter<FavoriteContract.View> impl
                 }));
     }
 
-    public void cancelFavorite(int itemId) {
-        // Calls removeFavorite with itemId. The outcome goes to showUnfavoriteResult.
-        addSubscription(apiService.removeFavorite(itemId)
+    public void cancelFavorite(int carId) {
+        // Calls removeFavorite with carId. The outcome goes to showUnfavoriteResult.
+        addSubscription(apiService.removeFavorite(carId)
                 .compose(RxTransformers.io())
                 .subscribeWith(new ResultSubscriber<ResultMessage>(view) {
                     @Override
@@ -60,7 +60,7 @@ public class FavoritePresenter extends BasePresenter<FavoriteContract.View> impl
                 }));
     }
 
-    public void requestCarState(int carId) {
+    public void putHistory(int carId) {
         // Calls putHistory with carId. Success changes nothing on the view; only errors are acted
         // on.
         addSubscription(apiService.putHistory(carId)
@@ -82,9 +82,9 @@ public class FavoritePresenter extends BasePresenter<FavoriteContract.View> impl
                 }));
     }
 
-    public void loadCarDetail(final int drivingFavoriteApplyId) {
+    public void loadCarDetail(final int carId) {
         // Only this method and checkLogin also apply RxTransformers.result().
-        addSubscription(apiService.getFavorite(drivingFavoriteApplyId)
+        addSubscription(apiService.getFavorite(carId)
                 .compose(RxTransformers.io())
                 .compose(RxTransformers.result())
                 .subscribeWith(new ResultSubscriber<CarFavorite>(view) {

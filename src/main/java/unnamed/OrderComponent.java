@@ -6,7 +6,7 @@ import com.dalmelia.ajid.wafc.model.bean.ResultMessage;
 import java.util.List;
 
 /**
- * Order view contract. showOrderError carries only a message string, whereas showOrderResult
+ * Order view contract. showExpressNumber carries only a string, whereas showOrderResult
  * receives a full ResultMessage.
  */
 public interface OrderComponent {
@@ -15,9 +15,9 @@ public interface OrderComponent {
 
         void showOrders(List<Order> list);
 
-        void showOrderNumber(String orderNumber);
+        void showRejectReason(String orderNumber);
 
-        void showOrderError(String msg);
+        void showExpressNumber(String msg);
 
         void hideOrderLoading();
     }

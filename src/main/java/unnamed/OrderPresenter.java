@@ -12,10 +12,10 @@ public class OrderPresenter extends BasePresenter<OrderComponent.OrderView> impl
     }
 
     /**
-     * Loads the orders for the given carId.
+     * Loads the orders for the given status.
      */
-    public void loadOrders(int carId) {
-        addSubscribe(dataManager.getOrders(carId)
+    public void loadOrders(int status) {
+        addSubscribe(dataManager.getOrders(status)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxTransformers.handleResult())
                 .subscribeWith(new ViewSubscriber<List<Order>>(view) {
@@ -41,20 +41,20 @@ public class OrderPresenter extends BasePresenter<OrderComponent.OrderView> impl
     }
 
     /**
-     * Calls getRejectReason with the order id and shows the returned string as the order number.
+     * Calls getRejectReason with the order id and shows the returned string as the reject reason.
      */
-    public void loadOrderStatus(int orderId) {
+    public void loadRejectReason(int orderId) {
         addSubscribe(dataManager.getRejectReason(orderId)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxTransformers.handleResult())
                 .subscribeWith(new ViewSubscriber<String>(view) {
                     @Override
                     public void onNext(String s) {
-                        handleOrderNumber(s);
+                        handleRejectReason(s);
                     }
 
-                    public void handleOrderNumber(String text) {
-                        OrderPresenter.this.view.showOrderNumber(text);
+                    public void handleRejectReason(String text) {
+                        OrderPresenter.this.view.showRejectReason(text);
                     }
 
                     @Override
@@ -69,21 +69,21 @@ public class OrderPresenter extends BasePresenter<OrderComponent.OrderView> impl
     }
 
     /**
-     * Whatever status string comes back is shown through showOrderError. Errors use the base
+     * Whatever express number comes back is shown through showExpressNumber. Errors use the base
      * handling.
      */
-    public void loadStatusText(int orderId) {
+    public void loadExpressNumber(int orderId) {
         addSubscribe(dataManager.getExpressNumber(orderId)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxTransformers.handleResult())
                 .subscribeWith(new ViewSubscriber<String>(view){
                     @Override
                     public void onNext(String s) {
-                        handleOrderError(s);
+                        handleExpressNumber(s);
                     }
 
-                    public void handleOrderError(String text) {
-                        OrderPresenter.this.view.showOrderError(text);
+                    public void handleExpressNumber(String text) {
+                        OrderPresenter.this.view.showExpressNumber(text);
                     }
                 }));
     }
@@ -92,7 +92,7 @@ public class OrderPresenter extends BasePresenter<OrderComponent.OrderView> impl
      * There is no handleResult step and no error override. The ResultMessage goes straight to the
      * view, and failures use the base handling.
      */
-    public void cancelOrder(int orderId) {
+    public void confirmReceipt(int orderId) {
         addSubscribe(dataManager.confirmReceipt(orderId)
                 .compose(RxTransformers.applySchedulers())
                 .subscribeWith(new ViewSubscriber<ResultMessage>(view) {

@@ -18,8 +18,8 @@ public interface OrderSubmitContract {
     interface Presenter extends ComponentBase {
         void loadAddresses();
 
-        void submitOrder(int addressId, int giftId, int count);
+        void redeemRealityGift(int addressId, int giftId, int count);
 
-        void submitOrderPart(int giftId, int count);
+        void redeemGift(int giftId, int count);
     }
 }

@@ -26,12 +26,12 @@ public class OrderSubmitPresenter extends BasePresenter<OrderSubmitContract.View
     }
 
     /**
-     * Arguments go in the order addressId, amount, dateId, while submitOrderPart takes dateId
-     * before amount. Keep call sites matched to each order.
+     * Arguments go in the order addressId, giftId, count, while redeemGift takes giftId
+     * before count. Keep call sites matched to each order.
      */
     @Override
-    public void submitOrder(int addressId, int amount, int dateId) {
-        addSubscription(api.redeemRealityGift(addressId, amount, dateId)
+    public void redeemRealityGift(int addressId, int giftId, int count) {
+        addSubscription(api.redeemRealityGift(addressId, giftId, count)
                 .compose(RxSchedulers.io())
                 .subscribeWith(new ViewObserver<ResultMessage>(view) {
                     @Override
@@ -43,8 +43,8 @@ public class OrderSubmitPresenter extends BasePresenter<OrderSubmitContract.View
     }
 
     @Override
-    public void submitOrderPart(int dateId, int amount) {
-        addSubscription(api.redeemGift(dateId, amount)
+    public void redeemGift(int giftId, int count) {
+        addSubscription(api.redeemGift(giftId, count)
                 .compose(RxSchedulers.io())
                 .subscribeWith(new ViewObserver<ResultMessage>(view) {
                     // A successful result is ignored, so the view gets no callback on success.

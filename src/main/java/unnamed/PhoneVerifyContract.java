@@ -7,10 +7,10 @@ import com.dalmelia.ajid.wafc.model.bean.ResultMessage;
  */
 public interface PhoneVerifyContract {
     interface View extends BaseView {
-        void showVerifyResult(ResultMessage message);
+        void showLoginResult(ResultMessage message);
     }
 
     interface Presenter extends ComponentBase {
-        void submitPhoneCode(String phone, String code);
+        void loginAgent(String name, String password);
     }
 }

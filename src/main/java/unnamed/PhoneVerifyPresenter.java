@@ -12,11 +12,11 @@ public class PhoneVerifyPresenter extends BasePresenter<PhoneVerifyContract.View
     }
 
     /**
-     * Sends the phone and code together. Every returned message goes to showVerifyResult, whatever
+     * Sends the name and password together. Every returned message goes to showLoginResult, whatever
      * its content.
      */
-    public void submitPhoneCode(String phone, String code) {
-        addSubscribe(dataManager.loginAgent(phone, code)
+    public void loginAgent(String name, String password) {
+        addSubscribe(dataManager.loginAgent(name, password)
                 .compose(RxTransformers.applySchedulers())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
@@ -31,7 +31,7 @@ public class PhoneVerifyPresenter extends BasePresenter<PhoneVerifyContract.View
                     }
 
                     public void handleResult(ResultMessage message) {
-                        PhoneVerifyPresenter.this.view.showVerifyResult(message);
+                        PhoneVerifyPresenter.this.view.showLoginResult(message);
                     }
 
                     @Override

@@ -5,11 +5,11 @@ import com.dalmelia.ajid.wafc.model.bean.RealityExchange;
 import java.util.List;
 
 /**
- * The empty state and an expired login have their own callbacks, separate from showExchanges.
+ * A found login and an expired login have their own callbacks, separate from showExchanges.
  */
 public interface RealityExchangeComponent {
     interface RealityExchangeView extends BaseView {
-        void showExchangeEmpty();
+        void onLoginSuccess();
 
         void showExchanges(List<RealityExchange> list);
 

@@ -13,7 +13,7 @@ public interface UpdateContract {
 
         void showLoggedOut();
 
-        void showResult(ResultMessage resultMessage);
+        void showLogOffResult(ResultMessage resultMessage);
 
         void onConnectionError();
 
@@ -25,7 +25,7 @@ public interface UpdateContract {
     interface Presenter extends ComponentBase {
         void loadAgent();
 
-        void loadUpdate();
+        void logOff();
 
         void loadVersion();
 

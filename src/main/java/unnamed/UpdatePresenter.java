@@ -38,13 +38,13 @@ public class UpdatePresenter extends BasePresenter<UpdateContract.View> implemen
                 }));
     }
 
-    public void loadUpdate() {
+    public void logOff() {
         addSubscription(api.logOffAgent()
                 .compose(RxSchedulers.io())
                 .subscribeWith(new ViewObserver<ResultMessage>(view) {
                     @Override
                     public void onResult(ResultMessage result) {
-                        UpdatePresenter.this.view.showResult(result);
+                        UpdatePresenter.this.view.showLogOffResult(result);
 
                     }
 

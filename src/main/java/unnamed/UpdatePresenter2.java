@@ -31,7 +31,7 @@ public class UpdatePresenter2 extends BasePresenter<VersionCheckComponent.Versio
                 .subscribeWith(new ResultSubscriber<ResultMessage>(view) {
                     @Override
                     public void onResult(ResultMessage result) {
-                        view.showVersionResult(result);
+                        view.showLogOffResult(result);
                     }
                 })
         );
@@ -45,7 +45,7 @@ public class UpdatePresenter2 extends BasePresenter<VersionCheckComponent.Versio
 
                     @Override
                     public void onResult(User result) {
-                        view.hideVersionLoading();
+                        view.showLoggedIn();
                     }
 
                     @Override
@@ -56,7 +56,7 @@ public class UpdatePresenter2 extends BasePresenter<VersionCheckComponent.Versio
                         // literal means a null message cannot throw. Other errors get only the
                         // super.onError handling.
                         if ("411".equals(errorMsg)) {
-                            view.showVersionLoading();
+                            view.showLoggedOut();
                         }
                     }
                 })
@@ -89,7 +89,7 @@ public class UpdatePresenter2 extends BasePresenter<VersionCheckComponent.Versio
                     @Override
                     public void accept(Boolean granted) {
                         if (granted) {
-                            view.showVersionEmpty();
+                            view.onPermissionGranted();
                         } else {
                             view.showMessage("下载应用需要文件写入权限!");
                         }

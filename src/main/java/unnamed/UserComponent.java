@@ -3,17 +3,17 @@ package unnamed;
 import com.dalmelia.ajid.wafc.model.bean.User;
 
 /**
- * hideUser takes a list position, while removeUser takes the User itself.
+ * showCollectionCount takes a count, while refreshUser takes the User itself.
  */
 public interface UserComponent {
     interface UserView extends BaseView {
-        void showUserCount(int totalCount);
+        void showExchangeCount(int totalCount);
 
         void showUser(User user);
 
-        void hideUser(int removePosition);
+        void showCollectionCount(int count);
 
-        void removeUser(User user1);
+        void refreshUser(User user);
 
         void onLoginExpired();
 

@@ -4,8 +4,8 @@ import com.dalmelia.ajid.wafc.model.bean.ResultMessage;
 import com.dalmelia.ajid.wafc.model.bean.Version;
 
 /**
- * Loading has paired show and hide callbacks. The empty state is reported apart from
- * showVersionInfo.
+ * The login state has paired callbacks, showLoggedIn and showLoggedOut. The permission grant is
+ * reported apart from showVersionInfo.
  */
 public interface VersionCheckComponent {
 
@@ -14,14 +14,14 @@ public interface VersionCheckComponent {
 
     interface VersionCheckView extends BaseView {
 
-        void showVersionResult(ResultMessage resultMessag);
+        void showLogOffResult(ResultMessage resultMessag);
 
         void showVersionInfo(Version versionInfo);
 
-        void showVersionLoading();
+        void showLoggedOut();
 
-        void hideVersionLoading();
+        void showLoggedIn();
 
-        void showVersionEmpty();
+        void onPermissionGranted();
     }
 }

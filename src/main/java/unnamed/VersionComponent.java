@@ -9,7 +9,7 @@ public interface VersionComponent {
     interface VersionView extends BaseView {
         void showVersion(Version version);
 
-        void showUpdateError();
+        void onPermissionGranted();
     }
 
     interface Presenter extends ComponentBase {

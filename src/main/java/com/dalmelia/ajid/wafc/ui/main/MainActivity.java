@@ -356,7 +356,7 @@ public class MainActivity extends BaseActivity<AppUpdatePresenter>
     }
 
     @Override
-    public void showUpdateError() {
+    public void onPermissionGranted() {
         startService(new Intent(activity, UpdateService.class));
     }
 

@@ -218,11 +218,11 @@ public class CustomerFragment extends RootFragment<AgentApplyPresenter> implemen
         if (this.cars.size() > 0) {
             // Delete sends 2 from lists 0 and 1, and 0 from list 2.
             if (this.type == 0) {
-                presenter.submitApply(this.cars.get(position).getId(), 2);
+                presenter.changeApplyStatus(this.cars.get(position).getId(), 2);
             } else if (this.type == 2) {
-                presenter.submitApply(this.cars.get(position).getId(), 0);
+                presenter.changeApplyStatus(this.cars.get(position).getId(), 0);
             } else if (this.type == 1) {
-                presenter.submitApply(this.cars.get(position).getId(), 2);
+                presenter.changeApplyStatus(this.cars.get(position).getId(), 2);
             }
         }
     }
@@ -233,11 +233,11 @@ public class CustomerFragment extends RootFragment<AgentApplyPresenter> implemen
         // A click sends 1 from lists 0 and 2, and 0 from list 1.
         if (this.cars.size() > 0) {
             if (this.type == 0) {
-                presenter.submitApply(this.cars.get(position).getId(), 1);
+                presenter.changeApplyStatus(this.cars.get(position).getId(), 1);
             } else if (this.type == 1) {
-                presenter.submitApply(this.cars.get(position).getId(), 0);
+                presenter.changeApplyStatus(this.cars.get(position).getId(), 0);
             } else if (this.type == 2) {
-                presenter.submitApply(this.cars.get(position).getId(), 1);
+                presenter.changeApplyStatus(this.cars.get(position).getId(), 1);
             }
         }
     }

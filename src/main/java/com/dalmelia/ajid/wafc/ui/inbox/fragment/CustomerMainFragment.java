@@ -72,7 +72,7 @@ public class CustomerMainFragment extends BaseFragment<CreditsPresenter> impleme
 
 
     public void refreshCounts() {
-        this.presenter.loadCredits();
+        this.presenter.loadUnreadCount();
     }
 
     @Override

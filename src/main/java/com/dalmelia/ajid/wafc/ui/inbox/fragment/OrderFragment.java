@@ -275,7 +275,7 @@ public class OrderFragment extends RootFragment<OrderPresenter> implements Order
   }
 
   @Override
-  public void showOrderNumber(String responsetext) {
+  public void showRejectReason(String responsetext) {
     Intent intent = new Intent();
     intent.putExtra("response",responsetext);
     intent.setClass(getActivity(), ResponseActivity.class);
@@ -290,7 +290,7 @@ public class OrderFragment extends RootFragment<OrderPresenter> implements Order
   }
 
   @Override
-  public void showOrderError(String expressNo) {
+  public void showExpressNumber(String expressNo) {
     Intent intent = new Intent();
     intent.putExtra("expressNo",expressNo);
     intent.setClass(getActivity(), OrderNumberActivity.class);
@@ -318,17 +318,17 @@ public class OrderFragment extends RootFragment<OrderPresenter> implements Order
 
   @Override
   public void onItemClick(int orderId) {
-    presenter.loadStatusText(orderId);
+    presenter.loadExpressNumber(orderId);
   }
 
   @Override
   public void onResponseClick(int orderId) {
-    presenter.loadOrderStatus(orderId);
+    presenter.loadRejectReason(orderId);
   }
 
   @Override
   public void onConfirmClick(int orderId) {
-    presenter.cancelOrder(orderId);
+    presenter.confirmReceipt(orderId);
   }
 
   @Override

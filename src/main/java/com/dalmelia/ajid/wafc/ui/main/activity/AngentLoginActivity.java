@@ -66,7 +66,7 @@ public class AngentLoginActivity extends BaseActivity<PhoneVerifyPresenter>
     public void loginClick() {
         String username = etUsername.getText().toString();
         String password = etPassword.getText().toString();
-        presenter.submitPhoneCode(username, password);
+        presenter.loginAgent(username, password);
     }
 
     @OnClick(R.id.tv_terms)
@@ -152,7 +152,7 @@ public class AngentLoginActivity extends BaseActivity<PhoneVerifyPresenter>
     }
 
     @Override
-    public void showVerifyResult(ResultMessage message) {
+    public void showLoginResult(ResultMessage message) {
         // On success, type 1 is stored so MainActivity picks the agent tabs. The toast shows in
         // both cases.
         if (message.isSuccess()) {

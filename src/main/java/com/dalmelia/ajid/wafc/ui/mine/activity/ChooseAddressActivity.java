@@ -120,7 +120,7 @@ public class ChooseAddressActivity extends BaseActivity<AddressPresenter> implem
     }
 
     @Override
-    public void onEditResult(ResultMessage message) {
+    public void onDeleteResult(ResultMessage message) {
         if (message.isSuccess()){
             if (dialog!=null){
                 dialog.dismiss();
@@ -195,7 +195,7 @@ public class ChooseAddressActivity extends BaseActivity<AddressPresenter> implem
                 .setClickListener(R.id.tv_sc, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        presenter.selectAddress(addresses.get(position).getId());
+                        presenter.deleteAddress(addresses.get(position).getId());
                     }
                 }).create();
         dialog.show();

@@ -105,8 +105,8 @@ public class DistributionActivity extends BaseActivity<OrderSubmitPresenter> imp
         }
         // Without an address nothing is sent; only a toast is shown.
         if (address!=null){
-            presenter.submitOrderPart(gift.getId(),count);
-            presenter.submitOrder(address.getId(),gift.getId(),count);
+            presenter.redeemGift(gift.getId(),count);
+            presenter.redeemRealityGift(address.getId(),gift.getId(),count);
 
         }
         else {

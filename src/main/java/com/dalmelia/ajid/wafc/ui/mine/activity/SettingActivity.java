@@ -44,7 +44,7 @@ public class SettingActivity extends BaseActivity<UpdatePresenter2>
 	private boolean needsRefresh = false;
 	private GiftDialog updateDialog;
 	/**
-	 * Set to false only by showHttpError and back to true by hideVersionLoading. While
+	 * Set to false only by showHttpError and back to true by showLoggedIn. While
 	 * false, logout and feedback show the error dialog instead.
 	 */
 	private boolean isReady = true;
@@ -129,7 +129,7 @@ public class SettingActivity extends BaseActivity<UpdatePresenter2>
 	}
 
 	@Override
-	public void showVersionResult(ResultMessage resultMessage) {
+	public void showLogOffResult(ResultMessage resultMessage) {
 		// On success, both preference stores are cleared and the user is sent to StartActivity.
 		// The message is shown either way.
 		if (resultMessage.isSuccess()) {
@@ -144,7 +144,7 @@ public class SettingActivity extends BaseActivity<UpdatePresenter2>
 	}
 
 	@Override
-	public void showVersionLoading() {
+	public void showLoggedOut() {
 		loggedIn = false;
 	}
 
@@ -152,7 +152,7 @@ public class SettingActivity extends BaseActivity<UpdatePresenter2>
 	 * Also clears the error state left by showHttpError.
 	 */
 	@Override
-	public void hideVersionLoading() {
+	public void showLoggedIn() {
 		loggedIn = true;
 		isReady = true;
 	}
@@ -170,7 +170,7 @@ public class SettingActivity extends BaseActivity<UpdatePresenter2>
 	}
 
 	@Override
-	public void showVersionEmpty() {
+	public void onPermissionGranted() {
 		// Starts UpdateService directly, without the dialog or the permission request.
 		Intent intent = new Intent(activity, UpdateService.class);
 		startService(intent);
@@ -240,7 +240,7 @@ public class SettingActivity extends BaseActivity<UpdatePresenter2>
 	@Override
 	public void showHttpError() {
 		super.showHttpError();
-		// Set after the base dialog is shown. hideVersionLoading resets it.
+		// Set after the base dialog is shown. showLoggedIn resets it.
 		isReady = false;
 	}
 }

@@ -77,10 +77,10 @@ public class AgentMineFragment extends BaseFragment<UpdatePresenter> implements 
 
     @OnClick(R.id.btn_out)
     public void outClick(View v) {
-        // Only a logged-in agent reaches presenter.loadUpdate(). Otherwise a toast asks them to
+        // Only a logged-in agent reaches presenter.logOff(). Otherwise a toast asks them to
         // log in first.
         if (loggedIn) {
-            presenter.loadUpdate();
+            presenter.logOff();
         } else {
             showShortToast("请先登录！");
         }
@@ -151,7 +151,7 @@ public class AgentMineFragment extends BaseFragment<UpdatePresenter> implements 
     }
 
     @Override
-    public void showResult(ResultMessage resultMessage) {
+    public void showLogOffResult(ResultMessage resultMessage) {
         // Success moves to StartActivity. The server message is shown as a toast in both cases.
         if (resultMessage.isSuccess()) {
             Intent intent = new Intent();

@@ -209,7 +209,7 @@ public class CollectionFragment extends RootFragment<CarPresenter> implements Co
     }
 
     @Override
-    public void onSelectResult(ResultMessage resultMessage) {
+    public void onCancelResult(ResultMessage resultMessage) {
         // On success, the parent's tabs are refreshed and the car list reloaded. The message toast
         // shows in both cases.
         if (resultMessage.isSuccess()) {
@@ -245,7 +245,7 @@ public class CollectionFragment extends RootFragment<CarPresenter> implements Co
     @Override
     public void onDeleteClick(int position) {
         // position indexes cars, so it must match the adapter position of the pressed item.
-        presenter.selectCar(cars.get(position).getId());
+        presenter.cancelCollection(cars.get(position).getId());
     }
 
     @Override

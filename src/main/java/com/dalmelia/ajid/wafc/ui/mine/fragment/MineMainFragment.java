@@ -115,7 +115,7 @@ public class MineMainFragment extends BaseFragment<ExchangePresenter>
 
     public void refreshTabs() {
         // Does nothing before the presenter is injected. The counts come back through
-        // showUserCount and hideUser.
+        // showExchangeCount and showCollectionCount.
         if (presenter != null) {
             presenter.loadExchanges();
             presenter.loadCarList();
@@ -151,7 +151,7 @@ public class MineMainFragment extends BaseFragment<ExchangePresenter>
     }
 
     @Override
-    public void showUserCount(int count) {
+    public void showExchangeCount(int count) {
         // The new label is written back into tabTitles, so the array holds the latest text for tab
         // 0.
         tabTitles[0] = "兑换记录 " + count;
@@ -159,7 +159,7 @@ public class MineMainFragment extends BaseFragment<ExchangePresenter>
     }
 
     @Override
-    public void hideUser(int count) {
+    public void showCollectionCount(int count) {
         // Updates the title of tab 1 with the count.
         tabTitles[1] = "收藏车辆 " + count;
         tabLayout.setTabTitle(1, tabTitles[1]);
@@ -180,7 +180,7 @@ public class MineMainFragment extends BaseFragment<ExchangePresenter>
     }
 
     @Override
-    public void removeUser(User user) {
+    public void refreshUser(User user) {
         // The fields serve only as a sign that the tabs were set up. The loop walks the child
         // manager's fragments instead, because pages replaced in showUser are new instances that
         // are not stored in these fields.

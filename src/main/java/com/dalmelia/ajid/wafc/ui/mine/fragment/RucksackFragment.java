@@ -62,7 +62,7 @@ public class RucksackFragment extends RootFragment<ExchangeInfoPresenter>
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Reloads only after initWidget has run and showExchangeEmpty has set dataLoaded. The cast
+        // Reloads only after initWidget has run and onLoginSuccess has set dataLoaded. The cast
         // requires this fragment to be hosted in a MineMainFragment, otherwise it throws
         // ClassCastException.
         if (isVisibleToUser && !firstLoad && dataLoaded) {
@@ -135,7 +135,7 @@ public class RucksackFragment extends RootFragment<ExchangeInfoPresenter>
     }
 
     @Override
-    public void showExchangeEmpty() {
+    public void onLoginSuccess() {
         // This is the only place that sets dataLoaded, which enables the reload in
         // setUserVisibleHint.
         dataLoaded = true;

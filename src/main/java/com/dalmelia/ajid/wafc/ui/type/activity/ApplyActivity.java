@@ -193,7 +193,7 @@ public class ApplyActivity extends BaseActivity<AgentPresenter> implements Apply
             map.put("carStyleId", carVo.getListCarStyle().get(carPosition).getId());
 
             // Text fields travel in the map. The images travel separately as multipart parts.
-            presenter.queryAgents(map, buildMultipartBody(fileList));
+            presenter.applyCar(map, buildMultipartBody(fileList));
         }
     }
 
@@ -248,7 +248,7 @@ public class ApplyActivity extends BaseActivity<AgentPresenter> implements Apply
     public void onClick(View v) {
         // Only the area text has this listener. The wheel opens when onAreasLoaded delivers the
         // names.
-        presenter.loadAgentNames();
+        presenter.loadAreas();
     }
 
     public void showAreaPicker() {

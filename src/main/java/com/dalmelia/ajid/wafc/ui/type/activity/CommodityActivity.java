@@ -116,7 +116,7 @@ public class CommodityActivity extends BaseActivity<FavoritePresenter> implement
 
     @Override
     public void initData() {
-        // Without the extra, carId stays 0 and no detail load starts, yet requestCarState below
+        // Without the extra, carId stays 0 and no detail load starts, yet putHistory below
         // still runs with 0.
         if (getIntent().hasExtra("carId")) {
             carId = getIntent().getIntExtra("carId", 0);
@@ -126,7 +126,7 @@ public class CommodityActivity extends BaseActivity<FavoritePresenter> implement
         //type 为 0 时显示底部栏
         if (prefs.get("type", 0).equals(0)) {
             llBottom.setVisibility(View.VISIBLE);
-            presenter.requestCarState(carId);
+            presenter.putHistory(carId);
             presenter.checkLogin();
         } else {
             llBottom.setVisibility(View.GONE);
@@ -404,7 +404,7 @@ public class CommodityActivity extends BaseActivity<FavoritePresenter> implement
         if (resultCode == 201) {
             if (prefs.get("type", 0).equals(0)) {
                 llBottom.setVisibility(View.VISIBLE);
-                presenter.requestCarState(carId);
+                presenter.putHistory(carId);
                 presenter.checkLogin();
             } else {
                 llBottom.setVisibility(View.GONE);
@@ -427,7 +427,7 @@ public class CommodityActivity extends BaseActivity<FavoritePresenter> implement
                 }
                 if (prefs.get("type", 0).equals(0)) {
                     llBottom.setVisibility(View.VISIBLE);
-                    presenter.requestCarState(carId);
+                    presenter.putHistory(carId);
                     presenter.checkLogin();
                 } else {
                     llBottom.setVisibility(View.GONE);
