@@ -42,7 +42,7 @@ public class ColorAdapter extends BaseAdapter {
         return carStyles.size();
     }
 
-    public String getColorName2(int i) {
+    public String getColorName(int i) {
         String name = carStyles.get(i).getColorName();
         return name;
     }
@@ -52,7 +52,7 @@ public class ColorAdapter extends BaseAdapter {
      */
     @Override
     public Object getItem(int i) {
-        String name = getColorName2(i);
+        String name = getColorName(i);
         return name;
     }
 
@@ -65,7 +65,7 @@ public class ColorAdapter extends BaseAdapter {
     @Override
     public View getView(final int i, View view, ViewGroup viewGroup) {
         ViewHolder holder;
-        String color = getColorName2(i);
+        String color = getColorName(i);
         // Rows are recycled: a new row is inflated only when no view is passed in, otherwise the
         // cached holder is reused.
         if (view == null) {

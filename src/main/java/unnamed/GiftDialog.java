@@ -187,13 +187,13 @@ public class GiftDialog extends AlertDialog {
         /**
          * 动态添加view
          *
-         * @param ll_add_num
+         * @param viewId
          * @param views
          */
-        public DialogBuilder addViews(int ll_add_num, List<View> views) {
+        public DialogBuilder addViews(int viewId, List<View> views) {
             // Views are appended in list order, and an empty list adds nothing. Each view must not
             // already have a parent, or addView throws.
-            LinearLayout linearLayout = contentView.findViewById(ll_add_num);
+            LinearLayout linearLayout = contentView.findViewById(viewId);
             for (View view : views
                     ) {
                 linearLayout.addView(view);
