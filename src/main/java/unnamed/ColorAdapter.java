@@ -43,8 +43,7 @@ public class ColorAdapter extends BaseAdapter {
     }
 
     public String getColorName(int i) {
-        String name = carStyles.get(i).getColorName();
-        return name;
+        return carStyles.get(i).getColorName();
     }
 
     /**
@@ -52,8 +51,7 @@ public class ColorAdapter extends BaseAdapter {
      */
     @Override
     public Object getItem(int i) {
-        String name = getColorName(i);
-        return name;
+        return getColorName(i);
     }
 
     @Override
@@ -71,7 +69,7 @@ public class ColorAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.item_shoppingcart_attribute, null);
-            holder.radioButton = (RadioButton) view.findViewById(R.id.rb_attribute);
+            holder.radioButton = view.findViewById(R.id.rb_attribute);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -134,12 +134,12 @@ public class GiftDialog extends AlertDialog {
 
         public DialogBuilder setWidth(int width) {
             // The argument is in dp and is stored in pixels.
-            this.width = DensityUtil.dpToPx((float) width);
+            this.width = DensityUtil.dpToPx(width);
             return this;
         }
 
         public DialogBuilder setHeight(int height) {
-            this.height = DensityUtil.dpToPx((float) height);
+            this.height = DensityUtil.dpToPx(height);
             return this;
         }
 

@@ -62,8 +62,7 @@ class PriorityThreadPool extends ThreadPoolExecutor {
             if (task instanceof Comparable) {
                 @SuppressWarnings("unchecked")
                 Comparable<Object> mc = (Comparable<Object>) task;
-                int r = mc.compareTo(o.task);
-                return r;
+                return mc.compareTo(o.task);
             }
             return 0;
         }
