@@ -6,6 +6,7 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.disklrucache.DiskLruCache;
 import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.signature.EmptySignature;
 
@@ -27,8 +28,8 @@ public class ImageCacheHelper {
             String safeKey = keyGenerator.getSafeKey(dataCacheKey);
 
             File diskCacheDir = new File(context.getCacheDir(),"image_manager_disk_cache");
-            // 262144000 bytes is 250 MiB.
-            DiskLruCache diskLruCache = DiskLruCache.open(diskCacheDir,1,1,262144000L);
+            // Glide's default disk cache size, 250 MiB.
+            DiskLruCache diskLruCache = DiskLruCache.open(diskCacheDir,1,1,DiskCache.Factory.DEFAULT_DISK_CACHE_SIZE);
             DiskLruCache.Value value = diskLruCache.get(safeKey);
             diskLruCache.close();
            return value!=null?value.getFile(0):null;
