@@ -11,7 +11,7 @@ class CacheTask extends ResponseTask {
 
     @Override
     public void run() {
-        if (!state.cancelled.get()) {
+        if (!state.finished.get()) {
             state.callback.onResponseCode(200, entry.headers);
             if (entry.data != null) {
                 state.callback.onDataReceived(entry.data);

@@ -40,25 +40,25 @@ class NetworkTask extends ResponseTask {
             builder.method(request.method, request.body != null ? RequestBody.create(null, request.body) : null);
             call = CLIENT.newCall(builder.build());
             // A cancel that came before the call existed had nothing to stop.
-            if (state.cancelled.get()) {
+            if (state.finished.get()) {
                 return;
             }
             long start = System.currentTimeMillis();
             response = call.execute();
-            if (state.cancelled.get()) {
+            if (state.finished.get()) {
                 return;
             }
             state.callback.onResponseCode(response.code(), response.headers().toMultimap());
             InputStream in = response.body().byteStream();
             byte[] buffer = ByteArrayPool.Holder.INSTANCE.retrieve(2048).getBuffer();
             long total = 0;
-            for (int count; (count = in.read(buffer)) != -1 && !state.cancelled.get(); total += count) {
+            for (int count; (count = in.read(buffer)) != -1 && !state.finished.get(); total += count) {
                 state.callback.onDataReceived(Arrays.copyOf(buffer, count));
             }
             NetworkSpeedMonitor.getInstance().record(total, System.currentTimeMillis() - start);
             finish(response.code(), null);
         } catch (Exception e) {
-            if (!state.cancelled.get()) {
+            if (!state.finished.get()) {
                 Logger.e("anet.NetworkTask", "request failed", state.requestId, e);
             }
             int code = e instanceof IOException ? -101 : -201;

@@ -18,7 +18,7 @@ abstract class ResponseTask implements Runnable {
      * Sends the request's one finish event, unless a timeout or cancel has already sent it.
      */
     void finish(int code, String msg) {
-        if (state.cancelled.compareAndSet(false, true)) {
+        if (state.finished.compareAndSet(false, true)) {
             state.cancelTimeout();
             state.stat.resultCode = code;
             RequestStatistic statistic = state.request.getStatistic();

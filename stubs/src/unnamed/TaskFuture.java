@@ -29,7 +29,7 @@ class TaskFuture implements Future<Void> {
 
     @Override
     public boolean isDone() {
-        return owner.state.cancelled.get();
+        return owner.state.finished.get();
     }
 
     @Override

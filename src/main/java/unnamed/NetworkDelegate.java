@@ -33,7 +33,7 @@ public abstract class NetworkDelegate extends RemoteNetwork.Stub {
         } catch (Exception e) {
             // Only the message is passed on in the RemoteException; the cause is logged here and
             // not sent to the caller.
-            Logger.e("anet.UnifiedNetworkDelegate", "asyncSend failed", request.getSeqNo(), e, new Object[0]);
+            Logger.e("anet.UnifiedNetworkDelegate", "asyncSend failed", request.getSeqNo(), e);
             throw new RemoteException(e.getMessage());
         }
     }
@@ -55,7 +55,7 @@ public abstract class NetworkDelegate extends RemoteNetwork.Stub {
             future.setFuture(iFuture);
             return future;
         } catch (Exception e) {
-            Logger.e("anet.UnifiedNetworkDelegate", "asyncSend failed", request.getSeqNo(), e, new Object[0]);
+            Logger.e("anet.UnifiedNetworkDelegate", "asyncSend failed", request.getSeqNo(), e);
             throw new RemoteException(e.getMessage());
         }
     }

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 class RequestState {
     public final RequestConfig request;
     public volatile RequestStats stat = new RequestStats();
-    public volatile AtomicBoolean cancelled = new AtomicBoolean();
+    public volatile AtomicBoolean finished = new AtomicBoolean();
     public volatile ResponseTask responseTask = null;
     public volatile Future timeoutFuture = null;
     public RequestCallback callback;

@@ -13,7 +13,7 @@ class TimeoutTask implements Runnable {
     public void run() {
         // Acts only if cancel has not already set the flag, so each request gets one finish event.
         // Unlike cancel, it also commits the request statistic with status -202.
-        if (owner.state.cancelled.compareAndSet(false, true)) {
+        if (owner.state.finished.compareAndSet(false, true)) {
             Logger.w("anet.UnifiedRequestTask", "task time out", owner.state.requestId);
 
             owner.state.cancelTask();

@@ -38,7 +38,7 @@ class UnifiedRequestTask{
     void cancel() {
         // The shared flag makes cancel and timeout exclusive: whichever sets it first sends the
         // single finish event, -204 here or -202 on timeout.
-        if (state.cancelled.compareAndSet(false, true)) {
+        if (state.finished.compareAndSet(false, true)) {
             if (Logger.isPrintLog(2)) {
                 Logger.i("anet.UnifiedRequestTask", "task cancelled", state.requestId);
             }
@@ -71,7 +71,7 @@ class UnifiedRequestTask{
         public Future proceed(NetworkRequest request, RequestCallback callback) {
             // Checked at every step, so cancel or timeout stops the chain before dispatch; null is
             // returned in both paths.
-            if (state.cancelled.get()) {
+            if (state.finished.get()) {
                 // cancel before send request
                 Logger.i("anet.UnifiedRequestTask",
                         "request canneled or timeout in processing interceptor", request.getRequestId());
