@@ -13,11 +13,11 @@ public class AppUpdatePresenter extends BasePresenter<VersionComponent.VersionVi
     }
 
     /**
-     * Asks for external-storage write permission through the callback. A denial shows the fixed
+     * Asks for external-storage write permission through RxPermissions. A denial shows the fixed
      * message below.
      */
-    public void requestWritePermission(RxPermissions callback) {
-        addSubscribe(callback.request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    public void requestWritePermission(RxPermissions rxPermissions) {
+        addSubscribe(rxPermissions.request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) {

@@ -29,6 +29,6 @@ public interface UpdateContract {
 
         void loadVersion();
 
-        void requestStoragePermission(RxPermissions callback);
+        void requestStoragePermission(RxPermissions rxPermissions);
     }
 }

@@ -81,13 +81,13 @@ public class UpdatePresenter extends BasePresenter<UpdateContract.View> implemen
     }
 
     /**
-     * Asks for WRITE_EXTERNAL_STORAGE through the callback's request. A grant leads to
+     * Asks for WRITE_EXTERNAL_STORAGE through RxPermissions' request. A grant leads to
      * onPermissionGranted, and a refusal only shows a message through showMessage. The chain is
      * registered with addSubscription like the network calls.
      */
     @Override
-    public void requestStoragePermission(RxPermissions mixin) {
-        addSubscription(mixin.request(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
+    public void requestStoragePermission(RxPermissions rxPermissions) {
+        addSubscription(rxPermissions.request(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) {

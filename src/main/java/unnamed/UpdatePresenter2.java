@@ -81,9 +81,9 @@ public class UpdatePresenter2 extends BasePresenter<VersionCheckComponent.Versio
         );
     }
 
-    public void requestStoragePermission(RxPermissions updateCallback) {
+    public void requestStoragePermission(RxPermissions rxPermissions) {
         // Requests the single storage-write permission. The answer arrives as one Boolean.
-        addSubscription(updateCallback
+        addSubscription(rxPermissions
                 .request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                 .subscribe(new Consumer<Boolean>() {
                     @Override
