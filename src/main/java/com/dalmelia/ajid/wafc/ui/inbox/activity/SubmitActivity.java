@@ -302,7 +302,7 @@ public class SubmitActivity extends BaseActivity<CarModelPresenter> implements
                 .maxSelectNum(1)
                 .minSelectNum(1)
                 .imageSpanCount(4)
-                .selectionMode(2)
+                .selectionMode(PictureSelector.Model.MULTIPLE)
                 .d(true)
                 .c(true)
                 .b(true)

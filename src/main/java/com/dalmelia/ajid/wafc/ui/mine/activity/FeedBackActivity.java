@@ -141,7 +141,7 @@ public class FeedBackActivity extends BaseActivity<SuggestPresenter>
 				.maxSelectNum(3)
 				.minSelectNum(1)
 				.imageSpanCount(4)
-				.selectionMode(2)
+				.selectionMode(PictureSelector.Model.MULTIPLE)
 				.d(true)
 				.c(true)
 				.b(true)

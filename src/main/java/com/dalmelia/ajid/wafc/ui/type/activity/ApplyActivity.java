@@ -147,7 +147,7 @@ public class ApplyActivity extends BaseActivity<AgentPresenter> implements Apply
                 .maxSelectNum(2)
                 .minSelectNum(1)
                 .imageSpanCount(4)
-                .selectionMode(2)
+                .selectionMode(PictureSelector.Model.MULTIPLE)
                 .d(true)
                 .c(true)
                 .b(true)

@@ -226,7 +226,7 @@ public class CommodityActivity extends BaseActivity<FavoritePresenter> implement
         imageUrls.clear();
         if (favorite.getCar().getListCarStyle() != null && favorite.getCar().getListCarStyle().size() > 0)
             imageUrls.addAll(Arrays.asList(favorite.getCar().getListCarStyle().get(0).getImage().split(",")));
-        banner.setBannerStyle(2);
+        banner.setBannerStyle(Banner.NUM_INDICATOR);
         banner.setImageLoader(new BannerImageLoader());
         banner.setImages(imageUrls);
         banner.setIndicatorGravity(6);
@@ -375,7 +375,7 @@ public class CommodityActivity extends BaseActivity<FavoritePresenter> implement
         }
         rb.setChecked(true);
 
-        banner.setBannerStyle(2);
+        banner.setBannerStyle(Banner.NUM_INDICATOR);
         banner.setImageLoader(new BannerImageLoader());
         // The banner switches to the clicked style's images, and so does the preview.
         banner.setImages(Arrays.asList(favorite.getCar().getListCarStyle().get(position).getImage().split(",")));

@@ -152,7 +152,7 @@ public class TypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             BannerViewHolder bannerViewHolder = (BannerViewHolder) holder;
-            bannerViewHolder.banner.setBannerStyle(2);
+            bannerViewHolder.banner.setBannerStyle(Banner.NUM_INDICATOR);
             bannerViewHolder.banner.setImageLoader(new BannerImageLoader());
             bannerViewHolder.banner.setImages(urls); //  设置图片URL集合
             bannerViewHolder.banner.setIndicatorGravity(6);
