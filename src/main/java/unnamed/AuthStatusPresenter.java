@@ -24,12 +24,12 @@ public class AuthStatusPresenter extends BasePresenter<CheckComponent.CheckView>
                     }
 
                     // Only an error whose message equals "411" reaches the view, as
-                    // hideCheckLoading. Any other error is dropped, because super.onError is never
+                    // onLoginExpired. Any other error is dropped, because super.onError is never
                     // called.
                     @Override
                     public void onError(Throwable throwable) {
                         if ("411".equals(throwable.getMessage())) {
-                            AuthStatusPresenter.this.view.hideCheckLoading();
+                            AuthStatusPresenter.this.view.onLoginExpired();
                         }
                     }
                 }));
@@ -46,12 +46,12 @@ public class AuthStatusPresenter extends BasePresenter<CheckComponent.CheckView>
                         AuthStatusPresenter.this.view.showAgent(agent);
                     }
 
-                    // Same rule as loadCheck: only a "411" message leads to hideCheckLoading, and
+                    // Same rule as loadCheck: only a "411" message leads to onLoginExpired, and
                     // other errors are dropped.
                     @Override
                     public void onError(Throwable throwable) {
                         if ("411".equals(throwable.getMessage())) {
-                            AuthStatusPresenter.this.view.hideCheckLoading();
+                            AuthStatusPresenter.this.view.onLoginExpired();
                         }
                     }
                 }));

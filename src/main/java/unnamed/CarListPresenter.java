@@ -34,8 +34,9 @@ public class CarListPresenter extends BasePresenter<CarVoComponent.CarVoView> im
                 }));
     }
 
-    public void loadCarTypes() {
-        // Shows loading first. The car types then arrive from getPlatformBack as Result<String>.
+    public void loadPlatformBack() {
+        // Shows loading first. The header image address then arrives from getPlatformBack as
+        // Result<String>.
         addSubscription(apiService.getPlatformBack()
                 .compose(RxTransformers.io())
                 .doOnSubscribe(new Consumer<Subscription>() {

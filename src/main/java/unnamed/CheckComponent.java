@@ -4,7 +4,7 @@ import com.dalmelia.ajid.wafc.model.bean.Agent;
 import com.dalmelia.ajid.wafc.model.bean.Check;
 
 /**
- * Agent and check data arrive separately. hideCheckLoading has no matching show callback.
+ * Agent and check data arrive separately. onLoginExpired is the only error callback.
  */
 public interface CheckComponent {
     interface CheckView extends BaseView {
@@ -12,7 +12,7 @@ public interface CheckComponent {
 
         void showCheck(Check check);
 
-        void hideCheckLoading();
+        void onLoginExpired();
     }
 
     interface Presenter extends ComponentBase {

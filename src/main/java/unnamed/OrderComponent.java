@@ -19,7 +19,7 @@ public interface OrderComponent {
 
         void showExpressNumber(String msg);
 
-        void hideOrderLoading();
+        void onLoginExpired();
     }
 
     interface Presenter extends ComponentBase {

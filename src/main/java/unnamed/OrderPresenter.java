@@ -30,11 +30,11 @@ public class OrderPresenter extends BasePresenter<OrderComponent.OrderView> impl
 
                     @Override
                     public void onError(Throwable e) {
-                        // After base handling, "411" hides the order loading state. This presenter
-                        // never asks for login.
+                        // After base handling, "411" tells the view that the login has expired.
+                        // This presenter never asks for login.
                         super.onError(e);
                         if ("411".equals(e.getMessage())) {
-                            OrderPresenter.this.view.hideOrderLoading();
+                            OrderPresenter.this.view.onLoginExpired();
                         }
                     }
                 }));
@@ -59,10 +59,11 @@ public class OrderPresenter extends BasePresenter<OrderComponent.OrderView> impl
 
                     @Override
                     public void onError(Throwable e) {
-                        // Same rule as loadOrders: base handling, then "411" only hides loading.
+                        // Same rule as loadOrders: base handling, then "411" only reports the
+                        // expired login.
                         super.onError(e);
                         if ("411".equals(e.getMessage())) {
-                            OrderPresenter.this.view.hideOrderLoading();
+                            OrderPresenter.this.view.onLoginExpired();
                         }
                     }
                 }));

@@ -86,7 +86,7 @@ public class PlatformActivity extends BaseActivity<CarListPresenter> implements 
             recyclerView.addFooterView(footView);
         }
         adapter.setOnItemClickListener(this);
-        presenter.loadCarTypes();
+        presenter.loadPlatformBack();
 
         loadCars();
 

@@ -284,7 +284,7 @@ public class OrderFragment extends RootFragment<OrderPresenter> implements Order
   }
 
   @Override
-  public void hideOrderLoading() {
+  public void onLoginExpired() {
     // This shows the not-logged-in empty view.
     showEmpty();
   }

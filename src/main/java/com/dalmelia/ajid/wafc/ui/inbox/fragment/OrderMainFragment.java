@@ -119,13 +119,13 @@ public class OrderMainFragment extends BaseFragment<AuthStatusPresenter> impleme
 
   @OnClick(R.id.order_submit)
   public void OrderSubmitClick(View view){
-    // This only loads the agent. showAgent opens SubmitActivity, and hideCheckLoading asks the
+    // This only loads the agent. showAgent opens SubmitActivity, and onLoginExpired asks the
     // user to log in.
     presenter.loadAgent();
   }
 
   @Override
-  public void hideCheckLoading() {
+  public void onLoginExpired() {
     agentReady = false;
     showShortToast("请先登录！");
   }
