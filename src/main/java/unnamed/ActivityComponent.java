@@ -190,7 +190,7 @@ public final class ActivityComponent implements ActivityInjector {
         this.platformActivityInjector = MembersInjectors.delegatingTo(this.carListPresenterInjector);
         this.reservedPresenterProvider = ReservedPresenterFactory.newFactory(MembersInjectors.noOp(), this.compositeApiProvider);
         this.reservedPresenterInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), this.reservedPresenterProvider);
-        // Every activity injector field is set by the end of this line. An inject method reading a
+        // Every activity injector field is set by the end of this line. An inject method reading an
         // injector left unset would throw NullPointerException.
         this.orderNumberActivityInjector = MembersInjectors.delegatingTo(this.reservedPresenterInjector);
     }
